@@ -1,0 +1,80 @@
+package com.tallarex.szgt.ui.common.enterh5;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import androidx.databinding.ObservableField;
+
+import com.tallarex.mvvm.base.BaseViewModel;
+import com.tallarex.mvvm.http.BaseResponse;
+import com.tallarex.mvvm.http.ResponseThrowable;
+import com.tallarex.szgt.model.AuthCodeModel;
+import com.tallarex.szgt.request.AuthCodeRequest;
+
+import unnamed.Action;
+import unnamed.AppApiRepository;
+import unnamed.Cancellable;
+import unnamed.EventLiveData;
+import unnamed.ResponseErrorHandler;
+import unnamed.RxSchedulers;
+import unnamed.ToastUtil;
+import unnamed.ValueConsumer;
+
+public class EnterH5ViewModel extends BaseViewModel<AppApiRepository> {
+
+    public static class CodeLiveData {
+        public EventLiveData<String> liveData = new EventLiveData<>();
+    }
+
+    public ObservableField<String> appId = new ObservableField<>();
+    public ObservableField<String> appUrl = new ObservableField<>();
+    public ObservableField<String> title = new ObservableField<>();
+    public CodeLiveData codeEvent = new CodeLiveData();
+
+    public EnterH5ViewModel(Application application, AppApiRepository repository) {
+        super(application, repository);
+    }
+
+    public void getAuthCode() {
+        AuthCodeRequest request = new AuthCodeRequest();
+        request.appId = appId.get();
+        addSubscribe(model.getAuthCode(request)
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .doOnSubscribe(this)
+                .doOnSubscribe(new ValueConsumer<Cancellable>() {
+                    @Override
+                    public void accept(Cancellable disposable) throws Exception {
+                        showDialog();
+                    }
+                })
+                .subscribe(new ValueConsumer<BaseResponse<AuthCodeModel>>() {
+                    @Override
+                    public void accept(BaseResponse<AuthCodeModel> response) throws Exception {
+                        dismissDialog();
+                        if (response.getCode() != 0) {
+                            ResponseErrorHandler.responseFail(response, true);
+                            return;
+                        }
+                        if (response.getData() != null && !TextUtils.isEmpty(response.getData().getCode())) {
+                            codeEvent.liveData.setValue(response.getData().getCode());
+                        }
+                    }
+                }, new ValueConsumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        dismissDialog();
+                        if (throwable instanceof ResponseThrowable) {
+                            ToastUtil.showShort(((ResponseThrowable) throwable).message);
+                            ResponseErrorHandler.responseThrowable(throwable);
+                        }
+                    }
+                }, new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        dismissDialog();
+                    }
+                }));
+    }
+
+}

@@ -1,0 +1,98 @@
+package com.tallarex.szgt.ui.mine.systemper;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.tallarex.mvvm.base.BaseActivity;
+import com.tallarex.szgt.R;
+
+import unnamed.AppViewModelFactory;
+import unnamed.PermissionChecker;
+import unnamed.SystemPerBinding;
+
+/**
+ * @description : 系统权限管理
+ */
+public class SystemPerActivity extends BaseActivity<SystemPerBinding, SystemPerViewModel> {
+
+    @Override
+    public void initParam() {
+        super.initParam();
+    }
+
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return R.layout.system_per_activity;
+    }
+
+    @Override
+    public void initData() {
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).navigationBarColor(R.color.c_FFFFFF).navigationBarDarkIcon(true).init();
+        // Both areas open the same settings page.
+        binding.mainLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openSystemSetting();
+            }
+        });
+        binding.contentLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openSystemSetting();
+            }
+        });
+    }
+
+    @Override
+    public int initVariableId() {
+        return 2;
+    }
+
+    /**
+     * Permissions can change while the user is in system Settings, so both flags are read again
+     * each time this screen returns to the foreground.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        viewModel.cameraPermission.set(hasPermission(Manifest.permission.CAMERA));
+        // From API 33 the media permissions replace the storage one. Storage shows as allowed if
+        // any one of images, audio or video is granted.
+        if (Build.VERSION.SDK_INT >= 33) {
+            viewModel.storagePermission.set(hasPermission(Manifest.permission.READ_MEDIA_IMAGES) || hasPermission(Manifest.permission.READ_MEDIA_AUDIO) || hasPermission(Manifest.permission.READ_MEDIA_VIDEO));
+        } else {
+            viewModel.storagePermission.set(hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        }
+    }
+
+    private boolean hasPermission(String per) {
+        return PermissionChecker.checkSelfPermission(this, per) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * Opens this app's own details page in system Settings, where the user grants or revokes
+     * permissions. The "package:" URI selects this app.
+     */
+    private void openSystemSetting() {
+        Intent intent = new Intent();
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        Uri uri = Uri.parse("package:" + getPackageName());
+        intent.setData(uri);
+        startActivity(intent);
+    }
+
+    @Override
+    public SystemPerViewModel initViewModel() {
+        AppViewModelFactory factory = AppViewModelFactory.getInstance(getApplication());
+        return new ViewModelProvider(this, factory).get(SystemPerViewModel.class);
+    }
+}

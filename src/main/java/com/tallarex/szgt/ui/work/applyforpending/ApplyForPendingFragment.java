@@ -1,0 +1,51 @@
+package com.tallarex.szgt.ui.work.applyforpending;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.tallarex.mvvm.base.BaseFragment;
+import com.tallarex.szgt.R;
+
+import unnamed.AppViewModelFactory;
+import unnamed.FragmentApplyForPendingBinding;
+
+/**
+ * Page for the pending tab. Its list content comes entirely from ApplyForPendingViewModel.
+ */
+public class ApplyForPendingFragment extends BaseFragment<FragmentApplyForPendingBinding, ApplyForPendingViewModel> {
+
+    @Override
+    public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return R.layout.fragment_apply_for_pending;
+    }
+
+    @Override
+    public int initVariableId() {
+        return 2;
+    }
+
+    @Override
+    public void initParam() {
+        super.initParam();
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    /**
+     * getActivity() must be non-null here, so this only works while the fragment is attached to
+     * its activity.
+     */
+    @Override
+    public ApplyForPendingViewModel initViewModel() {
+        //使用自定义的ViewModelFactory来创建ViewModel
+        ApplyForPendingViewModel viewModel = new ViewModelProvider(this, AppViewModelFactory.getInstance(getActivity().getApplication())).get(ApplyForPendingViewModel.class);
+        return viewModel;
+    }
+}

@@ -1,0 +1,38 @@
+package com.tallarex.szgt.ui.work.applyforpending;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
+
+import com.tallarex.mvvm.base.BaseViewModel;
+import com.tallarex.szgt.R;
+
+import unnamed.ApplyForPendingItemViewModel;
+import unnamed.AppApiRepository;
+import unnamed.BindingRecyclerAdapter;
+
+/**
+ * Backs the pending list. The items are created locally and none comes from the repository.
+ */
+public class ApplyForPendingViewModel extends BaseViewModel<AppApiRepository> {
+
+    //给RecyclerView添加ObservableList
+    public ObservableList<ApplyForPendingItemViewModel> items = new ObservableArrayList<>();
+    //给RecyclerView添加ItemBinding
+    public BindingRecyclerAdapter<ApplyForPendingItemViewModel> itemBinding = BindingRecyclerAdapter.of(2, R.layout.item_apply_for_pending);
+
+
+    public ApplyForPendingViewModel(@NonNull Application application, AppApiRepository repository) {
+        super(application, repository);
+        new ObservableField<>(0);
+        // Exactly ten items are added at construction, each with null data. ViewModelProvider
+        // keeps the instance, so they are not added again on rotation.
+        for (int i = 0; i < 10; i++) {
+            ApplyForPendingItemViewModel itemViewModel = new ApplyForPendingItemViewModel(this, null);
+            items.add(itemViewModel);
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import java.util.Objects;
+import java.util.concurrent.Callable;
+
+/** Android-specific Schedulers. */
+public final class AndroidSchedulers {
+  /**
+   * The hook receives a Callable, so the holder's scheduler and its main-looper Handler are only
+   * built when the hook calls it.
+   */
+  private static final Scheduler mainThreadScheduler = RxJavaPlugins2.initMainThreadScheduler(new Callable<Scheduler>() {
+    @Override
+    public Scheduler call() throws Exception {
+      return AndroidSchedulers.MainThreadHolder.scheduler;
+    }
+  });
+
+  private AndroidSchedulers() {
+    throw new AssertionError("No instances.");
+  }
+
+  /** A {@link Scheduler} which executes actions on the Android main thread. */
+  public static Scheduler mainThread() {
+    // Goes through the plugin on every call, so an override installed later still applies.
+    return RxJavaPlugins2.onMainThreadScheduler(mainThreadScheduler);
+  }
+
+  /** A {@link Scheduler} which executes actions on {@code looper}. */
+  public static Scheduler from(Looper looper) {
+    return from(looper, false);
+  }
+
+  /** A {@link Scheduler} which executes actions on {@code looper}. */
+  @SuppressLint("NewApi")
+  public static Scheduler from(Looper looper, boolean async) {
+    Objects.requireNonNull(looper, "looper == null");
+
+    // Below API 16, async is forced off. From 16 to 21 it is probed, because setAsynchronous may
+    // be absent there.
+    if (Build.VERSION.SDK_INT < 16) {
+      async = false;
+    } else if (async && Build.VERSION.SDK_INT < 22) {
+      // Confirm that the method is available on this API level.
+      Message message = Message.obtain();
+      try {
+        message.setAsynchronous(true);
+      } catch (NoSuchMethodError e) {
+        async = false;
+      }
+      // Recycled whether or not the probe threw, returning the message to the pool.
+      message.recycle();
+    }
+
+    return new HandlerScheduler(new Handler(looper), async);
+  }
+
+  private static final class MainThreadHolder {
+    /**
+     * Built on first access of the holder. Main-thread work is always posted synchronously.
+     */
+    static final Scheduler scheduler = new HandlerScheduler(new Handler(Looper.getMainLooper()), false);
+  }
+}

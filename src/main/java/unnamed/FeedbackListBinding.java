@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Data-binding base for one layout; the concrete subclass fills mViewModel through setViewModel.
+ */
+public abstract class FeedbackListBinding extends ViewDataBinding {
+  protected ApproveMessageViewModel mViewModel;
+
+  protected FeedbackListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewModel(ApproveMessageViewModel viewModel);
+
+  public ApproveMessageViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  /**
+   * All inflate and bind variants use the same layout resource id; the short forms fall back to
+   * the default binding component.
+   */
+  public static FeedbackListBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FeedbackListBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FeedbackListBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    // When attachToRoot is false the view is created but not added to root.
+    return ViewDataBinding.<FeedbackListBinding>inflateInternal(inflater, 2131492978, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  public static FeedbackListBinding inflate(LayoutInflater inflater,
+      Object component) {
+    // With no parent given, the root's layout parameters are not applied.
+    return ViewDataBinding.<FeedbackListBinding>inflateInternal(inflater, 2131492978, null, false, component);
+  }
+
+  public static FeedbackListBinding bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FeedbackListBinding bind(View view, Object component) {
+    return (FeedbackListBinding)ViewDataBinding.bind(component, view, 2131492978);
+  }
+}

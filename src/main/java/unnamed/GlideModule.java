@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.bumptech.glide.Registry;
+
+/**
+ * Module that configures the Glide builder and registers components.
+ */
+@Deprecated
+public interface GlideModule {
+
+    /**
+     * Apply options to the builder.
+     *
+     * @param context the context
+     * @param builer The configuration builder.
+     */
+    void applyOptions(Context context, com.bumptech.glide.b builer);
+
+    /**
+     * Register components.
+     */
+    void registerComponents(Context context, com.bumptech.glide.a glide, Registry registry);
+}

@@ -1,0 +1,250 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+
+import com.lihang.ShadowLayout;
+import com.tallarex.szgt.model.UserInfoModel;
+import com.tallarex.szgt.ui.contacts.organiza.OrganizaViewModel;
+
+/**
+ * Binds one organization member row: avatar or initials, org-department line, highlighted name and
+ * row click. Dirty bits: 1 entity field, 2 search text, 4 item state set, 8 full refresh.
+ */
+public class OrganizaItemBinding extends ViewModelBinding {
+
+    private static final ViewDataBinding.i sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    private long dirtyFlags;
+    private final ShadowLayout shadowDept;
+    private final ImageView avatarImage;
+    private final LinearLayout linearClick;
+    private final LinearLayout linearRoot;
+    private final TextView twoNameText;
+    private final ShadowLayout shadowIcon;
+    private final TextView searchText;
+    private final TextView orgNameText;
+
+    public OrganizaItemBinding(BindingComponent bindingComponent, View root) {
+        // 8 matches the eight views read from bindings[0] to bindings[7] below.
+        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private OrganizaItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2);
+        this.dirtyFlags = -1L;
+        this.linearRoot = (LinearLayout) bindings[0];
+        this.linearRoot.setTag(null);
+        this.linearClick = (LinearLayout) bindings[1];
+        this.linearClick.setTag(null);
+        this.shadowDept = (ShadowLayout) bindings[2];
+        this.shadowDept.setTag(null);
+        this.twoNameText = (TextView) bindings[3];
+        this.twoNameText.setTag(null);
+        this.shadowIcon = (ShadowLayout) bindings[4];
+        this.shadowIcon.setTag(null);
+        this.avatarImage = (ImageView) bindings[5];
+        this.avatarImage.setTag(null);
+        this.searchText = (TextView) bindings[6];
+        this.searchText.setTag(null);
+        this.orgNameText = (TextView) bindings[7];
+        this.orgNameText.setTag(null);
+        u(root);
+        invalidateAll();
+    }
+
+    // Applies the pending changes to the views.
+    @Override // androidx.databinding.ViewDataBinding
+    protected void h() {
+        long j;
+        int visiblePlace;
+        int visibleElse;
+        String iconUrlValue;
+        String msNameStrngAdmin;
+        String finalStr;
+        String msName;
+        String searchKey;
+        ObservableField<String> observableField;
+        ObservableField<UserInfoModel> observableField2;
+        // Flags are read and cleared under the lock, so changes that arrive during this pass set
+        // bits for the next pass.
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        OrganizaItemState organizaItemState = this.viewModel;
+        Command clickCommand = null;
+        String iconStr = null;
+        // 15 covers every dirty bit, 13 leaves out search-text changes, and 12 covers only a state
+        // replacement or a full refresh.
+        if ((15 & j) != 0) {
+            OrganizaViewModel viewModel = null;
+            if (organizaItemState != null) {
+                viewModel = organizaItemState.getViewModel();
+                observableField2 = organizaItemState.entity;
+            } else {
+                observableField2 = null;
+            }
+            // Keep id 0 for the entity field and id 1 for the search text, because o() dispatches
+            // on those ids.
+            w(0, observableField2);
+            if (viewModel != null) {
+                observableField = viewModel.searchText;
+            } else {
+                observableField = null;
+            }
+            w(1, observableField);
+            // Each step accepts null, so a missing state, field or user binds nulls to the views.
+            UserInfoModel userInfoModel = observableField2 != null ? observableField2.get() : null;
+            searchKey = observableField != null ? observableField.get() : null;
+            msName = userInfoModel != null ? userInfoModel.getUsername() : null;
+            if ((j & 13) != 0) {
+                msNameStrngAdmin = IconUrlUtils.getTwoName(msName);
+            } else {
+                msNameStrngAdmin = null;
+            }
+            if ((j & 13) != 0) {
+                if (userInfoModel != null) {
+                    iconStr = userInfoModel.getAvatar();
+                    iconUrlValue = userInfoModel.getOrgName();
+                    finalStr = userInfoModel.getDepartName();
+                } else {
+                    finalStr = null;
+                    iconUrlValue = null;
+                }
+                String icon = IconUrlUtils.getIconUrl(iconStr);
+                boolean showIcon = TextUtils.isEmpty(iconStr);
+                // For example, org "Sales" and department "East" give "Sales-East". A null part
+                // appears as "null".
+                String finalOrgStr = iconUrlValue + "-";
+                if ((j & 13) != 0) {
+                    if (showIcon) {
+                        j |= 32;
+                        visibleElse = 128;
+                    } else {
+                        j |= 16;
+                        visibleElse = 64;
+                    }
+                    j |= visibleElse;
+                }
+                // An empty avatar shows shadowDept (0, VISIBLE) and hides shadowIcon (8, GONE). A
+                // non-empty avatar does the reverse.
+                visiblePlace = 8;
+                visibleElse = showIcon ? 8 : 0;
+                if (showIcon) {
+                    visiblePlace = 0;
+                }
+                iconUrlValue = finalOrgStr + finalStr;
+                iconStr = icon;
+            } else {
+                iconUrlValue = null;
+                visiblePlace = 0;
+                visibleElse = 0;
+            }
+            // The click command is rebound only when the state object changes or on a full
+            // refresh.
+            if ((j & 12) != 0) {
+                clickCommand = organizaItemState != null ? organizaItemState.clickCommand : null;
+            }
+        } else {
+            iconUrlValue = null;
+            msNameStrngAdmin = null;
+            msName = null;
+            searchKey = null;
+            visiblePlace = 0;
+            visibleElse = 0;
+        }
+        if ((j & 12) != 0) {
+            ClickBindingAdapters.onClickCommand(this.linearClick, clickCommand, false);
+        }
+        if ((j & 13) != 0) {
+            this.shadowDept.setVisibility(visiblePlace);
+            TextBindingAdapter.setText(this.twoNameText, msNameStrngAdmin);
+            this.shadowIcon.setVisibility(visibleElse);
+            ImageUrlBindingAdapter.setImgUrl(this.avatarImage, iconStr, 0);
+            TextBindingAdapter.setText(this.orgNameText, iconUrlValue);
+        }
+        // The highlighted name is also refreshed when only the search text changed.
+        if ((j & 15) != 0) {
+            ImageUrlBindingAdapter.setSearchContent(this.searchText, msName, searchKey);
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            // Assigning 8 instead of OR-ing is enough, because bit 8 falls in all three masks and
+            // every view is rebound.
+            this.dirtyFlags = 8L;
+        }
+        q();
+    }
+
+    // Marks the binding dirty when one of the observed fields changes.
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean o(int localFieldId, Object obj, int fieldId) {
+        if (localFieldId == 0) {
+            return onChangeViewModelEntity((ObservableField) obj, fieldId);
+        }
+        if (localFieldId != 1) {
+            return false;
+        }
+        return onChangeViewModelViewModelKeyword((ObservableField) obj, fieldId);
+    }
+
+    private boolean onChangeViewModelEntity(ObservableField<UserInfoModel> observableField, int fieldId) {
+        // Only fieldId 0, a change of the whole field value, marks the row dirty.
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelViewModelKeyword(ObservableField<String> observableField, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        // Only variable id 2, the item state, is accepted. Other ids return false.
+        if (2 != variableId) {
+            return false;
+        }
+        setViewModel((OrganizaItemState) variable);
+        return true;
+    }
+
+    @Override
+    public void setViewModel(OrganizaItemState viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // Bit 4 rebinds the click, avatar, texts and search highlight on the next pass.
+            this.dirtyFlags |= 4;
+        }
+        notifyPropertyChanged(2);
+        super.q();
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+
+import java.util.Objects;
+
+/**
+ * The supplier is called once per subscription, so each observer gets a freshly built source.
+ */
+public final class SingleDefer<T> extends Single<T> {
+
+    final Supplier<? extends SingleSource<? extends T>> supplier;
+
+    public SingleDefer(Supplier<? extends SingleSource<? extends T>> singleSupplier) {
+        this.supplier = singleSupplier;
+    }
+
+    @Override
+    protected void subscribeActual(SingleObserver<? super T> observer) {
+        SingleSource<? extends T> consumed;
+
+        // A throwing or null-returning supplier reaches the observer as onError; fatal errors are
+        // rethrown instead.
+        try {
+            consumed = Objects.requireNonNull(supplier.get(), "The singleSupplier returned a null SingleSource");
+        } catch (Throwable ex) {
+            Exceptions.throwIfFatal(ex);
+            EmptyDisposable.error(ex, observer);
+            return;
+        }
+
+        consumed.subscribe(observer);
+    }
+}

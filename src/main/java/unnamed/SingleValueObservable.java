@@ -1,0 +1,29 @@
+package unnamed;
+
+import io.reactivex.rxjava3.internal.subscriptions.ScalarSubscription;
+
+/**
+ * 提供Value
+ */
+public final class SingleValueObservable<T> extends AbstractObservable<T> implements ValueSupplier<T>
+{
+    private final T value;
+
+    public SingleValueObservable(T value) {
+        this.value = value;
+    }
+
+    @Override
+    public T get()
+    {
+        return value;
+    }
+
+    @Override
+    protected void subscribeActual(ObjectSubscriber<? super T> observer)
+    {
+        // Every subscriber gets the same stored value through a scalar subscription, which emits
+        // it once when requested.
+        observer.onSubscribe(new ScalarSubscription<>(observer, value));
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Composes operations that turn an {@link AbstractSingle} into a {@link DownstreamSource}.
+ *
+ * @param <Upstream> The upstream type to compose operations on.
+ * @param <Downstream> The downstream type that will apply the composed operation.
+ */
+public interface StreamTransformer<Upstream, Downstream> {
+    /**
+     * Receives the upstream and returns the source built by the composed operations.
+     */
+    DownstreamSource<Downstream> apply(AbstractSingle<Upstream> upstream);
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract binding for R.layout.view_model. The concrete subclass holds the views and implements
+ * setViewModel.
+ */
+public abstract class ViewModelBinding2 extends ViewDataBinding {
+  protected MainViewModel viewModel;
+
+  protected ViewModelBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewModel(@Nullable MainViewModel viewModel);
+
+  @Nullable
+  public MainViewModel getViewModel() {
+    return viewModel;
+  }
+
+  @NonNull
+  public static ViewModelBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewModelBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // The cast fails if the layout's binding class is not a ViewModelBinding2.
+    return (ViewModelBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.view_model, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ViewModelBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewModelBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // With no parent, the root is neither attached nor given layout params from a container.
+    return (ViewModelBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.view_model, null, false, component);
+  }
+
+  public static ViewModelBinding2 bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ViewModelBinding2 bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of an already inflated view_model layout.
+    return (ViewModelBinding2)ViewDataBinding.bind(component, view, R.layout.view_model);
+  }
+}

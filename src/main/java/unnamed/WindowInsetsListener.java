@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Receives a view's insets and returns the insets that result from handling them.
+ */
+public interface WindowInsetsListener {
+    WindowInsetsCompat onApplyWindowInsets(View view,
+                                           WindowInsetsCompat windowInsetsCompat);
+}

@@ -1,0 +1,226 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lihang.ShadowLayout;
+import com.tallarex.szgt.model.WorkCatelogModel;
+import com.tallarex.szgt.ui.main.work.WorkItemViewModel;
+
+/**
+ * Binds one work catalog item: the selected catalog's name, either the work item grid or an empty
+ * placeholder, and click handling on the image and the right-hand card.
+ */
+public class WorkCatalogItemBinding extends ViewModelBinding2 {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    private final TextView catalogNameText;
+    private final ImageView imageView;
+    private final LinearLayout emptyLayout;
+    // bit 0: item list, bit 1: selected catalog, bit 2: view model, bit 3: initial binding
+    private long mDirtyFlags;
+    private final RecyclerView recyclerView;
+    private final ShadowLayout shadowLayout;
+    private final ShadowLayout shadowLayoutRight;
+
+    public WorkCatalogItemBinding(DataBindingComponent component, View root) {
+        // Six slots are mapped and read as bindings[0..5] below; the count must grow with any
+        // added view.
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private WorkCatalogItemBinding(DataBindingComponent component, View root, Object[] bindings) {
+        // Two observed fields, matching updateRegistration ids 0 (item list) and 1 (selected
+        // catalog).
+        super(component, root, 2);
+        // All bits are set so the binding counts as pending until invalidateAll narrows this to
+        // the initial-binding bit.
+        this.mDirtyFlags = -1L;
+        ShadowLayout shadowLayout = (ShadowLayout) bindings[0];
+        this.shadowLayout = shadowLayout;
+        shadowLayout.setTag(null);
+        TextView textView = (TextView) bindings[1];
+        this.catalogNameText = textView;
+        textView.setTag(null);
+        ImageView imageView = (ImageView) bindings[2];
+        this.imageView = imageView;
+        imageView.setTag(null);
+        RecyclerView recyclerView = (RecyclerView) bindings[3];
+        this.recyclerView = recyclerView;
+        recyclerView.setTag(null);
+        LinearLayout linearLayout = (LinearLayout) bindings[4];
+        this.emptyLayout = linearLayout;
+        linearLayout.setTag(null);
+        ShadowLayout shadowLayout2 = (ShadowLayout) bindings[5];
+        this.shadowLayoutRight = shadowLayout2;
+        shadowLayout2.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            // Only the initial bit is set, but every mask tested in executeBindings includes bit
+            // 3, so a full rebind follows.
+            this.mDirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        // Only id 2 is handled, the same id announced in setViewModel; any other id returns false.
+        // A value that is not a MainViewModel throws ClassCastException.
+        if (2 == variableId) {
+            setViewModel((MainViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override // ViewModelBinding2
+    public void setViewModel(MainViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Id 0 is the item list and id 1 the selected catalog, as registered in executeBindings;
+        // any other id is ignored.
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                return false;
+            }
+            return onChangeViewModelEntity((ObservableField) object, fieldId);
+        }
+        return onChangeViewModelObservableList((ObservableList) object, fieldId);
+    }
+
+    private boolean onChangeViewModelObservableList(ObservableList<WorkItemViewModel> observableList, int fieldId) {
+        // Only field id 0 marks the list dirty; any other id returns false and causes no rebind.
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelEntity(ObservableField<WorkCatelogModel> observableField, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected void executeBindings() {
+        Command clickCommand;
+        String catalogName;
+        long dirtyFlags;
+        // Flags are read and cleared under the lock, so a change arriving during this pass sets
+        // fresh bits and schedules another rebind instead of being lost.
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        ObservableList<WorkItemViewModel> workItemViewModelObservableList = null;
+        RecyclerViewAdapter recyclerAdapter = null;
+        MainViewModel mainViewModel = this.viewModel;
+        String catalogName2 = null;
+        int recyclerViewVisibility = 0;
+        int recyclerViewVisibility1 = 0;
+        Command clickCommand2 = null;
+        // Masks: 15 is any bit; 13 is list, view model or initial; 14 is catalog, view model or
+        // initial; 12 is view model or initial; 8 is initial only.
+        if ((dirtyFlags & 15) != 0) {
+            if ((dirtyFlags & 13) != 0) {
+                if (mainViewModel != null) {
+                    workItemViewModelObservableList = mainViewModel.workItems;
+                    recyclerAdapter = mainViewModel.adapter;
+                }
+                // Re-registering with the current list moves the listener to a new instance, and
+                // passing null drops it.
+                updateRegistration(0, workItemViewModelObservableList);
+                // A null list or null view model counts as empty.
+                boolean isEmpty = (workItemViewModelObservableList != null ? workItemViewModelObservableList.size() : 0) == 0;
+                if ((dirtyFlags & 13) != 0) {
+                    if (isEmpty) {
+                        dirtyFlags |= 32;
+                        dirtyFlags |= 128;
+                    } else {
+                        dirtyFlags |= 16;
+                        dirtyFlags |= 64;
+                    }
+                }
+                // 0 is View.VISIBLE and 8 is View.GONE. The empty layout shows only for an empty
+                // list, the image and grid only for a non-empty one; a list of size 3 gives
+                // emptyLayout GONE and the recycler VISIBLE.
+                recyclerViewVisibility = isEmpty ? 0 : 8;
+                recyclerViewVisibility1 = isEmpty ? 8 : 0;
+            }
+            if ((dirtyFlags & 14) != 0) {
+                ObservableField<WorkCatelogModel> selectedCatalog = mainViewModel != null ? mainViewModel.selectedCatalog : null;
+                updateRegistration(1, selectedCatalog);
+                WorkCatelogModel model = selectedCatalog != null ? selectedCatalog.get() : null;
+                if (model != null) {
+                    catalogName = model.getCatalogName();
+                } else {
+                    catalogName = null;
+                }
+                catalogName2 = catalogName;
+            }
+            // Commands are plain fields and are not observed. They are picked up only when the
+            // view model is set or on the first pass.
+            if ((dirtyFlags & 12) != 0 && mainViewModel != null) {
+                clickCommand = mainViewModel.clickCommand;
+            } else {
+                clickCommand = null;
+            }
+            clickCommand2 = clickCommand;
+        }
+        if ((dirtyFlags & 14) != 0) {
+            TextBindingAdapter.setText(this.catalogNameText, catalogName2);
+        }
+        if ((dirtyFlags & 13) != 0) {
+            this.imageView.setVisibility(recyclerViewVisibility1);
+            this.recyclerView.setVisibility(recyclerViewVisibility1);
+            RecyclerViewAdapterBindings.setAdapter(this.recyclerView, recyclerAdapter, workItemViewModelObservableList, null, null, null, null);
+            this.emptyLayout.setVisibility(recyclerViewVisibility);
+        }
+        if ((dirtyFlags & 12) != 0) {
+            ClickBindingAdapter.onClickCommand(this.imageView, clickCommand2, false);
+            ClickBindingAdapter.onClickCommand(this.shadowLayoutRight, clickCommand2, false);
+        }
+        // The four-column grid is set only on the initial pass, so later data changes keep the
+        // same layout manager.
+        if ((dirtyFlags & 8) != 0) {
+            RecyclerViewLayoutBindingAdapter.setLayoutManager(this.recyclerView, LayoutManagerFactory.grid(4));
+        }
+    }
+}

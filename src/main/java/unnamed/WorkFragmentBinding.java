@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.tallarex.szgt.ui.main.work.WorkRemindItemViewModel;
+
+/**
+ * Abstract base for the layout binding that holds a WorkRemindItemViewModel. Subclasses supply
+ * setViewModel, and the view model stays readable through getViewModel.
+ */
+public abstract class WorkFragmentBinding extends ViewDataBinding {
+    protected WorkRemindItemViewModel viewModel;
+    protected WorkFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+    public abstract void setViewModel(WorkRemindItemViewModel ViewModel);
+    public WorkRemindItemViewModel getViewModel() {
+        return viewModel;
+    }
+    /**
+     * Overloads without a component use DataBindingUtil's default component and forward to the
+     * deprecated overloads below.
+     */
+    public static WorkFragmentBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static WorkFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static WorkFragmentBinding bind(View view, Object _bindingComponent) {
+        // The cast holds only when the view belongs to this layout id.
+        return (WorkFragmentBinding)ViewDataBinding.bind(_bindingComponent, view, 2131493009);
+    }
+    public static WorkFragmentBinding inflate(LayoutInflater inflater) {
+        // With no parent, the root view is inflated detached and gets no layout params from a
+        // parent.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static WorkFragmentBinding inflate(LayoutInflater inflater, Object _bindingComponent) {
+        return (WorkFragmentBinding)ViewDataBinding.inflateInternal(inflater, 2131493009, null, false, _bindingComponent);
+    }
+    @Deprecated
+    public static WorkFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object _bindingComponent) {
+        return (WorkFragmentBinding)ViewDataBinding.inflateInternal(inflater, 2131493009, root, attachToRoot, _bindingComponent);
+    }
+}
