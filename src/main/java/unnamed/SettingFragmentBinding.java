@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.tallarex.szgt.ui.mine.setting.SettingViewModel;
 
 /**
- * Abstract binding for R.layout.setting_fragment. It exposes titleView, and its subclass
+ * Abstract binding for R.layout.activity_setting. It exposes titleView, and its subclass
  * implements setViewModel.
  */
 public abstract class SettingFragmentBinding extends ViewDataBinding {
@@ -48,7 +48,7 @@ public abstract class SettingFragmentBinding extends ViewDataBinding {
   public static SettingFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast fails if the layout's binding class is not a SettingFragmentBinding.
-    return (SettingFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.setting_fragment, root, attachToRoot, component);
+    return (SettingFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_setting, root, attachToRoot, component);
   }
 
   @NonNull
@@ -61,7 +61,7 @@ public abstract class SettingFragmentBinding extends ViewDataBinding {
   public static SettingFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root is neither attached nor given layout params from a container.
-    return (SettingFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.setting_fragment, null, false, component);
+    return (SettingFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_setting, null, false, component);
   }
 
   public static SettingFragmentBinding bind(@NonNull View view) {
@@ -71,6 +71,6 @@ public abstract class SettingFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static SettingFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an already inflated setting_fragment layout.
-    return (SettingFragmentBinding)ViewDataBinding.bind(component, view, R.layout.setting_fragment);
+    return (SettingFragmentBinding)ViewDataBinding.bind(component, view, R.layout.activity_setting);
   }
 }

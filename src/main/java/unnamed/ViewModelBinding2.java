@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract binding for R.layout.view_model. The concrete subclass holds the views and implements
+ * Abstract binding for R.layout.item_work. The concrete subclass holds the views and implements
  * setViewModel.
  */
 public abstract class ViewModelBinding2 extends ViewDataBinding {
@@ -39,7 +39,7 @@ public abstract class ViewModelBinding2 extends ViewDataBinding {
   public static ViewModelBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast fails if the layout's binding class is not a ViewModelBinding2.
-    return (ViewModelBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.view_model, root, attachToRoot, component);
+    return (ViewModelBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.item_work, root, attachToRoot, component);
   }
 
   @NonNull
@@ -52,7 +52,7 @@ public abstract class ViewModelBinding2 extends ViewDataBinding {
   public static ViewModelBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root is neither attached nor given layout params from a container.
-    return (ViewModelBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.view_model, null, false, component);
+    return (ViewModelBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.item_work, null, false, component);
   }
 
   public static ViewModelBinding2 bind(@NonNull View view) {
@@ -62,6 +62,6 @@ public abstract class ViewModelBinding2 extends ViewDataBinding {
   @Deprecated
   public static ViewModelBinding2 bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an already inflated view_model layout.
-    return (ViewModelBinding2)ViewDataBinding.bind(component, view, R.layout.view_model);
+    return (ViewModelBinding2)ViewDataBinding.bind(component, view, R.layout.item_work);
   }
 }

@@ -42,7 +42,7 @@ public class AppUpdaterPopup extends BottomPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return R.layout.app_update_popup;
+        return R.layout.view_appupdater;
     }
 
     @Override

@@ -45,7 +45,7 @@ public class PushMsgActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.push_receiver_notify_activity);
+        setContentView(R.layout.activity_pushmsg);
         // The launch intent goes through the click handler, so the first tap is handled.
         notifyClick.onCreate(this, getIntent());
     }

@@ -32,7 +32,7 @@ public class UserInfoActivity extends
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_user_info;
+        return R.layout.activity_userinfo;
     }
 
     @Override

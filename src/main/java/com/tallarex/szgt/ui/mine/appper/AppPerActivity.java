@@ -17,7 +17,7 @@ import unnamed.AppViewModelFactory;
 public class AppPerActivity extends BaseActivity<AppPerBaseBinding, AppPerViewModel> {
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_app_permission;
+        return R.layout.activity_appper;
     }
 
     @Override

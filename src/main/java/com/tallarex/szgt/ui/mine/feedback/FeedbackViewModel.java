@@ -58,7 +58,7 @@ public class FeedbackViewModel extends ToolbarViewModel<AppApiRepository> {
     public ObservableField<Integer> contentLength = new ObservableField<>(0);
     //上传的图片
     public ObservableList<FeedbackPhotoViewModel> imageItems = new ObservableArrayList<>();
-    public BindingRecyclerAdapter<FeedbackPhotoViewModel> imageItemBinding = BindingRecyclerAdapter.of(BR.viewModel, R.layout.item_feedback_photo);
+    public BindingRecyclerAdapter<FeedbackPhotoViewModel> imageItemBinding = BindingRecyclerAdapter.of(BR.viewModel, R.layout.item_feedback_img);
     //上传照片的张数
     public ObservableField<Integer> imageCount = new ObservableField<>(0);
     //预览图片

@@ -49,7 +49,7 @@ public class FeedbackListViewModel extends ToolbarViewModel<AppApiRepository> {
 
     public ObservableList<FeedbackViewModel2> items = new ObservableArrayList<>();
 
-    public BindingRecyclerAdapter<FeedbackViewModel2> itemBinding = BindingRecyclerAdapter.of(2, R.layout.item_feedback2);
+    public BindingRecyclerAdapter<FeedbackViewModel2> itemBinding = BindingRecyclerAdapter.of(2, R.layout.item_feedback_list);
 
     public static class UiEvents {
         public EventLiveData finishRefreshEvent = new EventLiveData<>();

@@ -31,7 +31,7 @@ public class SystemPerActivity extends BaseActivity<SystemPerBinding, SystemPerV
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.system_per_activity;
+        return R.layout.activity_systemper;
     }
 
     @Override

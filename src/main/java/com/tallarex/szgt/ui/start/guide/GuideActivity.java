@@ -37,7 +37,7 @@ public class GuideActivity extends BaseActivity<GuideBinding, GuideViewModel> {
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.guide_activity;
+        return R.layout.activity_guide;
     }
 
     @Override

@@ -56,7 +56,7 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashViewModel>
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.splash_activity;
+        return R.layout.activity_splash;
     }
 
     @Override

@@ -42,7 +42,7 @@ public class ApplyForActivity extends BaseActivity<ActivityApplyForBinding, Appl
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_apply_for;
+        return R.layout.activity_applyfor;
     }
 
     @Override
@@ -116,7 +116,7 @@ public class ApplyForActivity extends BaseActivity<ActivityApplyForBinding, Appl
         for (int i = 0; i < tabList.size(); i++) {
             TabLayout.Tab textTab = binding.tabLayout.getTabAt(i);
             if (textTab != null) {
-                View itemView = LayoutInflater.from(this).inflate(R.layout.item_apply_for_head, null);
+                View itemView = LayoutInflater.from(this).inflate(R.layout.view_tablayout_applyfor, null);
                 TextView textView = itemView.findViewById(R.id.tabTv);
                 FrameLayout frameLayout = itemView.findViewById(R.id.selectMark);
                 if (i == position) {

@@ -19,7 +19,7 @@ public class ApplyForCompleteFragment extends BaseFragment<FragmentApplyForCompl
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.fragment_apply_for_complete;
+        return R.layout.fragment_applyfor_complete;
     }
 
     @Override

@@ -22,7 +22,7 @@ public class ApplyForCompleteViewModel extends BaseViewModel<AppApiRepository> {
     //给RecyclerView添加ObservableList
     public ObservableList<ApplyForCompleteItemViewModel> items = new ObservableArrayList<>();
     //给RecyclerView添加ItemBinding
-    public BindingRecyclerAdapter<ApplyForCompleteItemViewModel> itemBinding = BindingRecyclerAdapter.of(2, R.layout.item_apply_for_complete);
+    public BindingRecyclerAdapter<ApplyForCompleteItemViewModel> itemBinding = BindingRecyclerAdapter.of(2, R.layout.item_applyfor_complete);
 
 
     public ApplyForCompleteViewModel(@NonNull Application application, AppApiRepository repository) {

@@ -19,7 +19,7 @@ public class ApplyForPendingFragment extends BaseFragment<FragmentApplyForPendin
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.fragment_apply_for_pending;
+        return R.layout.fragment_applyfor_pending;
     }
 
     @Override

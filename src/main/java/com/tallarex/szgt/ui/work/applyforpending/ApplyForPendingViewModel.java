@@ -22,7 +22,7 @@ public class ApplyForPendingViewModel extends BaseViewModel<AppApiRepository> {
     //给RecyclerView添加ObservableList
     public ObservableList<ApplyForPendingItemViewModel> items = new ObservableArrayList<>();
     //给RecyclerView添加ItemBinding
-    public BindingRecyclerAdapter<ApplyForPendingItemViewModel> itemBinding = BindingRecyclerAdapter.of(2, R.layout.item_apply_for_pending);
+    public BindingRecyclerAdapter<ApplyForPendingItemViewModel> itemBinding = BindingRecyclerAdapter.of(2, R.layout.item_applyfor_pending);
 
 
     public ApplyForPendingViewModel(@NonNull Application application, AppApiRepository repository) {

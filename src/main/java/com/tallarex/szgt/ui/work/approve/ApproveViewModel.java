@@ -41,7 +41,7 @@ public class ApproveViewModel extends BaseViewModel<AppApiRepository> {
     //给RecyclerView添加ObservableList
     public ObservableList<ApproveMessageViewModel> items = new ObservableArrayList<>();
     //给RecyclerView添加ItemBinding
-    public BindingRecyclerAdapter<ApproveMessageViewModel> itemBinding = BindingRecyclerAdapter.of(2, R.layout.item_approve_message);
+    public BindingRecyclerAdapter<ApproveMessageViewModel> itemBinding = BindingRecyclerAdapter.of(2, R.layout.item_approve);
     public UiEvents uiEvents = new UiEvents();
 
     //上个界面传过来的数据

@@ -46,10 +46,10 @@ public class CustomWorkViewModel extends BaseViewModel<AppApiRepository> {
 
     //已启用的服务列表
     public ObservableList<WorkServiceViewModel> enabledItems = new ObservableArrayList<>();
-    public ItemBinding<WorkServiceViewModel> enabledItemBinding = ItemBinding.of(BR.viewModel, R.layout.item_enabledworkservice);
+    public ItemBinding<WorkServiceViewModel> enabledItemBinding = ItemBinding.of(BR.viewModel, R.layout.item_customwork_select);
     //全部的服务列表
     public ObservableList<CustomWorkServiceViewModel> allItems = new ObservableArrayList<>();
-    public ItemBinding<CustomWorkServiceViewModel> allItemBinding = ItemBinding.of(BR.viewModel, R.layout.item_customworkservice);
+    public ItemBinding<CustomWorkServiceViewModel> allItemBinding = ItemBinding.of(BR.viewModel, R.layout.item_customwork_all);
 
     public CustomWorkViewModel(Application application, AppApiRepository apiRepository) {
         super(application, apiRepository);

@@ -109,7 +109,7 @@ public class NoticeListActivity extends BaseActivity<NoticeListBinding, NoticeLi
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_notice_list;
+        return R.layout.activity_noticelist;
     }
 
     @Override

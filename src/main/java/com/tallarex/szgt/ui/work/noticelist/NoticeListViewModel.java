@@ -50,7 +50,7 @@ public class NoticeListViewModel extends BaseViewModel<AppApiRepository> {
     public ObservableList<NoticeItemViewModel> items = new ObservableArrayList<>();
     //给RecyclerView添加ItemBinding
     public BindingRecyclerAdapter<NoticeItemViewModel> itemBinding =
-            BindingRecyclerAdapter.of(BR.viewModel, R.layout.notice_list_item_layout);
+            BindingRecyclerAdapter.of(BR.viewModel, R.layout.item_noticelist);
 
     //封装一个界面发生改变的观察者
     public UiChangeObservable uiChangeObservable = new UiChangeObservable();

@@ -76,7 +76,7 @@ public class SearchCustomWorkActivity extends BaseActivity<SearchCustomWorkBindi
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_search_service;
+        return R.layout.activity_customwork_search;
     }
 
     @Override

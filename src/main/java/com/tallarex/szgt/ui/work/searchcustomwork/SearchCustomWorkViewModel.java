@@ -47,7 +47,7 @@ public class SearchCustomWorkViewModel extends BaseViewModel<AppApiRepository> {
     public ObservableList<WorkServiceViewModel> items = new ObservableArrayList<>();
     //给RecyclerView添加ItemBinding
     public BindingRecyclerAdapter<WorkServiceViewModel> itemBinding =
-            BindingRecyclerAdapter.of(BR.viewModel, R.layout.service_list_item_layout);
+            BindingRecyclerAdapter.of(BR.viewModel, R.layout.item_customwork_search);
 
     public BindingCommand backCommand = new BindingCommand(new ActionNoArg() {
         @Override
