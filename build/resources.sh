@@ -5,15 +5,16 @@
 set -euo pipefail
 T=target
 mkdir -p $T/classes $T/generated-sources/r
-if [ ! -f $T/aar/.unpacked ]; then
-  for aar in $T/aar/*.aar; do unzip -qo "$aar" -d "${aar%.aar}"; done
+for aar in $T/aar/*.aar; do
+  d=${aar%.aar}
+  [ -d "$d" ] && continue
+  unzip -qo "$aar" -d "$d"
   # aapt v1 knows <item type="id"> only, not the newer <id> tag
-  find $T/aar/*/res/values* -name '*.xml' -exec sed -i 's/<id name=/<item type="id" name=/g' {} +
-  for jar in $T/aar/*/classes.jar $T/aar/*/libs/*.jar; do
+  [ -d "$d/res" ] && find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i 's/<id name=/<item type="id" name=/g' {} +
+  for jar in "$d"/classes.jar "$d"/libs/*.jar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d $T/classes
   done
-  touch $T/aar/.unpacked
-fi
+done
 res=() pkgs=()
 for d in $T/aar/*/; do
   [ -d "$d/res" ] && res+=(-S "$d/res")

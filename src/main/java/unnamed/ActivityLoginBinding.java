@@ -8,7 +8,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
@@ -16,7 +18,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lihang.ShadowLayout;
-import com.umeng.cconfig.R;
+import com.tallarex.szgt.R;
 import com.tallarex.szgt.ui.login.login.LoginViewModel;
 import com.tallarex.szgt.view.CountDownTextView;
 
@@ -25,10 +27,10 @@ import com.tallarex.szgt.view.CountDownTextView;
  * agreement toggle. The bits are listed in the flag mapping at the end, and 0x20 marks a full
  * rebind.
  */
-public class ActivityLoginBinding extends LoginBaseBinding {
+public class ActivityLoginBinding extends LoginBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    // writes the text of etPhone back into viewModel.code
+    // writes the text of etPhone back into viewModel.smsCode
     private InverseBindingListener phoneWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
@@ -38,15 +40,15 @@ public class ActivityLoginBinding extends LoginBaseBinding {
             LoginViewModel viewModel = ActivityLoginBinding.this.viewModel;
             if (viewModel != null) {
                 // This must pair with the forward binding, where etPhone is filled from
-                // viewModel.code.
-                ObservableField<String> viewModelCode = viewModel.code;
+                // viewModel.smsCode.
+                ObservableField<String> viewModelCode = viewModel.smsCode;
                 if (viewModelCode != null) {
                     viewModelCode.set(textString);
                 }
             }
         }
     };
-    // writes the text of etCode back into viewModel.imgCode
+    // writes the text of etCode back into viewModel.captcha
     private InverseBindingListener codeWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
@@ -54,8 +56,8 @@ public class ActivityLoginBinding extends LoginBaseBinding {
             LoginViewModel viewModel = ActivityLoginBinding.this.viewModel;
             if (viewModel != null) {
                 // This must pair with the forward binding, where etCode is filled from
-                // viewModel.imgCode.
-                ObservableField<String> viewModelImgCode = viewModel.imgCode;
+                // viewModel.captcha.
+                ObservableField<String> viewModelImgCode = viewModel.captcha;
                 if (viewModelImgCode != null) {
                     viewModelImgCode.set(textString);
                 }
@@ -96,11 +98,11 @@ public class ActivityLoginBinding extends LoginBaseBinding {
         sViewsWithIds.put(2131296486, 11);
         sViewsWithIds.put(2131296337, 12);
     }
-    public ActivityLoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityLoginBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     /**
-     * Each handler sets only its own field's bit: imgCode 1, code 2, agreeChecked 4, phone 8. It
+     * Each handler sets only its own field's bit: captcha 1, smsCode 2, agreeChecked 4, phone 8. It
      * returns true so a rebind is scheduled. Other property ids are ignored.
      */
     private boolean onChangeViewModelImgCode(ObservableField<String> field1, int fieldId) {
@@ -157,13 +159,13 @@ public class ActivityLoginBinding extends LoginBaseBinding {
             mDirtyFlags = 0;
         }
         android.graphics.drawable.Drawable viewModelAcceptAgreementIsTrueAgreeIconAndroidXAppCompatContentContextCompatGetDrawableAgreeIconGetContextR2DrawableCheckboxCheckedAgreeIconAndroidXAppCompatContentContextCompatGetDrawableAgreeIconGetContextR2DrawableCheckboxUnchecked = null;
-        BindingCommand viewModelSendCaptchaCommand = null;
-        BindingCommand viewModelToggleAgreeCommand = null;
+        Command viewModelSendCaptchaCommand = null;
+        Command viewModelToggleAgreeCommand = null;
         java.lang.String viewModelImgCode = null;
         java.lang.String viewModelPhone = null;
         java.lang.String viewModelCode = null;
         LoginViewModel viewModel = this.viewModel;
-        BindingCommand viewModelRefreshCaptchaCommand = null;
+        Command viewModelRefreshCaptchaCommand = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelImgCode1 = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelCode1 = null;
         java.lang.Boolean viewModelAcceptAgreementGet = null;
@@ -178,42 +180,42 @@ public class ActivityLoginBinding extends LoginBaseBinding {
                 // The commands are plain fields, so they are reread only when the viewModel is
                 // replaced or on a full rebind (0x30).
                 if ((dirtyFlags & 0x30L) != 0 && viewModel != null) {
-                    // read viewModel.sendCaptchaCommand
-                    viewModelSendCaptchaCommand = viewModel.sendCaptchaCommand;
+                    // read viewModel.loginCommand
+                    viewModelSendCaptchaCommand = viewModel.loginCommand;
                     // read viewModel.toggleAgreeCommand
                     viewModelToggleAgreeCommand = viewModel.toggleAgreeCommand;
                     // read viewModel.refreshCaptchaCommand
                     viewModelRefreshCaptchaCommand = viewModel.refreshCaptchaCommand;
                 }
-                // Each block tests its own bit plus 0x30. For example, 0x31 means imgCode changed,
+                // Each block tests its own bit plus 0x30. For example, 0x31 means captcha changed,
                 // the viewModel was replaced, or a full rebind.
                 if ((dirtyFlags & 0x31L) != 0) {
                     if (viewModel != null) {
-                                // read viewModel.imgCode
-                                viewModelImgCode1 = viewModel.imgCode;
+                                // read viewModel.captcha
+                                viewModelImgCode1 = viewModel.captcha;
                     }
 
-                    // Moves slot 0 onto the current imgCode field, so a later set() on it reaches
+                    // Moves slot 0 onto the current captcha field, so a later set() on it reaches
                     // onChangeViewModelImgCode.
                     updateRegistration(0, viewModelImgCode1);
 
 
                     if (viewModelImgCode1 != null) {
-                        // read viewModel.imgCode.get()
+                        // read viewModel.captcha.get()
                         viewModelImgCode = viewModelImgCode1.get();
                     }
                 }
                 if ((dirtyFlags & 0x32L) != 0) {
                     if (viewModel != null) {
-                                // read viewModel.code
-                                viewModelCode1 = viewModel.code;
+                                // read viewModel.smsCode
+                                viewModelCode1 = viewModel.smsCode;
                     }
 
                     updateRegistration(1, viewModelCode1);
 
 
                     if (viewModelCode1 != null) {
-                        // read viewModel.code.get()
+                        // read viewModel.smsCode.get()
                         viewModelCode = viewModelCode1.get();
                     }
                 }
@@ -245,7 +247,7 @@ public class ActivityLoginBinding extends LoginBaseBinding {
 
 
                     // checked or unchecked agreement icon
-                    viewModelAcceptAgreementIsTrueAgreeIconAndroidXAppCompatContentContextCompatGetDrawableAgreeIconGetContextR2DrawableCheckboxCheckedAgreeIconAndroidXAppCompatContentContextCompatGetDrawableAgreeIconGetContextR2DrawableCheckboxUnchecked = ((viewModelAcceptAgreementIsTrue) ? (s3.getDrawable(agreeIcon.getContext(), 2131230899)) : (s3.getDrawable(agreeIcon.getContext(), 2131230900)));
+                    viewModelAcceptAgreementIsTrueAgreeIconAndroidXAppCompatContentContextCompatGetDrawableAgreeIconGetContextR2DrawableCheckboxCheckedAgreeIconAndroidXAppCompatContentContextCompatGetDrawableAgreeIconGetContextR2DrawableCheckboxUnchecked = ((viewModelAcceptAgreementIsTrue) ? (AppCompatResources.getDrawable(agreeIcon.getContext(), 2131230899)) : (AppCompatResources.getDrawable(agreeIcon.getContext(), 2131230900)));
                 }
                 if ((dirtyFlags & 0x38L) != 0) {
                     if (viewModel != null) {
@@ -264,7 +266,7 @@ public class ActivityLoginBinding extends LoginBaseBinding {
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            // Typing in etPhone writes viewModel.code, which sets bit 2 and leads back here.
+            // Typing in etPhone writes viewModel.smsCode, which sets bit 2 and leads back here.
             // TextViewBindingAdapter.setText leaves the view alone when the text is equal, so the
             // round trip stops.
             TextViewBindingAdapter.setText(this.etPhone, viewModelCode);
@@ -355,7 +357,7 @@ public class ActivityLoginBinding extends LoginBaseBinding {
         notifyPropertyChanged(2);
         super.requestRebind();
     }
-    private ActivityLoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityLoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot order must match the base constructor's parameter order. Slots 4, 6 and 7 are
         // kept in fields of this class instead.
         super(bindingComponent, root, 4, (TextView) bindings[12], (LinearLayout) bindings[8], (EditText) bindings[5], (LinearLayout) bindings[10],
@@ -379,8 +381,8 @@ public class ActivityLoginBinding extends LoginBaseBinding {
         invalidateAll();
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.imgCode
-        flag 1 (0x2L): viewModel.code
+        flag 0 (0x1L): viewModel.captcha
+        flag 1 (0x2L): viewModel.smsCode
         flag 2 (0x4L): viewModel.agreeChecked
         flag 3 (0x8L): viewModel.phone
         flag 4 (0x10L): viewModel

@@ -1,17 +1,27 @@
 package unnamed;
 
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.internal.fuseable.FuseToObservable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 /**
  * Emits true only if every item passes the predicate or the source is empty, and emits false at
  * the first item that fails.
  */
-public final class AllSingle<T> extends Single<Boolean> implements FuseableSingle<Boolean> {
+public final class AllSingle<T> extends Single<Boolean> implements FuseToObservable<Boolean> {
     final ObservableSource<T> source;
 
-    final Predicate2<? super T> predicate;
+    final Predicate<? super T> predicate;
 
-    public AllSingle(ObservableSource<T> source, Predicate2<? super T> predicate) {
+    public AllSingle(ObservableSource<T> source, Predicate<? super T> predicate) {
         this.source = source;
         this.predicate = predicate;
     }
@@ -29,13 +39,13 @@ public final class AllSingle<T> extends Single<Boolean> implements FuseableSingl
     static final class AllObserver<T> implements Observer<T>, Disposable {
         final SingleObserver<? super Boolean> downstream;
 
-        final Predicate2<? super T> predicate;
+        final Predicate<? super T> predicate;
 
         Disposable upstream;
 
         boolean done;
 
-        AllObserver(SingleObserver<? super Boolean> downstream, Predicate2<? super T> predicate) {
+        AllObserver(SingleObserver<? super Boolean> downstream, Predicate<? super T> predicate) {
             this.downstream = downstream;
             this.predicate = predicate;
         }

@@ -9,13 +9,16 @@ import android.os.Message;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
+import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+
 /** Android-specific Schedulers. */
 public final class AndroidSchedulers {
   /**
    * The hook receives a Callable, so the holder's scheduler and its main-looper Handler are only
    * built when the hook calls it.
    */
-  private static final Scheduler mainThreadScheduler = RxJavaPlugins2.initMainThreadScheduler(new Callable<Scheduler>() {
+  private static final Scheduler mainThreadScheduler = RxAndroidPlugins.initMainThreadScheduler(new Callable<Scheduler>() {
     @Override
     public Scheduler call() throws Exception {
       return AndroidSchedulers.MainThreadHolder.scheduler;
@@ -29,7 +32,7 @@ public final class AndroidSchedulers {
   /** A {@link Scheduler} which executes actions on the Android main thread. */
   public static Scheduler mainThread() {
     // Goes through the plugin on every call, so an override installed later still applies.
-    return RxJavaPlugins2.onMainThreadScheduler(mainThreadScheduler);
+    return RxAndroidPlugins.onMainThreadScheduler(mainThreadScheduler);
   }
 
   /** A {@link Scheduler} which executes actions on {@code looper}. */
@@ -58,13 +61,13 @@ public final class AndroidSchedulers {
       message.recycle();
     }
 
-    return new HandlerScheduler(new Handler(looper), async);
+    return io.reactivex.android.schedulers.AndroidSchedulers.from(looper, async);
   }
 
   private static final class MainThreadHolder {
     /**
      * Built on first access of the holder. Main-thread work is always posted synchronously.
      */
-    static final Scheduler scheduler = new HandlerScheduler(new Handler(Looper.getMainLooper()), false);
+    static final Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.from(Looper.getMainLooper(), false);
   }
 }

@@ -74,65 +74,65 @@ public class ApiServiceImpl implements ApiService {
     }
 
     @Override
-    public io.reactivex.g<BaseResponse<AuthCodeModel>> getAuthCode(AuthCodeRequest request) {
+    public io.reactivex.Observable<BaseResponse<AuthCodeModel>> getAuthCode(AuthCodeRequest request) {
         // The returned stream comes straight from the HttpApi; this class never subscribes to it.
         return api.getAuthCode(request);
     }
 
     @Override
-    public io.reactivex.g<BaseResponse<AppLoginModel>> appLogin(AppLoginRequest request) {
+    public io.reactivex.Observable<BaseResponse<AppLoginModel>> appLogin(AppLoginRequest request) {
         return api.appLogin(request);
     }
 
     @Override
-    public io.reactivex.g<ResponseBody> getImgCode(Map<String, Object> params) {
+    public io.reactivex.Observable<ResponseBody> getImgCode(Map<String, Object> params) {
         // Unlike the other calls, this returns the raw ResponseBody without a BaseResponse
         // wrapper, so the caller reads and closes the body.
         return api.getImgCode(params);
     }
 
     @Override
-    public io.reactivex.g<BaseResponse<String>> getSmsCodeCaptcha(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponse<String>> getSmsCodeCaptcha(Map<String, Object> params) {
         return api.getSmsCodeCaptcha(params);
     }
 
     @Override
-    public io.reactivex.g<BaseResponse<VersionUpdateModel>> versionUpdate(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponse<VersionUpdateModel>> versionUpdate(Map<String, Object> params) {
         return api.versionUpdate(params);
     }
 
     @Override
-    public io.reactivex.g<BaseResponse<ArrayList<UserInfoModel>>> getDepContact(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponse<ArrayList<UserInfoModel>>> getDepContact(Map<String, Object> params) {
         return api.getDepContact(params);
     }
 
     @Override
-    public io.reactivex.g<BaseResponse<ArrayList<UserInfoModel>>> userSearch(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponse<ArrayList<UserInfoModel>>> userSearch(Map<String, Object> params) {
         return api.userSearch(params);
     }
 
     @Override
-    public io.reactivex.g<BaseResponse<AppLoginModel>> refreshToken(RefreshTokenRequest request) {
+    public io.reactivex.Observable<BaseResponse<AppLoginModel>> refreshToken(RefreshTokenRequest request) {
         return api.refreshToken(request);
     }
 
     @Override
-    public io.reactivex.g<BaseResponse<ArrayList<MessageListModel>>> jobAlertList(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponse<ArrayList<MessageListModel>>> jobAlertList(Map<String, Object> params) {
         return api.jobAlertList(params);
     }
 
     @Override
-    public io.reactivex.g<BaseResponse<ArrayList<FeedbackModel>>> queryFeedBackPage(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponse<ArrayList<FeedbackModel>>> queryFeedBackPage(Map<String, Object> params) {
         return api.queryFeedBackPage(params);
     }
 
     @Override
-    public io.reactivex.g<BaseResponse<ArrayList<FeedbackTypeModel>>> getFeedbackType(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponse<ArrayList<FeedbackTypeModel>>> getFeedbackType(Map<String, Object> params) {
         return api.getFeedbackType(params);
     }
 
     @Override
-    public io.reactivex.g<BaseResponse<UserInfoModel>> getUserInfo(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponse<UserInfoModel>> getUserInfo(Map<String, Object> params) {
         return api.getUserInfo(params);
     }
 
@@ -140,87 +140,87 @@ public class ApiServiceImpl implements ApiService {
      * Sends exactly one multipart part per call.
      */
     @Override
-    public io.reactivex.g<BaseResponse<UpFileModel>> uploadFile(MultipartBody.Part file) {
+    public io.reactivex.Observable<BaseResponse<UpFileModel>> uploadFile(MultipartBody.Part file) {
         return api.uploadFile(file);
     }
 
     @Override
-    public io.reactivex.g<BaseResponse<Object>> updateUserInfo(UpdateUserInfoRequest request) {
+    public io.reactivex.Observable<BaseResponse<Object>> updateUserInfo(UpdateUserInfoRequest request) {
         return api.updateUserInfo(request);
     }
 
     @Override
-    public io.reactivex.g<BaseResponse<Object>> insertFeedBack(InsertFeedBackRequest request) {
+    public io.reactivex.Observable<BaseResponse<Object>> insertFeedBack(InsertFeedBackRequest request) {
         return api.insertFeedBack(request);
     }
 
     @Override
-    public io.reactivex.g<BaseResponse<ArrayList<WorkServiceModel>>> getServiceById(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponse<ArrayList<WorkServiceModel>>> getServiceById(Map<String, Object> params) {
         return api.getServiceById(params);
     }
 
     @Override
-    public io.reactivex.g<BaseResponse<OrganizaUserModel>> getUserListByCode(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponse<OrganizaUserModel>> getUserListByCode(Map<String, Object> params) {
         return api.getUserListByCode(params);
     }
 
     @Override
-    public io.reactivex.g<BaseResponse<Object>> modifyWork(ModifyWorkRequest request) {
+    public io.reactivex.Observable<BaseResponse<Object>> modifyWork(ModifyWorkRequest request) {
         return api.modifyWork(request);
     }
 
     @Override
-    public io.reactivex.g<BaseResponse<ArrayList<NoticeListModel>>> getNoticeList(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponse<ArrayList<NoticeListModel>>> getNoticeList(Map<String, Object> params) {
         return api.getNoticeList(params);
     }
 
     @Override
-    public io.reactivex.g<BaseResponse<ArrayList<MessageListModel>>> getMessageList(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponse<ArrayList<MessageListModel>>> getMessageList(Map<String, Object> params) {
         return api.getMessageList(params);
     }
 
     @Override
-    public io.reactivex.g<BaseResponse<Object>> pushMsgRead(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponse<Object>> pushMsgRead(Map<String, Object> params) {
         return api.pushMsgRead(params);
     }
 
     @Override
-    public io.reactivex.g<BaseResponse<Object>> allRead(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponse<Object>> allRead(Map<String, Object> params) {
         return api.allRead(params);
     }
 
     @Override
-    public io.reactivex.g<BaseResponse<ArrayList<WorkRemindModel>>> workReminderList(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponse<ArrayList<WorkRemindModel>>> workReminderList(Map<String, Object> params) {
         return api.workReminderList(params);
     }
 
     @Override
-    public io.reactivex.g<BaseResponse<ArrayList<WorkBgModel>>> getWorkBg(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponse<ArrayList<WorkBgModel>>> getWorkBg(Map<String, Object> params) {
         return api.getWorkBg(params);
     }
 
     @Override
-    public io.reactivex.g<BaseResponse<String>> getWorkWelcome(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponse<String>> getWorkWelcome(Map<String, Object> params) {
         return api.getWorkWelcome(params);
     }
 
     @Override
-    public io.reactivex.g<BaseResponse<ArrayList<WorkCatelogModel>>> getWorkService(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponse<ArrayList<WorkCatelogModel>>> getWorkService(Map<String, Object> params) {
         return api.getWorkService(params);
     }
 
     @Override
-    public io.reactivex.g<BaseResponse<ArrayList<MessageListModel>>> getWorkNotice(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponse<ArrayList<MessageListModel>>> getWorkNotice(Map<String, Object> params) {
         return api.getWorkNotice(params);
     }
 
     @Override
-    public io.reactivex.g<BaseResponse<ArrayList<OrganizaModel>>> getOrgList(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponse<ArrayList<OrganizaModel>>> getOrgList(Map<String, Object> params) {
         return api.getOrgList(params);
     }
 
     @Override
-    public io.reactivex.g<BaseResponse<WorkUndoNumModel>> getWorkUndoNum(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponse<WorkUndoNumModel>> getWorkUndoNum(Map<String, Object> params) {
         return api.getWorkUndoNum(params);
     }
 
@@ -228,7 +228,7 @@ public class ApiServiceImpl implements ApiService {
      * Shares the WorkUndoNumModel response type with getWorkUndoNum.
      */
     @Override
-    public io.reactivex.g<BaseResponse<WorkUndoNumModel>> workReminderCount(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponse<WorkUndoNumModel>> workReminderCount(Map<String, Object> params) {
         return api.workReminderCount(params);
     }
 }

@@ -23,12 +23,13 @@ import com.tallarex.szgt.request.InsertFeedBackRequest;
 import com.tallarex.szgt.request.ModifyWorkRequest;
 import com.tallarex.szgt.request.RefreshTokenRequest;
 import com.tallarex.szgt.request.UpdateUserInfoRequest;
+import com.tallarex.szgt.room.eventpoint.EventPoint;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 
@@ -81,152 +82,152 @@ public class AppApiRepository  extends BaseRepository implements ApiService, Loc
      * caching or local fallback.
      */
     @Override
-    public g<BaseResponse<Object>> allRead(Map<String, Object> params) {
+    public Observable<BaseResponse<Object>> allRead(Map<String, Object> params) {
         return remoteApi.allRead(params);
     }
 
     @Override
-    public g<BaseResponse<AppLoginModel>> appLogin(AppLoginRequest request) {
+    public Observable<BaseResponse<AppLoginModel>> appLogin(AppLoginRequest request) {
         return remoteApi.appLogin(request);
     }
 
     @Override
-    public g<BaseResponse<AuthCodeModel>> getAuthCode(AuthCodeRequest request) {
+    public Observable<BaseResponse<AuthCodeModel>> getAuthCode(AuthCodeRequest request) {
         return remoteApi.getAuthCode(request);
     }
 
     @Override
-    public g<BaseResponse<ArrayList<UserInfoModel>>> getDepContact(Map<String, Object> params) {
+    public Observable<BaseResponse<ArrayList<UserInfoModel>>> getDepContact(Map<String, Object> params) {
         return remoteApi.getDepContact(params);
     }
 
     @Override
-    public g<BaseResponse<ArrayList<FeedbackTypeModel>>> getFeedbackType(Map<String, Object> params) {
+    public Observable<BaseResponse<ArrayList<FeedbackTypeModel>>> getFeedbackType(Map<String, Object> params) {
         return remoteApi.getFeedbackType(params);
     }
 
     @Override
-    public g<ResponseBody> getImgCode(Map<String, Object> params) {
+    public Observable<ResponseBody> getImgCode(Map<String, Object> params) {
         return remoteApi.getImgCode(params);
     }
 
     @Override
-    public g<BaseResponse<ArrayList<MessageListModel>>> getMessageList(Map<String, Object> params) {
+    public Observable<BaseResponse<ArrayList<MessageListModel>>> getMessageList(Map<String, Object> params) {
         return remoteApi.getMessageList(params);
     }
 
     @Override
-    public g<BaseResponse<ArrayList<NoticeListModel>>> getNoticeList(Map<String, Object> params) {
+    public Observable<BaseResponse<ArrayList<NoticeListModel>>> getNoticeList(Map<String, Object> params) {
         return remoteApi.getNoticeList(params);
     }
 
     @Override
-    public g<BaseResponse<ArrayList<OrganizaModel>>> getOrgList(Map<String, Object> params) {
+    public Observable<BaseResponse<ArrayList<OrganizaModel>>> getOrgList(Map<String, Object> params) {
         return remoteApi.getOrgList(params);
     }
 
     @Override
-    public g<BaseResponse<ArrayList<WorkServiceModel>>> getServiceById(Map<String, Object> params) {
+    public Observable<BaseResponse<ArrayList<WorkServiceModel>>> getServiceById(Map<String, Object> params) {
         return remoteApi.getServiceById(params);
     }
 
     @Override
-    public g<BaseResponse<String>> getSmsCodeCaptcha(Map<String, Object> params) {
+    public Observable<BaseResponse<String>> getSmsCodeCaptcha(Map<String, Object> params) {
         return remoteApi.getSmsCodeCaptcha(params);
     }
 
     @Override
-    public g<BaseResponse<UserInfoModel>> getUserInfo(Map<String, Object> params) {
+    public Observable<BaseResponse<UserInfoModel>> getUserInfo(Map<String, Object> params) {
         return remoteApi.getUserInfo(params);
     }
 
     @Override
-    public g<BaseResponse<OrganizaUserModel>> getUserListByCode(Map<String, Object> params) {
+    public Observable<BaseResponse<OrganizaUserModel>> getUserListByCode(Map<String, Object> params) {
         return remoteApi.getUserListByCode(params);
     }
 
     @Override
-    public g<BaseResponse<ArrayList<WorkBgModel>>> getWorkBg(Map<String, Object> params) {
+    public Observable<BaseResponse<ArrayList<WorkBgModel>>> getWorkBg(Map<String, Object> params) {
         return remoteApi.getWorkBg(params);
     }
 
     @Override
-    public g<BaseResponse<ArrayList<MessageListModel>>> getWorkNotice(Map<String, Object> params) {
+    public Observable<BaseResponse<ArrayList<MessageListModel>>> getWorkNotice(Map<String, Object> params) {
         return remoteApi.getWorkNotice(params);
     }
 
     @Override
-    public g<BaseResponse<ArrayList<WorkCatelogModel>>> getWorkService(Map<String, Object> params) {
+    public Observable<BaseResponse<ArrayList<WorkCatelogModel>>> getWorkService(Map<String, Object> params) {
         return remoteApi.getWorkService(params);
     }
 
     @Override
-    public g<BaseResponse<WorkUndoNumModel>> getWorkUndoNum(Map<String, Object> params) {
+    public Observable<BaseResponse<WorkUndoNumModel>> getWorkUndoNum(Map<String, Object> params) {
         return remoteApi.getWorkUndoNum(params);
     }
 
     @Override
-    public g<BaseResponse<String>> getWorkWelcome(Map<String, Object> params) {
+    public Observable<BaseResponse<String>> getWorkWelcome(Map<String, Object> params) {
         return remoteApi.getWorkWelcome(params);
     }
 
     @Override
-    public g<BaseResponse<Object>> insertFeedBack(InsertFeedBackRequest request) {
+    public Observable<BaseResponse<Object>> insertFeedBack(InsertFeedBackRequest request) {
         return remoteApi.insertFeedBack(request);
     }
 
     @Override
-    public g<BaseResponse<ArrayList<MessageListModel>>> jobAlertList(Map<String, Object> params) {
+    public Observable<BaseResponse<ArrayList<MessageListModel>>> jobAlertList(Map<String, Object> params) {
         return remoteApi.jobAlertList(params);
     }
 
     @Override
-    public g<BaseResponse<Object>> modifyWork(ModifyWorkRequest request) {
+    public Observable<BaseResponse<Object>> modifyWork(ModifyWorkRequest request) {
         return remoteApi.modifyWork(request);
     }
 
     @Override
-    public g<BaseResponse<Object>> pushMsgRead(Map<String, Object> params) {
+    public Observable<BaseResponse<Object>> pushMsgRead(Map<String, Object> params) {
         return remoteApi.pushMsgRead(params);
     }
 
     @Override
-    public g<BaseResponse<ArrayList<FeedbackModel>>> queryFeedBackPage(Map<String, Object> params) {
+    public Observable<BaseResponse<ArrayList<FeedbackModel>>> queryFeedBackPage(Map<String, Object> params) {
         return remoteApi.queryFeedBackPage(params);
     }
 
     @Override
-    public g<BaseResponse<AppLoginModel>> refreshToken(RefreshTokenRequest request) {
+    public Observable<BaseResponse<AppLoginModel>> refreshToken(RefreshTokenRequest request) {
         return remoteApi.refreshToken(request);
     }
 
     @Override
-    public g<BaseResponse<Object>> updateUserInfo(UpdateUserInfoRequest request) {
+    public Observable<BaseResponse<Object>> updateUserInfo(UpdateUserInfoRequest request) {
         return remoteApi.updateUserInfo(request);
     }
 
     @Override
-    public g<BaseResponse<UpFileModel>> uploadFile(MultipartBody.Part file) {
+    public Observable<BaseResponse<UpFileModel>> uploadFile(MultipartBody.Part file) {
         return remoteApi.uploadFile(file);
     }
 
     @Override
-    public g<BaseResponse<ArrayList<UserInfoModel>>> userSearch(Map<String, Object> params) {
+    public Observable<BaseResponse<ArrayList<UserInfoModel>>> userSearch(Map<String, Object> params) {
         return remoteApi.userSearch(params);
     }
 
     @Override
-    public g<BaseResponse<VersionUpdateModel>> versionUpdate(Map<String, Object> params) {
+    public Observable<BaseResponse<VersionUpdateModel>> versionUpdate(Map<String, Object> params) {
         return remoteApi.versionUpdate(params);
     }
 
     @Override
-    public g<BaseResponse<WorkUndoNumModel>> workReminderCount(Map<String, Object> params) {
+    public Observable<BaseResponse<WorkUndoNumModel>> workReminderCount(Map<String, Object> params) {
         return remoteApi.workReminderCount(params);
     }
 
     @Override
-    public g<BaseResponse<ArrayList<WorkRemindModel>>> workReminderList(Map<String, Object> params) {
+    public Observable<BaseResponse<ArrayList<WorkRemindModel>>> workReminderList(Map<String, Object> params) {
         return remoteApi.workReminderList(params);
     }
 

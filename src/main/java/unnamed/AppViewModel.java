@@ -5,7 +5,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-public class AppViewModel extends androidx.lifecycle.p {
+public class AppViewModel extends androidx.lifecycle.ViewModel {
 
     /**
      * The Application lives as long as the process, so holding it cannot leak an activity.

@@ -191,7 +191,7 @@ public class AvatarBinding extends AvatarBindingBase  {
             if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.showClip
-                        viewModelShowClip = viewModel.showClip;
+                        viewModelShowClip = viewModel.photoSelected;
                     }
                     // Registering on every pass moves the listener to the current model's field.
                     // Passing null drops the old registration.

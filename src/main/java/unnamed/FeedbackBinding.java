@@ -1,12 +1,17 @@
 package unnamed;
 
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tallarex.szgt.ui.base.ToolbarViewModel;
@@ -46,7 +51,7 @@ public class FeedbackBinding extends FeedbackBindingBase  {
     private final com.lihang.ShadowLayout submitLayout;
     private final android.widget.FrameLayout addImageLayout;
     // listeners
-    private TextWatcherCallback descriptionCallback;
+    private InverseBindingListener descriptionCallback;
 
     public FeedbackBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
@@ -60,7 +65,7 @@ public class FeedbackBinding extends FeedbackBindingBase  {
             );
         // Two-way listener that copies the edit text back into viewModel.feedbackDes. If viewModel
         // or feedbackDes is null, typed text is not stored anywhere.
-        this.descriptionCallback = new TextWatcherCallback() {
+        this.descriptionCallback = new InverseBindingListener() {
 
             @Override
             public void onChange() {
@@ -80,7 +85,7 @@ public class FeedbackBinding extends FeedbackBindingBase  {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModelDescription = viewModel.feedbackDes;
+                    viewModelDescription = viewModel.content;
                     viewModelDescriptionJavaLangObjectNull = (viewModelDescription) != (null);
                     if (viewModelDescriptionJavaLangObjectNull) {
                         viewModelDescription.set(((java.lang.String) (callbackArg_0)));
@@ -184,7 +189,7 @@ public class FeedbackBinding extends FeedbackBindingBase  {
             case 1 :
                 return onChangeViewModelFeedbackDesNum((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeViewModelObservableTypeList((ObservableList<FeedbackTypeItem>) object, fieldId);
+                return onChangeViewModelObservableTypeList((ObservableList<FeedbackTypeViewModel>) object, fieldId);
             case 3 :
                 return onChangeViewModelObservableImgNum((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 4 :
@@ -218,7 +223,7 @@ public class FeedbackBinding extends FeedbackBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelObservableTypeList(ObservableList<FeedbackTypeItem> ViewModelObservableTypeList, int fieldId) {
+    private boolean onChangeViewModelObservableTypeList(ObservableList<FeedbackTypeViewModel> ViewModelObservableTypeList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -289,16 +294,16 @@ public class FeedbackBinding extends FeedbackBindingBase  {
         int stringUtilsIsNullViewModelSelectImgGetViewGONEViewVISIBLE = 0;
         ToolbarViewModel viewModelToolbarViewModel = null;
         int viewModelFeedbackDesMax = 0;
-        ObservableList<FeedbackTypeItem> viewModelObservableTypeList = null;
+        ObservableList<FeedbackTypeViewModel> viewModelObservableTypeList = null;
         ObservableField<java.lang.String> viewModelFeedbackDes = null;
         java.lang.String viewModelFeedbackDesGet1 = null;
         ObservableField<java.lang.Integer> viewModelObservableImgNum = null;
-        BindingRecyclerAdapter viewModelImgItemBinding = null;
+        ItemBinding viewModelImgItemBinding = null;
         java.lang.String viewModelFeedbackDesNumText = null;
         ObservableField<java.lang.String> viewModelSelectImg = null;
-        BindingRecyclerAdapter viewModelTypeItemBinding = null;
+        ItemBinding viewModelTypeItemBinding = null;
         TextWatcher viewModelDesTextWatcher = null;
-        BindingCommand viewModelSubmitCommand = null;
+        Command viewModelSubmitCommand = null;
         ObservableField<java.lang.Integer> viewModelFeedbackDesNum = null;
         java.lang.Integer viewModelObservableImgNumGet = null;
 
@@ -311,10 +316,10 @@ public class FeedbackBinding extends FeedbackBindingBase  {
             // example 0x181 is observableImgList.
             if ((dirtyFlags & 0x181L) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.observableImgList
-                            viewModelObservableImgList = viewModel.observableImgList;
-                            // read viewModel.imgItemBinding
-                            viewModelImgItemBinding = viewModel.imgItemBinding;
+                            // read viewModel.imageItems
+                            viewModelObservableImgList = viewModel.imageItems;
+                            // read viewModel.imageItemBinding
+                            viewModelImgItemBinding = viewModel.imageItemBinding;
                         }
                     // Runs even when the value is null, so a listener on a list from a replaced
                     // view model is dropped.
@@ -324,10 +329,10 @@ public class FeedbackBinding extends FeedbackBindingBase  {
 
 
                         if (viewModel != null) {
-                            // read viewModel.feedbackDesNum
-                            viewModelFeedbackDesNum = viewModel.feedbackDesNum;
-                            // read viewModel.feedbackDesMax
-                            viewModelFeedbackDesMax = viewModel.feedbackDesMax;
+                            // read viewModel.contentLength
+                            viewModelFeedbackDesNum = viewModel.contentLength;
+                            // read viewModel.maxContentLength
+                            viewModelFeedbackDesMax = viewModel.maxContentLength;
                         }
                     updateRegistration(1, viewModelFeedbackDesNum);
 
@@ -335,12 +340,12 @@ public class FeedbackBinding extends FeedbackBindingBase  {
                         // With a count of 12 and a max of 200 the text is "12/200". A null count
                         // becomes "null/200", because the Integer is concatenated as it is.
                         if (viewModelFeedbackDesNum != null) {
-                            // read viewModel.feedbackDesNum.get()
+                            // read viewModel.contentLength.get()
                             viewModelFeedbackDesNumGet = viewModelFeedbackDesNum.get();
                         }
 
 
-                        // read viewModel.feedbackDesNum.get() + "/" + viewModel.feedbackDesMax
+                        // read viewModel.contentLength.get() + "/" + viewModel.maxContentLength
                         viewModelFeedbackDesNumText = ((viewModelFeedbackDesNumGet) + ("/")) + (viewModelFeedbackDesMax);
             }
             // These references are not observable. They are re-read only when the view model
@@ -352,10 +357,10 @@ public class FeedbackBinding extends FeedbackBindingBase  {
 
 
                         if (viewModel != null) {
-                            // read viewModel.desTextWatcher
-                            viewModelDesTextWatcher = viewModel.desTextWatcher;
-                            // read viewModel.toolbarViewModel
-                            viewModelToolbarViewModel = viewModel.toolbarViewModel;
+                            // read viewModel.contentWatcher
+                            viewModelDesTextWatcher = viewModel.contentWatcher;
+                            // read viewModel.self
+                            viewModelToolbarViewModel = viewModel.self;
                             // read viewModel.submitCommand
                             viewModelSubmitCommand = viewModel.submitCommand;
                         }
@@ -364,8 +369,8 @@ public class FeedbackBinding extends FeedbackBindingBase  {
 
 
                         if (viewModel != null) {
-                            // read viewModel.observableTypeList
-                            viewModelObservableTypeList = viewModel.observableTypeList;
+                            // read viewModel.typeItems
+                            viewModelObservableTypeList = viewModel.typeItems;
                             // read viewModel.typeItemBinding
                             viewModelTypeItemBinding = viewModel.typeItemBinding;
                         }
@@ -375,20 +380,20 @@ public class FeedbackBinding extends FeedbackBindingBase  {
 
 
                         if (viewModel != null) {
-                            // read viewModel.observableImgNum
-                            viewModelObservableImgNum = viewModel.observableImgNum;
+                            // read viewModel.imageCount
+                            viewModelObservableImgNum = viewModel.imageCount;
                         }
                     updateRegistration(3, viewModelObservableImgNum);
 
 
                         // A count of 2 gives "(2/3)". A null count gives "(null/3)".
                         if (viewModelObservableImgNum != null) {
-                            // read viewModel.observableImgNum.get()
+                            // read viewModel.imageCount.get()
                             viewModelObservableImgNumGet = viewModelObservableImgNum.get();
                         }
 
 
-                        // read "(" + viewModel.observableImgNum.get() + "/3)"
+                        // read "(" + viewModel.imageCount.get() + "/3)"
                         viewModelObservableImgNumText = (("(") + (viewModelObservableImgNumGet)) + ("/3)");
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
@@ -396,7 +401,7 @@ public class FeedbackBinding extends FeedbackBindingBase  {
 
                         if (viewModel != null) {
                             // read viewModel.feedbackDes
-                            viewModelFeedbackDes = viewModel.feedbackDes;
+                            viewModelFeedbackDes = viewModel.content;
                         }
                     updateRegistration(5, viewModelFeedbackDes);
 
@@ -412,7 +417,7 @@ public class FeedbackBinding extends FeedbackBindingBase  {
 
                         if (viewModel != null) {
                             // read viewModel.selectImg
-                            viewModelSelectImg = viewModel.selectImg;
+                            viewModelSelectImg = viewModel.previewPath;
                         }
                     updateRegistration(6, viewModelSelectImg);
 
@@ -489,10 +494,10 @@ public class FeedbackBinding extends FeedbackBindingBase  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.observableImgList
-        flag 1 (0x2L): viewModel.feedbackDesNum
-        flag 2 (0x4L): viewModel.observableTypeList
-        flag 3 (0x8L): viewModel.observableImgNum
+        flag 0 (0x1L): viewModel.imageItems
+        flag 1 (0x2L): viewModel.contentLength
+        flag 2 (0x4L): viewModel.typeItems
+        flag 3 (0x8L): viewModel.imageCount
         flag 4 (0x10L): toolbar
         flag 5 (0x20L): viewModel.feedbackDes
         flag 6 (0x40L): viewModel.selectImg

@@ -1,10 +1,12 @@
 package unnamed;
 
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -118,13 +120,13 @@ public class FeedbackDetailBinding extends FeedbackDetailBindingBase  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelObservableImgList((androidx.databinding.h<CommonViewModel>) object, fieldId);
+                return onChangeViewModelObservableImgList((androidx.databinding.ObservableList<CommonViewModel>) object, fieldId);
             case 1 :
                 return onChangeViewModelEntity((androidx.databinding.ObservableField<com.tallarex.szgt.model.FeedbackModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelObservableImgList(androidx.databinding.h<CommonViewModel> ViewModelObservableImgList, int fieldId) {
+    private boolean onChangeViewModelObservableImgList(androidx.databinding.ObservableList<CommonViewModel> ViewModelObservableImgList, int fieldId) {
         // Only field id 0 marks the list dirty. Other ids return false and trigger no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -154,10 +156,10 @@ public class FeedbackDetailBinding extends FeedbackDetailBindingBase  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.databinding.h<CommonViewModel> viewModelObservableImgList = null;
+        androidx.databinding.ObservableList<CommonViewModel> viewModelObservableImgList = null;
         java.lang.String viewModelEntityReplyContent = null;
         java.lang.String viewModelEntityOpinionContent = null;
-        BindingRecyclerAdapter viewModelAdapter = null;
+        ItemBinding viewModelAdapter = null;
         int viewModelEntityReplyContentBooleanViewGONEViewVISIBLE = 0;
         java.lang.String viewModelEntityType = null;
         java.lang.String viewModelEntityImageUrl = null;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
@@ -68,7 +70,7 @@ public class FeedbackListBindingImpl extends FeedbackListBindingBase   {
         this.titleText.setTag(null);
         this.imageContainer = (FrameLayout) bindings[6];
         this.imageContainer.setTag(null);
-        this.typeList.setTag(null);
+        this.refreshLayout.setTag(null);
         setRootTag(root);
         // Runs last, once every view field is assigned, so the first rebind sees them all.
         invalidateAll();
@@ -126,7 +128,7 @@ public class FeedbackListBindingImpl extends FeedbackListBindingBase   {
     }
 
     @Override
-    public void setLifecycleOwner(LifecycleHolder lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         toolbar.setLifecycleOwner(lifecycleOwner);
     }
@@ -195,7 +197,7 @@ public class FeedbackListBindingImpl extends FeedbackListBindingBase   {
             this.dirtyFlags = 0;
         }
         FeedbackListViewModel viewModel = mViewModel;
-        BindingRecyclerAdapter viewModelSingleAdapter;
+        ItemBinding viewModelSingleAdapter;
         boolean loadStatusIsZero;
         int imageContainerVisibility;
         Command viewModelRefreshOnclick;
@@ -210,11 +212,11 @@ public class FeedbackListBindingImpl extends FeedbackListBindingBase   {
         // defaults.
         if ((dirtyFlags & 0x3eL) != 0) {
             if ((dirtyFlags & 0x30L) != 0 && viewModel != null) {
-                viewModelAddFeedback = viewModel.addFeedback;
-                viewModelCloseSelectPhoto = viewModel.closeSelectPhoto;
-                viewModelRefreshOnclick = viewModel.refreshOnclick;
-                viewModelLoadMoreOnclick = viewModel.loadMoreOnclick;
-                viewModelToolbarViewModel = viewModel.toolbarViewModel;
+                viewModelAddFeedback = viewModel.addFeedbackCommand;
+                viewModelCloseSelectPhoto = viewModel.clearSelectionCommand;
+                viewModelRefreshOnclick = viewModel.refreshCommand;
+                viewModelLoadMoreOnclick = viewModel.loadMoreCommand;
+                viewModelToolbarViewModel = viewModel.self;
             } else {
                 viewModelAddFeedback = null;
                 viewModelCloseSelectPhoto = null;
@@ -225,7 +227,7 @@ public class FeedbackListBindingImpl extends FeedbackListBindingBase   {
             if ((dirtyFlags & 0x32L) != 0) {
                 if (viewModel != null) {
                     viewModelSingleAdapter = viewModel.itemBinding;
-                    viewModelObservableList = viewModel.observableList;
+                    viewModelObservableList = viewModel.items;
                 } else {
                     viewModelSingleAdapter = null;
                     viewModelObservableList = null;
@@ -240,7 +242,7 @@ public class FeedbackListBindingImpl extends FeedbackListBindingBase   {
             if ((dirtyFlags & 0x36L) != 0) {
                 ObservableField<Integer> viewModelLoadStatus;
                 if (viewModel != null) {
-                    viewModelLoadStatus = viewModel.loadStatus;
+                    viewModelLoadStatus = viewModel.loadState;
                 } else {
                     viewModelLoadStatus = null;
                 }
@@ -266,7 +268,7 @@ public class FeedbackListBindingImpl extends FeedbackListBindingBase   {
             if ((dirtyFlags & 0x38L) != 0) {
                 ObservableField<String> viewModelSelectImg;
                 if (viewModel != null) {
-                    viewModelSelectImg = viewModel.selectImg;
+                    viewModelSelectImg = viewModel.selectedFeedbackId;
                 } else {
                     viewModelSelectImg = null;
                 }
@@ -313,7 +315,7 @@ public class FeedbackListBindingImpl extends FeedbackListBindingBase   {
         if ((dirtyFlags & 0x1040L) != 0) {
             if (viewModel != null) {
                 // The list is read again because the earlier read happens only when 0x32 is set.
-                viewModelObservableList = viewModel.observableList;
+                viewModelObservableList = viewModel.items;
             }
             updateRegistration(1, viewModelObservableList);
 
@@ -372,7 +374,7 @@ public class FeedbackListBindingImpl extends FeedbackListBindingBase   {
             ClickBindingAdapters.onClickCommand(this.ivOrderList, viewModelCloseSelectPhoto, false);
             this.toolbar.setToolbarViewModel(viewModelToolbarViewModel);
             ClickBindingAdapters.onClickCommand(this.titleText, viewModelAddFeedback, false);
-            BindingAdapters.onRefreshAndLoadMoreCommand(this.typeList, viewModelRefreshOnclick, viewModelLoadMoreOnclick);
+            BindingAdapters.onRefreshAndLoadMoreCommand(this.refreshLayout, viewModelRefreshOnclick, viewModelLoadMoreOnclick);
         }
         if (loadStatusDirty != 0) {
             this.recyclerView.setVisibility(recyclerViewVisibility);

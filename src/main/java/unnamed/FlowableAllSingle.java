@@ -2,17 +2,25 @@ package unnamed;
 
 import io.reactivex.internal.operators.flowable.FlowableAll;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.Single;
+import io.reactivex.internal.fuseable.FuseToFlowable;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Flowable;
+import org.reactivestreams.Subscription;
+import io.reactivex.SingleObserver;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * 判断源中所有元素是否都满足条件，并以单个结果发出
  *
  * @param <T> the value type of the flowable source
  */
-public final class FlowableAllSingle<T> extends AbstractSingle<Boolean> implements FuseToFlowable<Boolean> {
-    final SourceFlowable<T> source;
-    final ItemPredicate2<? super T> predicate;
+public final class FlowableAllSingle<T> extends Single<Boolean> implements FuseToFlowable<Boolean> {
+    final Flowable<T> source;
+    final Predicate<? super T> predicate;
 
-    public FlowableAllSingle(SourceFlowable<T> source, ItemPredicate2<? super T> predicate) {
+    public FlowableAllSingle(Flowable<T> source, Predicate<? super T> predicate) {
         this.source = source;
         this.predicate = predicate;
     }
@@ -21,25 +29,25 @@ public final class FlowableAllSingle<T> extends AbstractSingle<Boolean> implemen
      * Gives the same check as a Flowable that emits one Boolean.
      */
     @Override
-    public SourceFlowable<Boolean> fuseToFlowable() {
-        return RxPlugins.onAssembly(new FlowableAll(source, predicate));
+    public Flowable<Boolean> fuseToFlowable() {
+        return RxJavaPlugins.onAssembly(new FlowableAll(source, predicate));
     }
 
     @Override
-    protected void subscribeActual(SuccessObserver<? super Boolean> observer) {
+    protected void subscribeActual(SingleObserver<? super Boolean> observer) {
         source.subscribe(new AllMatchSubscriber<T>(observer, predicate));
     }
 
     static final class AllMatchSubscriber<T> implements FullObserver<T>, Cancellable {
-        final SuccessObserver<? super Boolean> downstream;
+        final SingleObserver<? super Boolean> downstream;
 
-        final ItemPredicate2<? super T> predicate;
+        final Predicate<? super T> predicate;
 
         Subscription upstream;
 
         boolean done;
 
-        AllMatchSubscriber(SuccessObserver<? super Boolean> downstream, ItemPredicate2<? super T> predicate) {
+        AllMatchSubscriber(SingleObserver<? super Boolean> downstream, Predicate<? super T> predicate) {
             this.downstream = downstream;
             this.predicate = predicate;
         }
@@ -75,7 +83,7 @@ public final class FlowableAllSingle<T> extends AbstractSingle<Boolean> implemen
             try {
                 b = predicate.test(t);
             } catch (Throwable e) {
-                RxExceptions.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 // Cancel explicitly here, because onError only marks upstream as cancelled and
                 // does not cancel it.
                 upstream.cancel();
@@ -98,7 +106,7 @@ public final class FlowableAllSingle<T> extends AbstractSingle<Boolean> implemen
             // Once a result has been sent, a late error goes to the global handler instead of
             // downstream.
             if (done) {
-                RxPlugins.onError(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
             done = true;

@@ -1,9 +1,12 @@
 package unnamed;
 
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 /**
  * Redeclares all four subscriber callbacks so an implementer has to handle each one.
  */
-public interface FullObserver<T> extends ObjectSubscriber<T> {
+public interface FullObserver<T> extends Subscriber<T> {
 
 
     @Override

@@ -16,10 +16,10 @@ public interface GlideModule {
      * @param context the context
      * @param builer The configuration builder.
      */
-    void applyOptions(Context context, com.bumptech.glide.b builer);
+    void applyOptions(Context context, com.bumptech.glide.GlideBuilder builer);
 
     /**
      * Register components.
      */
-    void registerComponents(Context context, com.bumptech.glide.a glide, Registry registry);
+    void registerComponents(Context context, com.bumptech.glide.Glide glide, Registry registry);
 }

@@ -51,7 +51,7 @@ public class ItemCustomworkSelectBinding extends WorkServiceItemBaseBinding {
         java.lang.String viewModelEntityIconUrl = null;
         WorkServiceViewModel viewModel = this.viewModel;
         java.lang.String viewModelEntityName = null;
-        BindingCommand viewModelClickCommand = null;
+        Command viewModelClickCommand = null;
         com.tallarex.szgt.model.WorkServiceModel viewModelEntity = null;
         androidx.databinding.ObservableField<com.tallarex.szgt.model.WorkServiceModel> viewModelEntity1 = null;
 
@@ -80,7 +80,7 @@ public class ItemCustomworkSelectBinding extends WorkServiceItemBaseBinding {
                         viewModelEntity = viewModelEntity1.get();
                 }
                 // With no entity, the name and icon URL stay null and are still written to the
-                // views, clearing what an earlier row showed. IconUrlUtils.getIconUrl then
+                // views, clearing what an earlier row showed. ImageUrlHelper.getIconUrl then
                 // receives null.
                 if (viewModelEntity != null) {
                         viewModelEntityName = viewModelEntity.getSimpleName();
@@ -88,8 +88,8 @@ public class ItemCustomworkSelectBinding extends WorkServiceItemBaseBinding {
                 }
 
 
-                    // read IconUrlUtils.getIconUrl(viewModel.entity.get().iconUrl)
-                    viewModelEntityIconUrl = IconUrlUtils.getIconUrl(viewModelEntityIconUrl);
+                    // read ImageUrlHelper.getIconUrl(viewModel.entity.get().iconUrl)
+                    viewModelEntityIconUrl = ImageUrlHelper.getIconUrl(viewModelEntityIconUrl);
         }
         if ((dirtyFlags & 7L) != 0) {
 

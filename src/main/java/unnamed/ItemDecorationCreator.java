@@ -13,6 +13,6 @@ public interface ItemDecorationCreator {
      * @param recyclerView The recyclerView the result is created for
      * @return the created object
      */
-    RecyclerView.n create(RecyclerView recyclerView);
+    RecyclerView.ItemDecoration create(RecyclerView recyclerView);
 
 }

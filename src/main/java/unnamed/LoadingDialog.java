@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-import me.saih.mvvm.R;
+import com.tallarex.szgt.R;
 
 public class LoadingDialog {
     AlertDialog dialog;

@@ -28,7 +28,7 @@ public class LocationPermissions {
         // screen, e.g. 864 px on a 1080 px screen.
         if (r != PackageManager.PERMISSION_GRANTED) {
             //启动弹窗
-            model.addSubscribe(io.reactivex.g.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+            model.addSubscribe(io.reactivex.Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                     .doOnComplete(() -> new XPopup.ConfirmDialogBuilder(fragment.getActivity())
                             .maxWidth((int) (ScreenUtils.getScreenWidth(fragment.getActivity())*0.8))
                             .asConfirm(null,
@@ -79,7 +79,7 @@ public class LocationPermissions {
         int r = PermissionChecker.checkSelfPermission(fragment.getActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION);
         if (r != PackageManager.PERMISSION_GRANTED) {
-            model.addSubscribe(io.reactivex.g.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+            model.addSubscribe(io.reactivex.Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                     .doOnComplete(() -> new XPopup.ConfirmDialogBuilder(fragment.getActivity())
                             .maxWidth((int) (ScreenUtils.getScreenWidth(fragment.getActivity())*0.8))
                             .asConfirm(null, msg,

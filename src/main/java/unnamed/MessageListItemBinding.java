@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -21,7 +22,7 @@ import com.tallarex.szgt.model.MessageListModel;
 public class MessageListItemBinding extends FeedbackListBinding {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
@@ -47,14 +48,14 @@ public class MessageListItemBinding extends FeedbackListBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public MessageListItemBinding(@Nullable ci bindingComponent, @NonNull View root) {
+    public MessageListItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 must match the bindings indices 0 through 8 read in the constructor.
-        this(bindingComponent, root, n(bindingComponent, root, 9,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9,
                 sIncludes, sViewsWithIds));
     }
 
-    private MessageListItemBinding(ci bindingComponent, View root, Object[] bindings) {
-        // 2 matches the two observed fields, localFieldId 0 and 1, dispatched in o().
+    private MessageListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 2 matches the two observed fields, localFieldId 0 and 1, dispatched in onFieldChange().
         super(bindingComponent, root, 2);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -74,7 +75,7 @@ public class MessageListItemBinding extends FeedbackListBinding {
         this.actionShadow.setTag(null);
         this.deleteShadow = (ShadowLayout) bindings[8];
         this.deleteShadow.setTag(null);
-        this.u(root);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 
@@ -103,7 +104,7 @@ public class MessageListItemBinding extends FeedbackListBinding {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so a change that arrives mid-rebind sets fresh bits
         // for the next pass instead of being lost.
@@ -114,7 +115,7 @@ public class MessageListItemBinding extends FeedbackListBinding {
         String viewModelEntityCategoryValue = null;
         String viewModelEntityAppNameDateLabel = null;
         String viewModelEntityTitle = null;
-        ApproveMessageViewModel viewModel = this.viewModel;
+        ApproveMessageViewModel viewModel = this.mViewModel;
         int viewModelViewStatusTitleColorViewStatusDefault = 0;
         int viewModelViewStatusTitleColorDefault = 0;
         String viewModelEntityPublishTimeLabel = null;
@@ -136,8 +137,8 @@ public class MessageListItemBinding extends FeedbackListBinding {
                     // read viewModel.viewStatus
                     viewModel$viewStatus = viewModel.viewStatus;
                 }
-                // Index 0 must match case 0 in o(), which routes to the viewStatus handler.
-                this.w(0, viewModel$viewStatus);
+                // Index 0 must match case 0 in onFieldChange(), which routes to the viewStatus handler.
+                this.updateRegistration(0, viewModel$viewStatus);
 
 
                 if (viewModel$viewStatus != null) {
@@ -145,7 +146,7 @@ public class MessageListItemBinding extends FeedbackListBinding {
                     viewModelViewStatus = viewModel$viewStatus.get();
                 }
                 // null-safe unboxing of viewModel.viewStatus.get()
-                viewModelViewStatusGabber = ViewDataBinding.s(viewModelViewStatus);
+                viewModelViewStatusGabber = ViewDataBinding.safeUnbox(viewModelViewStatus);
                 if ((dirtyFlags & 0xdL) != 0) {
                     if (viewModelViewStatusGabber) {
                         dirtyFlags |= 0x20L;
@@ -164,16 +165,16 @@ public class MessageListItemBinding extends FeedbackListBinding {
                     }
                 }
                 // Each color picks one of two resources depending on viewStatus.
-                viewModelViewStatusTitleColorViewStatusDefault = ViewDataBinding.k(this.titleView, viewModelViewStatusGabber ?
+                viewModelViewStatusTitleColorViewStatusDefault = ViewDataBinding.getColorFromResource(this.titleView, viewModelViewStatusGabber ?
                         2131099731 : 2131099729);
                 // Despite its name this holds a visibility for deleteShadow: 0 (VISIBLE) when the
                 // status is true, 8 (GONE) otherwise.
                 viewModelViewStatusTitleColorDefault = viewModelViewStatusGabber ? 0 : 8;
-                viewModelViewStatusContenTextColorViewStatusDefault = ViewDataBinding.k(this.categoryView, viewModelViewStatusGabber ?
+                viewModelViewStatusContenTextColorViewStatusDefault = ViewDataBinding.getColorFromResource(this.categoryView, viewModelViewStatusGabber ?
                         2131099732 : 2131099731);
-                viewModelViewStatusUnreadTitleColorViewStatusDefaultColorDefault = ViewDataBinding.k(this.publisherView,
+                viewModelViewStatusUnreadTitleColorViewStatusDefaultColorDefault = ViewDataBinding.getColorFromResource(this.publisherView,
                         viewModelViewStatusGabber ? 2131099732 : 2131099731);
-                viewModelViewStatusContenTextColorDefault = ViewDataBinding.k(this.timeView, viewModelViewStatusGabber ?
+                viewModelViewStatusContenTextColorDefault = ViewDataBinding.getColorFromResource(this.timeView, viewModelViewStatusGabber ?
                         2131099732 : 2131099731);
                 // The opposite of deleteShadow: actionShadow is gone when the status is true, so
                 // exactly one of the two shows.
@@ -184,8 +185,8 @@ public class MessageListItemBinding extends FeedbackListBinding {
                     // read viewModel.message
                     viewModel$entity = viewModel.message;
                 }
-                // Index 1 must match case 1 in o(), which routes to the message handler.
-                this.w(1, viewModel$entity);
+                // Index 1 must match case 1 in onFieldChange(), which routes to the message handler.
+                this.updateRegistration(1, viewModel$entity);
 
 
                 MessageListModel viewModelEntityGet = null;
@@ -264,14 +265,14 @@ public class MessageListItemBinding extends FeedbackListBinding {
             // Assigns rather than ORs: 0x8 falls in every mask, so the other bits add nothing.
             mDirtyFlags = 0x8L;
         }
-        this.q();
+        this.requestRebind();
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                // The unchecked casts rely on h() passing these field types for indices 0 and 1.
+                // The unchecked casts rely on executeBindings() passing these field types for indices 0 and 1.
                 return onChangeViewModelViewStatus((ObservableField<Boolean>) object, fieldId);
             case 1:
                 return onChangeViewModelEntity((ObservableField<MessageListModel>) object, fieldId);
@@ -295,14 +296,14 @@ public class MessageListItemBinding extends FeedbackListBinding {
 
     @Override
     public void setViewModel(@Nullable ApproveMessageViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // 0x4 falls in all three masks, so a new view model rebinds every view, even when it
             // is null.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(2);
-        super.q();
+        super.requestRebind();
     }
 
 }

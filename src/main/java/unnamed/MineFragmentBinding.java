@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -23,7 +24,7 @@ import com.tallarex.szgt.view.SmartHeaderHome;
  * Binds MineViewModel to the mine screen. Bit 0x1 marks a userInfo change, 0x2 a new view model
  * and 0x4 a full invalidation.
  */
-public class MineFragmentBinding extends MineFragmentBindingBase {
+public class MineFragmentBinding extends FragmentMineBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -161,11 +162,11 @@ public class MineFragmentBinding extends MineFragmentBindingBase {
         }
         com.tallarex.szgt.ui.main.mine.MineViewModel viewModel = this.viewModel;
         long DirtyFlag_Value = dirtyFlags & 0x7L;
-        BindingCommand commandLayoutOneOnClickCommand;
-        BindingCommand commandLayoutTwoOnclickCommand;
-        BindingCommand commandLayoutThreeOnClickCommand;
-        BindingCommand commandLayoutFourOnClickCommand;
-        BindingCommand viewModelRefreshCommand;
+        Command commandLayoutOneOnClickCommand;
+        Command commandLayoutTwoOnclickCommand;
+        Command commandLayoutThreeOnClickCommand;
+        Command commandLayoutFourOnClickCommand;
+        Command viewModelRefreshCommand;
         String usernameTextUsername;
         String orgNameTextOrgName;
         String twoNameTextTwoName;
@@ -179,11 +180,11 @@ public class MineFragmentBinding extends MineFragmentBindingBase {
             // userInfo-only change they stay null, but they are not applied either, since the
             // click block below uses the same 0x6 mask.
             if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
-                commandLayoutTwoOnclickCommand = viewModel.layoutTwoClickCommand;
+                commandLayoutTwoOnclickCommand = viewModel.feedbackCommand;
                 viewModelRefreshCommand = viewModel.refreshCommand;
-                commandLayoutThreeOnClickCommand = viewModel.layoutThreeClickCommand;
-                commandLayoutFourOnClickCommand = viewModel.layoutFourClickCommand;
-                commandLayoutOneOnClickCommand = viewModel.layoutOneClickCommand;
+                commandLayoutThreeOnClickCommand = viewModel.aboutCommand;
+                commandLayoutFourOnClickCommand = viewModel.settingCommand;
+                commandLayoutOneOnClickCommand = viewModel.myInfoCommand;
             } else {
                 commandLayoutTwoOnclickCommand = null;
                 viewModelRefreshCommand = null;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tallarex.szgt.ui.work.noticeclassify.NoticeClassifyViewModel;
@@ -115,7 +117,7 @@ public class NoticeClassifyBinding extends NoticeClassifyBindingBase  {
         }
         ObservableItemList<NoticeClassifyItem> viewModelObservableList = null;
         Command viewModelBackCommandOnClickCommand = null;
-        BindingRecyclerAdapter viewModelItemBinding = null;
+        ItemBinding viewModelItemBinding = null;
         NoticeClassifyViewModel viewModel = this.viewModel;
 
         // 0x7 covers all bits, so noticeItems and itemBinding are reread after any change,

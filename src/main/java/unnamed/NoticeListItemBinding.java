@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -124,7 +125,7 @@ public class NoticeListItemBinding extends NoticeListItemBindingBase  {
         }
         // field names
         NoticeClassifyItem viewModel = this.viewModel;
-        BindingCommand viewModelItemClick = null;
+        Command viewModelItemClick = null;
         java.lang.String viewModelEntityGetDate = null;
         java.lang.String viewModelEntityGetAppName = null;
         java.lang.String viewModelEntityGetTotalString = null;
@@ -139,7 +140,7 @@ public class NoticeListItemBinding extends NoticeListItemBindingBase  {
 
             if (viewModel != null) {
                 // read viewModel.entity
-                viewModelEntity = viewModel.entity;
+                viewModelEntity = viewModel.model;
             }
             // Registered on every pass, so the current view model's entity field is observed. A
             // null field drops the old listener.

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -177,7 +178,7 @@ public class NoticeListItemBinding2 extends BaseNoticeListItemBinding  {
             this.dirtyFlags = 0L;
         }
         String viewModelEntityTitle = null;
-        BindingCommand viewOnClickCommand = null;
+        Command viewOnClickCommand = null;
         int keywordTextColor = 0;
         int titleTextColor = 0;
         int timeTextColor = 0;
@@ -256,7 +257,7 @@ public class NoticeListItemBinding2 extends BaseNoticeListItemBinding  {
                         ObservableField<Boolean> showSearchField = null;
                         if (viewModel != null) {
                             // read viewModel.showSearch
-                            showSearchField = viewModel.showSearch;
+                            showSearchField = viewModel.clearVisible;
                         }
                     updateRegistration(3, showSearchField);
 

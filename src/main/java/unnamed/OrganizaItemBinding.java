@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -20,7 +21,7 @@ import com.tallarex.szgt.ui.contacts.organiza.OrganizaViewModel;
  */
 public class OrganizaItemBinding extends ViewModelBinding {
 
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long dirtyFlags;
     private final ShadowLayout shadowDept;
@@ -32,12 +33,12 @@ public class OrganizaItemBinding extends ViewModelBinding {
     private final TextView searchText;
     private final TextView orgNameText;
 
-    public OrganizaItemBinding(BindingComponent bindingComponent, View root) {
+    public OrganizaItemBinding(DataBindingComponent bindingComponent, View root) {
         // 8 matches the eight views read from bindings[0] to bindings[7] below.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private OrganizaItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private OrganizaItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2);
         this.dirtyFlags = -1L;
         this.linearRoot = (LinearLayout) bindings[0];
@@ -56,13 +57,13 @@ public class OrganizaItemBinding extends ViewModelBinding {
         this.searchText.setTag(null);
         this.orgNameText = (TextView) bindings[7];
         this.orgNameText.setTag(null);
-        u(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     // Applies the pending changes to the views.
     @Override // androidx.databinding.ViewDataBinding
-    protected void h() {
+    protected void executeBindings() {
         long j;
         int visiblePlace;
         int visibleElse;
@@ -92,21 +93,21 @@ public class OrganizaItemBinding extends ViewModelBinding {
             } else {
                 observableField2 = null;
             }
-            // Keep id 0 for the entity field and id 1 for the search text, because o() dispatches
+            // Keep id 0 for the entity field and id 1 for the search text, because onFieldChange() dispatches
             // on those ids.
-            w(0, observableField2);
+            updateRegistration(0, observableField2);
             if (viewModel != null) {
                 observableField = viewModel.searchText;
             } else {
                 observableField = null;
             }
-            w(1, observableField);
+            updateRegistration(1, observableField);
             // Each step accepts null, so a missing state, field or user binds nulls to the views.
             UserInfoModel userInfoModel = observableField2 != null ? observableField2.get() : null;
             searchKey = observableField != null ? observableField.get() : null;
             msName = userInfoModel != null ? userInfoModel.getUsername() : null;
             if ((j & 13) != 0) {
-                msNameStrngAdmin = IconUrlUtils.getTwoName(msName);
+                msNameStrngAdmin = ImageUrlHelper.getTwoName(msName);
             } else {
                 msNameStrngAdmin = null;
             }
@@ -119,7 +120,7 @@ public class OrganizaItemBinding extends ViewModelBinding {
                     finalStr = null;
                     iconUrlValue = null;
                 }
-                String icon = IconUrlUtils.getIconUrl(iconStr);
+                String icon = ImageUrlHelper.getIconUrl(iconStr);
                 boolean showIcon = TextUtils.isEmpty(iconStr);
                 // For example, org "Sales" and department "East" give "Sales-East". A null part
                 // appears as "null".
@@ -191,12 +192,12 @@ public class OrganizaItemBinding extends ViewModelBinding {
             // every view is rebound.
             this.dirtyFlags = 8L;
         }
-        q();
+        requestRebind();
     }
 
     // Marks the binding dirty when one of the observed fields changes.
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean o(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId == 0) {
             return onChangeViewModelEntity((ObservableField) obj, fieldId);
         }
@@ -245,6 +246,6 @@ public class OrganizaItemBinding extends ViewModelBinding {
             this.dirtyFlags |= 4;
         }
         notifyPropertyChanged(2);
-        super.q();
+        super.requestRebind();
     }
 }

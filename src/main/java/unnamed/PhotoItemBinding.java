@@ -143,7 +143,7 @@ public class PhotoItemBinding extends PhotoItemBindingBase {
 
                     if (viewModel != null) {
                         // read viewModel.entity
-                        viewModelEntity = viewModel.entity;
+                        viewModelEntity = viewModel.photo;
                     }
                     // Re-registering each pass follows the current entity field. Passing null
                     // drops the old listener.

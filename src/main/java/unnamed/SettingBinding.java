@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -166,7 +167,7 @@ public class SettingBinding extends SettingFragmentBinding {
         Command switchOffCommand = null;
         Command versionUpdateCommand = null;
         Command finishCommand = null;
-        Command aboutCommand = null;
+        Command logoutCommand = null;
         long dirtyFlags;
         // Flags are snapshotted and cleared under the lock, so a change arriving mid-pass triggers
         // another rebind.
@@ -219,17 +220,17 @@ public class SettingBinding extends SettingFragmentBinding {
                 switchOffCommand = settingViewModel.switchOffCommand;
                 versionUpdateCommand = settingViewModel.versionUpdateCommand;
                 finishCommand = settingViewModel.finishCommand;
-                aboutCommand = settingViewModel.aboutCommand;
+                logoutCommand = settingViewModel.logoutCommand;
             }
         }
         if ((dirtyFlags & 12) != 0) {
-            ClickBindingAdapter.onClickCommand(this.imageView, toggleSwitchCommand, false);
+            ClickBindingAdapter.onClickCommand(this.imageView, finishCommand, false);
             ClickBindingAdapter.onClickCommand(this.layoutLanguage, switchOnCommand, false);
             ClickBindingAdapter.onClickCommand(this.layoutCache, versionUpdateCommand, false);
             ClickBindingAdapter.onClickCommand(this.layoutClearCache, privacyCommand, false);
             ClickBindingAdapter.onClickCommand(this.shadowLayoutVersion, switchOffCommand, false);
-            ClickBindingAdapter.onClickCommand(this.shadowLayoutAbout, aboutCommand, false);
-            ClickBindingAdapter.onClickCommand(this.shadowLayoutUser, finishCommand, false);
+            ClickBindingAdapter.onClickCommand(this.shadowLayoutAbout, logoutCommand, false);
+            ClickBindingAdapter.onClickCommand(this.shadowLayoutUser, toggleSwitchCommand, false);
         }
         if ((dirtyFlags & 13) != 0) {
             // cacheSize is null when the field or view model is missing, and TextBindingAdapter

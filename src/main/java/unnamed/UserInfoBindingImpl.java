@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lihang.ShadowLayout;
 import com.tallarex.szgt.model.UserInfoModel;
@@ -182,7 +183,7 @@ public class UserInfoBindingImpl extends UserInfoBinding  {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        BindingCommand bindingCommand = null;
+        Command bindingCommand = null;
         UserInfoViewModel userInfoViewModel = this.userInfoViewModel;
         long maskedFlags = flags & 7;
         if (maskedFlags != 0) {
@@ -213,8 +214,8 @@ public class UserInfoBindingImpl extends UserInfoBinding  {
                 userInfo_avatar = null;
                 userInfo_cellphone = null;
             }
-            twoName = IconUrlUtils.getTwoName(userInfo_username);
-            iconUrl = IconUrlUtils.getIconUrl(userInfo_avatar);
+            twoName = ImageUrlHelper.getTwoName(userInfo_username);
+            iconUrl = ImageUrlHelper.getIconUrl(userInfo_avatar);
             avatarEmpty = TextUtils.isEmpty(userInfo_avatar);
             if (maskedFlags != 0) {
                 flags = avatarEmpty ? flags | 16 | 64 : flags | 8 | 32;

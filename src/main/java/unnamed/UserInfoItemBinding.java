@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -171,11 +172,11 @@ public class UserInfoItemBinding extends ViewBindingBase2 {
         avatar = null;
         username = null;
       }
-      iconUrl = DisplayUtils.getIconUrl(avatar);
+      iconUrl = ImageUrlHelper.getIconUrl(avatar);
       // A null or empty avatar shows nameShadow and hides postShadow. Any other avatar does the
       // reverse.
       boolean avatarEmpty = TextUtils.isEmpty(avatar);
-      twoName = DisplayUtils.getTwoName(username);
+      twoName = ImageUrlHelper.getTwoName(username);
       if (viewModelFlags != 0L) {
         // mark which visibility branch is bound
         if (avatarEmpty) {

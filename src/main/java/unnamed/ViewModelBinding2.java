@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.tallarex.szgt.R;
+
 /**
  * Abstract binding for R.layout.item_work. The concrete subclass holds the views and implements
  * setViewModel.

@@ -1,10 +1,12 @@
 package unnamed;
 
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
@@ -13,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lihang.ShadowLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.stx.xhb.androidx.XBanner;
+import com.tallarex.szgt.BR;
+import com.tallarex.szgt.R;
 import com.tallarex.szgt.ui.main.work.WorkRemindItemViewModel;
 import com.tallarex.szgt.ui.main.work.WorkViewModel;
 import com.tallarex.szgt.view.SmartHeaderHome;
@@ -22,7 +26,7 @@ import com.tallarex.szgt.view.VerticalMarqueeLayout;
  * Data binding for the work page. Views are looked up once, and each rebind updates only the views
  * whose dirty bits are set.
  */
-public class WorkBinding extends BaseBinding
+public class WorkBinding extends FragmentWorkBinding
 {
     // region 声明view视图
     private final TextView dayText;
@@ -126,12 +130,12 @@ public class WorkBinding extends BaseBinding
         String weekTextValue = null;
         String greetingTextValue = null;
         String dayTextValue = null;
-        BindingCommand refreshCommand = null;
-        BindingCommand clickCommand = null;
+        Command refreshCommand = null;
+        Command clickCommand = null;
         int shadowLayoutVisibility = 0;
-        BindingRecyclerAdapter firstAdapter = null;
+        ItemBinding firstAdapter = null;
         ObservableList<WorkRemindItemViewModel> firstItem = null;
-        BindingRecyclerAdapter secondAdapter = null;
+        ItemBinding secondAdapter = null;
         ObservableList<MainViewModel> secondItem = null;
 
         // Each block below tests its own bit plus 0xc0, so a new viewModel or a full refresh

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
@@ -14,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lihang.ShadowLayout;
 import com.tallarex.szgt.model.WorkCatelogModel;
 import com.tallarex.szgt.ui.main.work.WorkItemViewModel;
+
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Binds one work catalog item: the selected catalog's name, either the work item grid or an empty
@@ -150,7 +153,7 @@ public class WorkCatalogItemBinding extends ViewModelBinding2 {
             this.mDirtyFlags = 0L;
         }
         ObservableList<WorkItemViewModel> workItemViewModelObservableList = null;
-        RecyclerViewAdapter recyclerAdapter = null;
+        ItemBinding<WorkItemViewModel> recyclerAdapter = null;
         MainViewModel mainViewModel = this.viewModel;
         String catalogName2 = null;
         int recyclerViewVisibility = 0;

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -98,7 +99,7 @@ public class WorkServiceItemBinding extends ViewBindingBase {
     // 2 is the view model variable id. Any other id returns false so the caller knows it was not
     // set.
     if (2 == variableId) {
-      setViewModel((WorkServiceViewModel2)variable);
+      setViewModel((CustomWorkServiceViewModel)variable);
     } else {
       variableSet = false;
     } 
@@ -106,7 +107,7 @@ public class WorkServiceItemBinding extends ViewBindingBase {
   }
 
   @Override
-  public void setViewModel(WorkServiceViewModel2 ViewModel) {
+  public void setViewModel(CustomWorkServiceViewModel ViewModel) {
     this.viewModel = ViewModel;
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
@@ -124,7 +125,7 @@ public class WorkServiceItemBinding extends ViewBindingBase {
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    WorkServiceViewModel2 viewModel = this.viewModel;
+    CustomWorkServiceViewModel viewModel = this.viewModel;
     Command command = null;
     String iconUrl = null;
     long viewModelFlags = dirtyFlags & 0x7L;

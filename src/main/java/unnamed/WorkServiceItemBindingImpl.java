@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lihang.ShadowLayout;
@@ -19,7 +20,7 @@ import com.tallarex.szgt.model.WorkServiceModel;
  * view model was replaced, and 0x4 asks for a full bind. 0x8–0x40 only record which isEnabled
  * branch was taken.
  */
-public class WorkServiceItemBindingImpl extends BaseBinding {
+public class WorkServiceItemBindingImpl extends WorkServiceItemBaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -148,7 +149,7 @@ public class WorkServiceItemBindingImpl extends BaseBinding {
         boolean viewModelEntityActiveful = false;
         int viewModelActivefulViewVisibility = 0;
         androidx.databinding.ObservableField<com.tallarex.szgt.model.WorkServiceModel> viewModelEntity = null;
-        BindingCommand viewModelActivefulClick = null;
+        Command viewModelActivefulClick = null;
         int viewModelInactivefulViewVisibility = 0;
         com.tallarex.szgt.model.WorkServiceModel viewModelEntityGet = null;
 

@@ -31,7 +31,7 @@ import unnamed.RefreshFooterApi;
 import unnamed.RefreshFooterCreator;
 import unnamed.RefreshHeaderApi;
 import unnamed.RefreshHeaderCreator;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.SpUtils;
 
 /**

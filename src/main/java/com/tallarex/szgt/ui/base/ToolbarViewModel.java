@@ -11,8 +11,8 @@ import com.tallarex.mvvm.base.BaseViewModel;
 import com.tallarex.szgt.R;
 
 import unnamed.BaseRepository;
-import unnamed.BindingAction;
-import unnamed.BindingCommand;
+import unnamed.ActionNoArg;
+import unnamed.Command;
 
 /**
  * Description: <ToolbarViewModel><br>
@@ -121,28 +121,28 @@ public class ToolbarViewModel<M extends BaseRepository> extends BaseViewModel<M>
     /**
      * Each command calls an overridable hook, so a subclass's override runs on the tap.
      */
-    public BindingCommand leftBackCommand = new BindingCommand(new BindingAction() {
+    public Command leftBackCommand = new Command(new ActionNoArg() {
         @Override
         public void call() {
             onLeftClick();
         }
     });
 
-    public BindingCommand closeCommand = new BindingCommand(new BindingAction() {
+    public Command closeCommand = new Command(new ActionNoArg() {
         @Override
         public void call() {
            onCloseClick();
         }
     });
 
-    public BindingCommand rightTextCommand = new BindingCommand(new BindingAction() {
+    public Command rightTextCommand = new Command(new ActionNoArg() {
         @Override
         public void call() {
             onRightTextClick();
         }
     });
 
-    public BindingCommand rightIconCommand = new BindingCommand(new BindingAction() {
+    public Command rightIconCommand = new Command(new ActionNoArg() {
         @Override
         public void call() {
             onRightIconClick();

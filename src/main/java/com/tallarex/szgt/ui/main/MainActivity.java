@@ -51,7 +51,7 @@ import unnamed.ShortCutHelper;
 import unnamed.TabSelectListener;
 import unnamed.ToastUtil;
 import unnamed.w71;
-import unnamed.IoUiTask;
+import unnamed.Task;
 import unnamed.AppManagerHolder;
 import unnamed.HmsUtils;
 
@@ -224,7 +224,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         boolean isMainInit = getIntent().getBooleanExtra("mainInit", false);
         if (isMainInit) {
             //耗时初始化放在异步队列中加载
-            AsyncTaskUtils.executeAsyncTask(new IoUiTask<String, Boolean>("") {
+            AsyncTaskUtils.executeAsyncTask(new Task<String, Boolean>("") {
                 @Override
                 public Boolean doInIOThread(String s) {
                     //初始化x5内核

@@ -52,7 +52,7 @@ public class MainViewModel extends BaseViewModel<AppApiRepository> {
 
     /** 版本更新 **/
     public void versionUpdate() {
-        Map<String, String> maps = new HashMap<>();
+        Map<String, Object> maps = new HashMap<>();
         maps.put("systemType", "Android");
         addSubscribe(model.versionUpdate(maps)
                 .compose(RxSchedulers.schedulersTransformer())

@@ -13,7 +13,7 @@ import com.tallarex.szgt.request.AuthCodeRequest;
 
 import unnamed.Action;
 import unnamed.AppApiRepository;
-import unnamed.Cancellable;
+import io.reactivex.disposables.Disposable;
 import unnamed.EventLiveData;
 import unnamed.ResponseErrorHandler;
 import unnamed.RxSchedulers;
@@ -42,9 +42,9 @@ public class EnterH5ViewModel extends BaseViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
-                .doOnSubscribe(new ValueConsumer<Cancellable>() {
+                .doOnSubscribe(new ValueConsumer<Disposable>() {
                     @Override
-                    public void accept(Cancellable disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         showDialog();
                     }
                 })

@@ -17,7 +17,7 @@ import java.util.Map;
 
 import unnamed.Action;
 import unnamed.AppApiRepository;
-import unnamed.Cancellable;
+import io.reactivex.disposables.Disposable;
 import unnamed.Logger;
 import unnamed.ResponseErrorHandler;
 import unnamed.RxSchedulers;
@@ -37,9 +37,9 @@ public class HandleCommonApiViewModel extends BaseViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
-                .doOnSubscribe(new ValueConsumer<Cancellable>() {
+                .doOnSubscribe(new ValueConsumer<Disposable>() {
                     @Override
-                    public void accept(Cancellable disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                     }
                 })
                 .subscribe(new ValueConsumer<BaseResponse<AuthCodeModel>>() {
@@ -92,9 +92,9 @@ public class HandleCommonApiViewModel extends BaseViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
-                .doOnSubscribe(new ValueConsumer<Cancellable>() {
+                .doOnSubscribe(new ValueConsumer<Disposable>() {
                     @Override
-                    public void accept(Cancellable disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                     }
                 })
                 .subscribe(new ValueConsumer<BaseResponse<Object>>() {

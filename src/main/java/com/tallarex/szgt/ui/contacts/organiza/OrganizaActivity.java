@@ -29,11 +29,11 @@ public class OrganizaActivity extends BaseActivity<OrganizaBinding, OrganizaView
         viewModel.getOrgList(null);
         // Load-more stays off until a search returns a full page. The loadMoreEnabledEvent
         // observer then sets it from viewModel.hasMore.
-        binding.B.setEnableRefresh(false);
-        binding.B.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         // Both the IME search action and a hardware Enter key-down start a new search from page 1.
         // Returning true consumes the event so it is not handled again.
-        binding.z.setOnEditorActionListener((v, actionId, event) -> {
+        binding.descriptionEdit.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
@@ -64,19 +64,19 @@ public class OrganizaActivity extends BaseActivity<OrganizaBinding, OrganizaView
         viewModel.uiEvents.scrollEvent.observe(this, new LiveDataObserver<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                binding.A.scrollToPosition(viewModel.navigationStack.size()-1);
+                binding.recyclerView.scrollToPosition(viewModel.navigationStack.size()-1);
             }
         });
         viewModel.uiEvents.finishLoadMoreEvent.observe(this, new LiveDataObserver() {
             @Override
             public void onChanged(Object o) {
-                binding.B.finishLoadMore();
+                binding.refreshLayout.finishLoadMore();
             }
         });
         viewModel.uiEvents.loadMoreEnabledEvent.observe(this, new LiveDataObserver<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                binding.B.setEnableLoadMore(viewModel.hasMore);
+                binding.refreshLayout.setEnableLoadMore(viewModel.hasMore);
             }
         });
     }
@@ -93,7 +93,7 @@ public class OrganizaActivity extends BaseActivity<OrganizaBinding, OrganizaView
                 if (bean.isTypeHasChild()){
                     viewModel.getOrgList(bean.getCode());
                 }else viewModel.getUserListByCode(bean.getCode());
-                binding.A.scrollToPosition(viewModel.navigationStack.size()-1);
+                binding.recyclerView.scrollToPosition(viewModel.navigationStack.size()-1);
                 return true;
             }
         }

@@ -21,8 +21,8 @@ import java.util.Map;
 
 import unnamed.ActionNoArg;
 import unnamed.AppApiRepository;
-import unnamed.BindingRecyclerAdapter;
-import unnamed.Cancellable;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import io.reactivex.disposables.Disposable;
 import unnamed.Command;
 import unnamed.CompleteAction;
 import unnamed.EventLiveData;
@@ -46,25 +46,25 @@ public class OrganizaViewModel extends BaseViewModel<AppApiRepository> {
     public int page=1;
     public boolean hasMore=true;
     public ObservableList<OrganizaItemState> searchResults=new ObservableArrayList<>();
-    public BindingRecyclerAdapter<OrganizaItemState> searchItemBinding=BindingRecyclerAdapter.of(2, 2131492998);
+    public ItemBinding<OrganizaItemState> searchItemBinding=ItemBinding.of(2, 2131492998);
 
     public ObservableList<NavigationItemViewModel> navigationStack=new ObservableArrayList<>();
-    public BindingRecyclerAdapter<NavigationItemViewModel> navigationItemBinding=BindingRecyclerAdapter.of(2, 2131492997);
+    public ItemBinding<NavigationItemViewModel> navigationItemBinding=ItemBinding.of(2, 2131492997);
 
     public ObservableList<OrganizaItemViewModel> contentItems=new ObservableArrayList<>();
     public OnItemBind<OrganizaItemViewModel> contentItemBinding=new OnItemBind<OrganizaItemViewModel>() {
         @Override
-        public void onItemBind(BindingRecyclerAdapter itemBinding, int position, OrganizaItemViewModel item) {
-            // In org-list mode every item gets one layout. In user mode, items with userInfo share
-            // that layout and department items get the other. The layout is chosen at bind time,
-            // so it follows orgListMode's value when a row is bound.
+        public void onItemBind(ItemBinding itemBinding, int position, OrganizaItemViewModel item) {
+            // In org-list mode every item gets the department layout. In user mode, items with
+            // userInfo get the user layout and department items the department one. The layout is
+            // chosen at bind time, so it follows orgListMode's value when a row is bound.
             if (orgListMode){
                 itemBinding.set(2, 2131492996);
             }else{
                 if (item.userInfo.get()!=null){
-                    itemBinding.set(2, 2131492996);
-                }else{
                     itemBinding.set(2, 2131492999);
+                }else{
+                    itemBinding.set(2, 2131492996);
                 }
             }
         }
@@ -131,13 +131,13 @@ public class OrganizaViewModel extends BaseViewModel<AppApiRepository> {
         if(!TextUtils.isEmpty(code)){
             map.put("code",code);
         }
-        addSubscribe(d.getOrgList(map)
+        addSubscribe(model.getOrgList(map)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(OrganizaViewModel.this)
-                .doOnSubscribe(new ValueConsumer<Cancellable>() {
+                .doOnSubscribe(new ValueConsumer<Disposable>() {
                     @Override
-                    public void accept(Cancellable disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         // Set at subscribe time, before data arrives, so rows bound from now on
                         // use the org-list layout.
                         orgListMode=true;
@@ -212,13 +212,13 @@ public class OrganizaViewModel extends BaseViewModel<AppApiRepository> {
         if(!TextUtils.isEmpty(code)){
             map.put("code",code);
         }
-        addSubscribe(d.getUserListByCode(map)
+        addSubscribe(model.getUserListByCode(map)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(OrganizaViewModel.this)
-                .doOnSubscribe(new ValueConsumer<Cancellable>() {
+                .doOnSubscribe(new ValueConsumer<Disposable>() {
                     @Override
-                    public void accept(Cancellable disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         // Switches to user mode so contentItemBinding picks a layout per item.
                         orgListMode=false;
                         showDialog();
@@ -318,13 +318,13 @@ public class OrganizaViewModel extends BaseViewModel<AppApiRepository> {
         params.put("name",searchText.get());
         params.put("page",page);
         params.put("pageSize",20);
-        addSubscribe(d.userSearch(params)
+        addSubscribe(model.userSearch(params)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(OrganizaViewModel.this)
-                .doOnSubscribe(new ValueConsumer<Cancellable>() {
+                .doOnSubscribe(new ValueConsumer<Disposable>() {
                     @Override
-                    public void accept(Cancellable disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
 
                     }
                 })

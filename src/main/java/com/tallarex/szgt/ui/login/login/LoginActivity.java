@@ -160,7 +160,7 @@ public class LoginActivity extends
         }
 
         // Fetching deviceId starts here. enterLogin refuses to go on while it is still empty.
-        getDeviceId();
+        fetchDeviceId();
         viewModel.getImgCode();
         binding.textTitle.setMovementMethod(LinkMovementMethod.getInstance());
         binding.textTitle.setText(viewModel.getAgreeContent());
@@ -323,7 +323,7 @@ public class LoginActivity extends
     /**
      * Retries once a second, with no limit, until the ID is non-empty.
      */
-    private void getDeviceId(){
+    private void fetchDeviceId(){
         viewModel.deviceId = UMConfigure.getUMIDString(this);
         if(TextUtils.isEmpty(viewModel.deviceId)){
             reGetDeviceId();
@@ -334,7 +334,7 @@ public class LoginActivity extends
     private void reGetDeviceId(){
         viewModel.addSubscribe(g.timer(1000, TimeUnit.MILLISECONDS)
                 .observeOn(h3.mainThread())
-                .doOnComplete(this::getDeviceId)
+                .doOnComplete(this::fetchDeviceId)
                 .subscribe());
     }
 }

@@ -38,7 +38,7 @@ import unnamed.SpUtils;
 import unnamed.ToastUtil;
 import unnamed.UserSession;
 import unnamed.ValueConsumer;
-import unnamed.ek;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds the login form state and calls the captcha, SMS and login endpoints. Results reach
@@ -138,9 +138,9 @@ public class LoginViewModel extends BaseViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer())         //线程调度
                 .compose(RxSchedulers.exceptionTransformer())          // 网络错误的异常转换
                 .doOnSubscribe(this)
-                .doOnSubscribe(new ValueConsumer<ek>() {
+                .doOnSubscribe(new ValueConsumer<Disposable>() {
                     @Override
-                    public void accept(ek disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         showDialog();
                     }
                 })
@@ -254,9 +254,9 @@ public class LoginViewModel extends BaseViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer())         //线程调度
                 .compose(RxSchedulers.exceptionTransformer())          // 网络错误的异常转换
                 .doOnSubscribe(this)
-                .doOnSubscribe(new ValueConsumer<ek>() {
+                .doOnSubscribe(new ValueConsumer<Disposable>() {
                     @Override
-                    public void accept(ek disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         showDialog();
                     }
                 })
@@ -305,9 +305,9 @@ public class LoginViewModel extends BaseViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer())         //线程调度
                 .compose(RxSchedulers.exceptionTransformer())          // 网络错误的异常转换
                 .doOnSubscribe(this)
-                .doOnSubscribe(new ValueConsumer<ek>() {
+                .doOnSubscribe(new ValueConsumer<Disposable>() {
                     @Override
-                    public void accept(ek disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         showDialog();
                     }
                 })

@@ -20,8 +20,8 @@ import java.util.Map;
 import unnamed.Action;
 import unnamed.ActionNoArg;
 import unnamed.AppApiRepository;
-import unnamed.BindingRecyclerAdapter;
-import unnamed.Cancellable;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import io.reactivex.disposables.Disposable;
 import unnamed.Command;
 import unnamed.ContactItemState;
 import unnamed.DeptItemState;
@@ -46,9 +46,9 @@ public class ContactsViewModel extends BaseViewModel<AppApiRepository> {
     public int page = 1;
     public boolean hasMore = false;
     public ObservableList<ContactItemState> contactItems = new ObservableArrayList<>();
-    public BindingRecyclerAdapter<ContactItemState> contactItemBinding = BindingRecyclerAdapter.of(2, 2131492981);
+    public ItemBinding<ContactItemState> contactItemBinding = ItemBinding.of(2, 2131492981);
     public ObservableList<DeptItemState> deptItems = new ObservableArrayList<>();
-    public BindingRecyclerAdapter<DeptItemState> deptItemBinding = BindingRecyclerAdapter.of(2, 2131492980);
+    public ItemBinding<DeptItemState> deptItemBinding = ItemBinding.of(2, 2131492980);
     public ContactsViewModel(Application application, AppApiRepository model) {
         super(application, model);
         // Department contacts start loading as soon as the view model is built.
@@ -68,10 +68,11 @@ public class ContactsViewModel extends BaseViewModel<AppApiRepository> {
         @Override
         public void call() {
             // Pull-to-refresh reloads whichever list is on screen: the departments, or the search
-            // at its current page.
+            // from page 1.
             if(!loading.get()){
                 getDepContact();
             }else{
+                page = 1;
                 userSearch();
             }
         }
@@ -126,9 +127,9 @@ public class ContactsViewModel extends BaseViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
-                .doOnSubscribe(new ValueConsumer<Cancellable>() {
+                .doOnSubscribe(new ValueConsumer<Disposable>() {
                     @Override
-                    public void accept(Cancellable cancellable) throws Exception {
+                    public void accept(Disposable cancellable) throws Exception {
                     }
                 })
                 .subscribe(new ValueConsumer<BaseResponse<ArrayList<UserInfoModel>>>() {
@@ -201,9 +202,9 @@ public class ContactsViewModel extends BaseViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
-                .doOnSubscribe(new ValueConsumer<Cancellable>() {
+                .doOnSubscribe(new ValueConsumer<Disposable>() {
                     @Override
-                    public void accept(Cancellable cancellable) throws Exception {
+                    public void accept(Disposable cancellable) throws Exception {
                     }
                 })
                 .subscribe(new ValueConsumer<BaseResponse<ArrayList<UserInfoModel>>>() {

@@ -20,7 +20,7 @@ import java.util.Map;
 import unnamed.Action;
 import unnamed.ActionNoArg;
 import unnamed.AppApiRepository;
-import unnamed.Cancellable;
+import io.reactivex.disposables.Disposable;
 import unnamed.Command;
 import unnamed.EventLiveData;
 import unnamed.ResponseErrorHandler;
@@ -34,12 +34,6 @@ import unnamed.ValueConsumer;
  * Holds the signed-in user's profile and opens the profile, about, feedback and settings screens.
  */
 public class MineViewModel extends BaseViewModel<AppApiRepository> {
-
-    /**
-     * Counts getUserInfo calls over this view model's lifetime, including the call from the
-     * constructor and calls triggered by the bus.
-     */
-    int refreshCount = 0;
 
     public ObservableField<UserInfoModel> userInfo = new ObservableField<>();
 
@@ -105,20 +99,15 @@ public class MineViewModel extends BaseViewModel<AppApiRepository> {
     });
 
     public void getUserInfo(){
-        refreshCount++;
-        // 第四次刷新时在令牌末尾追加字符
-        if(refreshCount == 4){
-            UserSession.getInstance().setToken(UserSession.getInstance().getToken() + "1");
-        }
         Map<String,Object> params = new HashMap<String, Object>();
 
         addSubscribe(model.getUserInfo(params)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
-                .doOnSubscribe(new ValueConsumer<Cancellable>() {
+                .doOnSubscribe(new ValueConsumer<Disposable>() {
                     @Override
-                    public void accept(Cancellable cancellable) throws Exception {
+                    public void accept(Disposable cancellable) throws Exception {
                     }
                 })
                 .subscribe(new ValueConsumer<BaseResponse<UserInfoModel>>() {

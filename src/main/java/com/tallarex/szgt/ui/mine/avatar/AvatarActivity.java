@@ -68,12 +68,12 @@ public class AvatarActivity extends BaseActivity<AvatarBindingBase, AvatarViewMo
         viewModel.avatarUrl.set(ImageUrlHelper.getIconUrl(UserSession.getInstance().getInfo().getAvatar()));
 
         //上传裁剪后的头像
-        binding.uploadButton.setOnClickListener(new View.OnClickListener() {
+        binding.clipShadowLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The cropped region is compressed at quality 100 and sent as form field "file"
                 // named file.png with type image/png.
-                byte[] file = BitmapUtils.compressImage(binding.clipImageView.clip(), 100);
+                byte[] file = BitmapUtils.compressImage(binding.clipViewLayout.clip(), 100);
                 MultipartBody.Part part = MultipartBody.Part.createFormData("file", "file.png", RequestBody.create(MediaType.parse("image/png"), file));
                 viewModel.uploadFile(part);
             }
@@ -136,7 +136,7 @@ public class AvatarActivity extends BaseActivity<AvatarBindingBase, AvatarViewMo
                     if (photos != null && photos.size() > 0) {
                         String realPath = photos.get(0).path;
                         Uri sourceUri = Uri.fromFile(new File(realPath));
-                        binding.clipImageView.setImageSrc(sourceUri);
+                        binding.clipViewLayout.setImageSrc(sourceUri);
                         // Set only after the image is loaded into the crop view.
                         viewModel.photoSelected.set(true);
                     }

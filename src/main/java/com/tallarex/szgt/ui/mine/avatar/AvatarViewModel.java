@@ -23,7 +23,7 @@ import unnamed.RxBus;
 import unnamed.RxSchedulers;
 import unnamed.ToastUtil;
 import unnamed.b0;
-import unnamed.ek;
+import io.reactivex.disposables.Disposable;
 import unnamed.vf;
 
 /**
@@ -74,13 +74,13 @@ public class AvatarViewModel extends ToolbarViewModel<AppApiRepository> {
      * Step two. The loading dialog shows on subscribe and closes on success, error or completion.
      */
     public void updateUserInfo(UpdateUserInfoRequest request) {
-        addSubscribe(((AppApiRepository) repository).updateUserInfo(request)
+        addSubscribe(((AppApiRepository) model).updateUserInfo(request)
             .compose(RxSchedulers.schedulersTransformer())
             .compose(RxSchedulers.exceptionTransformer())
             .doOnSubscribe(this)
-            .doOnSubscribe(new vf<ek>() {
+            .doOnSubscribe(new vf<Disposable>() {
                 @Override
-                public void accept(ek disposable) throws Exception {
+                public void accept(Disposable disposable) throws Exception {
                     showDialog();
                 }
             })
@@ -122,13 +122,13 @@ public class AvatarViewModel extends ToolbarViewModel<AppApiRepository> {
      * subscribes.
      */
     public void uploadFile(MultipartBody.Part part) {
-        addSubscribe(((AppApiRepository) repository).uploadFile(part)
+        addSubscribe(((AppApiRepository) model).uploadFile(part)
             .compose(RxSchedulers.schedulersTransformer())
             .compose(RxSchedulers.exceptionTransformer())
             .doOnSubscribe(this)
-            .doOnSubscribe(new vf<ek>() {
+            .doOnSubscribe(new vf<Disposable>() {
                 @Override
-                public void accept(ek disposable) throws Exception {
+                public void accept(Disposable disposable) throws Exception {
                 }
             })
             .subscribe(new vf<BaseResponse<UpFileModel>>() {

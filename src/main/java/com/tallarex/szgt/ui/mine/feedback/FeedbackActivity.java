@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
@@ -125,7 +125,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding, FeedbackView
     public FeedbackViewModel initViewModel() {
         // The factory supplies the repository needed by the two-argument FeedbackViewModel
         // constructor.
-        FeedbackViewModel viewModel = ViewModelProviders.of(this, AppViewModelFactory.getInstance(getApplication())).get(FeedbackViewModel.class);
+        FeedbackViewModel viewModel = new ViewModelProvider(this, AppViewModelFactory.getInstance(getApplication())).get(FeedbackViewModel.class);
         return viewModel;
     }
 

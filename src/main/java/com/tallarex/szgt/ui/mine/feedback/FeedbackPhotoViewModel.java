@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField;
 
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
-import unnamed.BindingCommand;
+import unnamed.Command;
 import unnamed.ItemViewModel;
 import unnamed.StringUtils;
 
@@ -23,7 +23,7 @@ public class FeedbackPhotoViewModel extends ItemViewModel<FeedbackViewModel> {
     }
 
     //条目点击事件
-    public BindingCommand clickCommand = new BindingCommand(() -> {
+    public Command clickCommand = new Command(() -> {
         if (StringUtils.isNull(photo.get().path)) {
             // A placeholder tap flips the Boolean (null counts as false) so each tap posts a value
             // different from the last. The observer ignores the value itself.
@@ -34,7 +34,7 @@ public class FeedbackPhotoViewModel extends ItemViewModel<FeedbackViewModel> {
         }
     });
 
-    public BindingCommand deleteCommand = new BindingCommand(() -> {
+    public Command deleteCommand = new Command(() -> {
         // Removing an item leaves fewer than 3, so addEmptyImg appends the placeholder unless it
         // is already last.
         parent.imageItems.remove(this);

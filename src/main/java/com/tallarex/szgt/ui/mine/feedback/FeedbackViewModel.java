@@ -27,9 +27,9 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import unnamed.AppApiRepository;
-import unnamed.BindingCommand;
-import unnamed.BindingRecyclerAdapter;
-import unnamed.Cancellable;
+import unnamed.Command;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import io.reactivex.disposables.Disposable;
 import unnamed.EventLiveData;
 import unnamed.FeedbackTypeViewModel;
 import unnamed.ImageUtils;
@@ -49,7 +49,7 @@ public class FeedbackViewModel extends ToolbarViewModel<AppApiRepository> {
 
     //问题类型
     public ObservableList<FeedbackTypeViewModel> typeItems = new ObservableArrayList<>();
-    public BindingRecyclerAdapter<FeedbackTypeViewModel> typeItemBinding = BindingRecyclerAdapter.of(BR.viewModel, R.layout.item_feedback_type);
+    public ItemBinding<FeedbackTypeViewModel> typeItemBinding = ItemBinding.of(BR.viewModel, R.layout.item_feedback_type);
     //当前选中的问题类型
     public FeedbackTypeViewModel selectedType;
     //问题说明
@@ -58,7 +58,7 @@ public class FeedbackViewModel extends ToolbarViewModel<AppApiRepository> {
     public ObservableField<Integer> contentLength = new ObservableField<>(0);
     //上传的图片
     public ObservableList<FeedbackPhotoViewModel> imageItems = new ObservableArrayList<>();
-    public BindingRecyclerAdapter<FeedbackPhotoViewModel> imageItemBinding = BindingRecyclerAdapter.of(BR.viewModel, R.layout.item_feedback_img);
+    public ItemBinding<FeedbackPhotoViewModel> imageItemBinding = ItemBinding.of(BR.viewModel, R.layout.item_feedback_img);
     //上传照片的张数
     public ObservableField<Integer> imageCount = new ObservableField<>(0);
     //预览图片
@@ -109,15 +109,15 @@ public class FeedbackViewModel extends ToolbarViewModel<AppApiRepository> {
      * 获取反馈类型
      */
     public void getFeedbackType() {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("dictType", "FEEDBAKECO");
         addSubscribe(model.getFeedbackType(params)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
-                .doOnSubscribe(new ValueConsumer<Cancellable>() {
+                .doOnSubscribe(new ValueConsumer<Disposable>() {
                     @Override
-                    public void accept(Cancellable disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                     }
                 })
                 .subscribe(response -> {
@@ -168,7 +168,7 @@ public class FeedbackViewModel extends ToolbarViewModel<AppApiRepository> {
     /**
      * 提交按钮的点击事件
      */
-    public BindingCommand submitCommand = new BindingCommand(() -> {
+    public Command submitCommand = new Command(() -> {
         // The type must still be checked as well as selected, so unchecking the current type
         // blocks submit.
         if (selectedType == null || !selectedType.checked.get()) {
@@ -213,9 +213,9 @@ public class FeedbackViewModel extends ToolbarViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
-                .doOnSubscribe(new ValueConsumer<Cancellable>() {
+                .doOnSubscribe(new ValueConsumer<Disposable>() {
                     @Override
-                    public void accept(Cancellable disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                     }
                 })
                 .subscribe(response -> {
@@ -273,9 +273,9 @@ public class FeedbackViewModel extends ToolbarViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
-                .doOnSubscribe(new ValueConsumer<Cancellable>() {
+                .doOnSubscribe(new ValueConsumer<Disposable>() {
                     @Override
-                    public void accept(Cancellable disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                     }
                 })
                 .subscribe(response -> {

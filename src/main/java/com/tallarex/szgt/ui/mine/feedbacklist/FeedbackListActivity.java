@@ -2,7 +2,7 @@ package com.tallarex.szgt.ui.mine.feedbacklist;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.tallarex.mvvm.base.BaseActivity;
@@ -85,7 +85,7 @@ public class FeedbackListActivity extends BaseActivity<FeedbackListBindingBase, 
 
     @Override
     public FeedbackListViewModel initViewModel() {
-        return ViewModelProviders.of(this, AppViewModelFactory.getInstance(getApplication())).get(FeedbackListViewModel.class);
+        return new ViewModelProvider(this, AppViewModelFactory.getInstance(getApplication())).get(FeedbackListViewModel.class);
     }
 
 }

@@ -19,8 +19,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AppApiRepository;
-import unnamed.BindingRecyclerAdapter;
-import unnamed.Cancellable;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import io.reactivex.disposables.Disposable;
 import unnamed.Command;
 import unnamed.EventLiveData;
 import unnamed.FeedbackViewModel2;
@@ -49,7 +49,7 @@ public class FeedbackListViewModel extends ToolbarViewModel<AppApiRepository> {
 
     public ObservableList<FeedbackViewModel2> items = new ObservableArrayList<>();
 
-    public BindingRecyclerAdapter<FeedbackViewModel2> itemBinding = BindingRecyclerAdapter.of(2, R.layout.item_feedback_list);
+    public ItemBinding<FeedbackViewModel2> itemBinding = ItemBinding.of(2, R.layout.item_feedback_list);
 
     public static class UiEvents {
         public EventLiveData finishRefreshEvent = new EventLiveData<>();
@@ -80,8 +80,9 @@ public class FeedbackListViewModel extends ToolbarViewModel<AppApiRepository> {
         // The first page is requested as soon as the view model is built.
         queryFeedBackPage();
 
-        // Any sender of this message makes the list query again.
+        // Any sender of this message makes the list reload from page 1, as refresh does.
         RxBus.getDefault().register(this, "MSG_REFRESH_FEEDBACK_LIST", () -> {
+            currentPage = 1;
             queryFeedBackPage();
         });
     }
@@ -107,9 +108,9 @@ public class FeedbackListViewModel extends ToolbarViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
-                .doOnSubscribe(new ValueConsumer<Cancellable>() {
+                .doOnSubscribe(new ValueConsumer<Disposable>() {
                     @Override
-                    public void accept(Cancellable disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                     }
                 })
                 .subscribe(new ValueConsumer<BaseResponse<ArrayList<FeedbackModel>>>() {

@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import unnamed.ActionNoArg;
 import unnamed.AppApiRepository;
-import unnamed.Cancellable;
+import io.reactivex.disposables.Disposable;
 import unnamed.Command;
 import unnamed.ResponseErrorHandler;
 import unnamed.RxBus;
@@ -65,9 +65,9 @@ public class MyInfoViewModel extends BaseViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
-                .doOnSubscribe(new ValueConsumer<Cancellable>() {
+                .doOnSubscribe(new ValueConsumer<Disposable>() {
                     @Override
-                    public void accept(Cancellable disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                     }
                 })
                 .subscribe(new ValueConsumer<BaseResponse<UserInfoModel>>() {

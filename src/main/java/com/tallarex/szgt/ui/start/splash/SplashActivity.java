@@ -185,6 +185,8 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashViewModel>
     }
 
     private void loadGif() {
+        // The "跳过 nS" countdown runs while the animation shows, one tick a second.
+        timer.schedule(task, 1000, 1000);
         Glide.with(this)
                 .asGif()
                 .load(R.drawable.splash_bg)

@@ -23,7 +23,7 @@ import com.tallarex.szgt.ui.common.simpleweb.SimpleWebActivity;
 import unnamed.Action;
 import unnamed.ActionNoArg;
 import unnamed.AppApiRepository;
-import unnamed.Cancellable;
+import io.reactivex.disposables.Disposable;
 import unnamed.Command;
 import unnamed.EventLiveData;
 import unnamed.RxSchedulers;
@@ -107,9 +107,9 @@ public class SplashViewModel extends BaseViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
-                .doOnSubscribe(new ValueConsumer<Cancellable>() {
+                .doOnSubscribe(new ValueConsumer<Disposable>() {
                     @Override
-                    public void accept(Cancellable disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         enterStatus = 0;
                     }
                 })

@@ -21,7 +21,7 @@ import com.tallarex.szgt.R;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.ActivityApplyForBinding;
+import unnamed.ActivityApplyforBinding;
 import unnamed.ApplyForPagerAdapter;
 import unnamed.AppViewModelFactory;
 
@@ -29,7 +29,7 @@ import unnamed.AppViewModelFactory;
  * Hosts two pages, pending and completed, in a ViewPager2. Each tab header is a custom view that
  * is rebuilt and restyled whenever the selection changes.
  */
-public class ApplyForActivity extends BaseActivity<ActivityApplyForBinding, ApplyForViewModel> {
+public class ApplyForActivity extends BaseActivity<ActivityApplyforBinding, ApplyForViewModel> {
 
     /**
      * The order sets the page positions, 0 and 1. The size sets the offscreen limit and how many

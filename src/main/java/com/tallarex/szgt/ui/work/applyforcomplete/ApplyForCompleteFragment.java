@@ -10,12 +10,12 @@ import com.tallarex.mvvm.base.BaseFragment;
 import com.tallarex.szgt.R;
 
 import unnamed.AppViewModelFactory;
-import unnamed.FragmentApplyForCompleteBinding;
+import unnamed.FragmentApplyforCompleteBinding;
 
 /**
  * Page for the completed tab. Its list content comes entirely from ApplyForCompleteViewModel.
  */
-public class ApplyForCompleteFragment extends BaseFragment<FragmentApplyForCompleteBinding, ApplyForCompleteViewModel> {
+public class ApplyForCompleteFragment extends BaseFragment<FragmentApplyforCompleteBinding, ApplyForCompleteViewModel> {
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -12,7 +12,7 @@ import com.tallarex.szgt.R;
 
 import unnamed.ApplyForCompleteItemViewModel;
 import unnamed.AppApiRepository;
-import unnamed.BindingRecyclerAdapter;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Backs the completed list. The items are created locally and none comes from the repository.
@@ -22,7 +22,7 @@ public class ApplyForCompleteViewModel extends BaseViewModel<AppApiRepository> {
     //给RecyclerView添加ObservableList
     public ObservableList<ApplyForCompleteItemViewModel> items = new ObservableArrayList<>();
     //给RecyclerView添加ItemBinding
-    public BindingRecyclerAdapter<ApplyForCompleteItemViewModel> itemBinding = BindingRecyclerAdapter.of(2, R.layout.item_applyfor_complete);
+    public ItemBinding<ApplyForCompleteItemViewModel> itemBinding = ItemBinding.of(2, R.layout.item_applyfor_complete);
 
 
     public ApplyForCompleteViewModel(@NonNull Application application, AppApiRepository repository) {

@@ -10,12 +10,12 @@ import com.tallarex.mvvm.base.BaseFragment;
 import com.tallarex.szgt.R;
 
 import unnamed.AppViewModelFactory;
-import unnamed.FragmentApplyForPendingBinding;
+import unnamed.FragmentApplyforPendingBinding;
 
 /**
  * Page for the pending tab. Its list content comes entirely from ApplyForPendingViewModel.
  */
-public class ApplyForPendingFragment extends BaseFragment<FragmentApplyForPendingBinding, ApplyForPendingViewModel> {
+public class ApplyForPendingFragment extends BaseFragment<FragmentApplyforPendingBinding, ApplyForPendingViewModel> {
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -12,7 +12,7 @@ import com.tallarex.szgt.R;
 
 import unnamed.ApplyForPendingItemViewModel;
 import unnamed.AppApiRepository;
-import unnamed.BindingRecyclerAdapter;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Backs the pending list. The items are created locally and none comes from the repository.
@@ -22,7 +22,7 @@ public class ApplyForPendingViewModel extends BaseViewModel<AppApiRepository> {
     //给RecyclerView添加ObservableList
     public ObservableList<ApplyForPendingItemViewModel> items = new ObservableArrayList<>();
     //给RecyclerView添加ItemBinding
-    public BindingRecyclerAdapter<ApplyForPendingItemViewModel> itemBinding = BindingRecyclerAdapter.of(2, R.layout.item_applyfor_pending);
+    public ItemBinding<ApplyForPendingItemViewModel> itemBinding = ItemBinding.of(2, R.layout.item_applyfor_pending);
 
 
     public ApplyForPendingViewModel(@NonNull Application application, AppApiRepository repository) {

@@ -22,8 +22,8 @@ import java.util.Map;
 import unnamed.ActionNoArg;
 import unnamed.ApproveMessageViewModel;
 import unnamed.AppApiRepository;
-import unnamed.BindingRecyclerAdapter;
-import unnamed.Cancellable;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import io.reactivex.disposables.Disposable;
 import unnamed.Command;
 import unnamed.CompletionAction;
 import unnamed.EventLiveData;
@@ -41,7 +41,7 @@ public class ApproveViewModel extends BaseViewModel<AppApiRepository> {
     //给RecyclerView添加ObservableList
     public ObservableList<ApproveMessageViewModel> items = new ObservableArrayList<>();
     //给RecyclerView添加ItemBinding
-    public BindingRecyclerAdapter<ApproveMessageViewModel> itemBinding = BindingRecyclerAdapter.of(2, R.layout.item_approve);
+    public ItemBinding<ApproveMessageViewModel> itemBinding = ItemBinding.of(2, R.layout.item_approve);
     public UiEvents uiEvents = new UiEvents();
 
     //上个界面传过来的数据
@@ -99,9 +99,9 @@ public class ApproveViewModel extends BaseViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(ApproveViewModel.this)
-                .doOnSubscribe(new ValueConsumer<Cancellable>() {
+                .doOnSubscribe(new ValueConsumer<Disposable>() {
                     @Override
-                    public void accept(Cancellable disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                     }
                 })
                 .subscribe(new ValueConsumer<BaseResponse<Object>>() {
@@ -152,9 +152,9 @@ public class ApproveViewModel extends BaseViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(ApproveViewModel.this)
-                .doOnSubscribe(new ValueConsumer<Cancellable>() {
+                .doOnSubscribe(new ValueConsumer<Disposable>() {
                     @Override
-                    public void accept(Cancellable disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
 
                     }
                 })

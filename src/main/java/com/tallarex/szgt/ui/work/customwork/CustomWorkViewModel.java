@@ -22,10 +22,10 @@ import java.util.Map;
 import unnamed.Action;
 import unnamed.ActionNoArg;
 import unnamed.AppApiRepository;
-import unnamed.BindingCommand;
-import unnamed.Cancellable;
+import unnamed.Command;
+import io.reactivex.disposables.Disposable;
 import unnamed.CustomWorkServiceViewModel;
-import unnamed.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.ResponseErrorHandler;
 import unnamed.RxBus;
 import unnamed.RxSchedulers;
@@ -64,7 +64,7 @@ public class CustomWorkViewModel extends BaseViewModel<AppApiRepository> {
     }
 
     //返回按钮
-    public BindingCommand backCommand = new BindingCommand<>(new ActionNoArg() {
+    public Command backCommand = new Command<>(new ActionNoArg() {
         @Override
         public void call() {
             finish();
@@ -72,7 +72,7 @@ public class CustomWorkViewModel extends BaseViewModel<AppApiRepository> {
     });
 
     //搜索业务按钮
-    public BindingCommand searchCommand = new BindingCommand<>(new ActionNoArg() {
+    public Command searchCommand = new Command<>(new ActionNoArg() {
         @Override
         public void call() {
             // Cleared before opening search, so only events raised after this point cause a reload
@@ -95,9 +95,9 @@ public class CustomWorkViewModel extends BaseViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer()) //线程调度
                 .compose(RxSchedulers.exceptionTransformer()) // 异常处理
                 .doOnSubscribe(this)
-                .doOnSubscribe(new ValueConsumer<Cancellable>() {
+                .doOnSubscribe(new ValueConsumer<Disposable>() {
                     @Override
-                    public void accept(Cancellable disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         showDialog();
                     }
                 })
@@ -166,9 +166,9 @@ public class CustomWorkViewModel extends BaseViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer()) //线程调度
                 .compose(RxSchedulers.exceptionTransformer()) // 异常处理
                 .doOnSubscribe(this)
-                .doOnSubscribe(new ValueConsumer<Cancellable>() {
+                .doOnSubscribe(new ValueConsumer<Disposable>() {
                     @Override
-                    public void accept(Cancellable disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         showDialog();
                     }
                 })

@@ -17,9 +17,9 @@ import java.util.HashMap;
 import unnamed.Action;
 import unnamed.ActionNoArg;
 import unnamed.AppApiRepository;
-import unnamed.BindingCommand;
-import unnamed.Cancellable;
-import unnamed.ItemBinding;
+import unnamed.Command;
+import io.reactivex.disposables.Disposable;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.NoticeClassifyItem;
 import unnamed.ObservableItemList;
 import unnamed.ResponseErrorHandler;
@@ -66,7 +66,7 @@ public class NoticeClassifyViewModel extends BaseViewModel<AppApiRepository> {
     }
 
     //返回按钮
-    public BindingCommand backCommand = new BindingCommand<>(new ActionNoArg() {
+    public Command backCommand = new Command<>(new ActionNoArg() {
         @Override
         public void call() {
             finish();
@@ -81,9 +81,9 @@ public class NoticeClassifyViewModel extends BaseViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer()) //线程调度
                 .compose(RxSchedulers.exceptionTransformer()) // 异常处理
                 .doOnSubscribe(this)
-                .doOnSubscribe(new ValueConsumer<Cancellable>() {
+                .doOnSubscribe(new ValueConsumer<Disposable>() {
                     @Override
-                    public void accept(Cancellable disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                     }
                 })
                 .subscribe(new ValueConsumer<BaseResponse<ArrayList<NoticeListModel>>>() {

@@ -6,7 +6,7 @@ import com.tallarex.mvvm.base.BaseViewModel;
 
 import unnamed.ActionNoArg;
 import unnamed.AppApiRepository;
-import unnamed.BindingCommand;
+import unnamed.Command;
 
 /**
  * Holds only the back command and makes no requests of its own.
@@ -18,7 +18,7 @@ public class NoticeDetailViewModel extends BaseViewModel<AppApiRepository> {
     }
 
     //返回按钮
-    public BindingCommand backCommand = new BindingCommand<>(new ActionNoArg() {
+    public Command backCommand = new Command<>(new ActionNoArg() {
         @Override
         public void call() {
             finish();

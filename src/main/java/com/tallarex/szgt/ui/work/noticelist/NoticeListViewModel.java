@@ -21,9 +21,9 @@ import java.util.Map;
 import unnamed.ActionNoArg;
 import unnamed.Action;
 import unnamed.AppApiRepository;
-import unnamed.BindingCommand;
-import unnamed.BindingRecyclerAdapter;
-import unnamed.Cancellable;
+import unnamed.Command;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import io.reactivex.disposables.Disposable;
 import unnamed.EventLiveData;
 import unnamed.NoticeItemViewModel;
 import unnamed.ResponseErrorHandler;
@@ -49,13 +49,13 @@ public class NoticeListViewModel extends BaseViewModel<AppApiRepository> {
     //给RecyclerView添加ObservableList
     public ObservableList<NoticeItemViewModel> items = new ObservableArrayList<>();
     //给RecyclerView添加ItemBinding
-    public BindingRecyclerAdapter<NoticeItemViewModel> itemBinding =
-            BindingRecyclerAdapter.of(BR.viewModel, R.layout.item_noticelist);
+    public ItemBinding<NoticeItemViewModel> itemBinding =
+            ItemBinding.of(BR.viewModel, R.layout.item_noticelist);
 
     //封装一个界面发生改变的观察者
     public UiChangeObservable uiChangeObservable = new UiChangeObservable();
 
-    public BindingCommand refreshCommand = new BindingCommand(new ActionNoArg() {
+    public Command refreshCommand = new Command(new ActionNoArg() {
         @Override
         public void call() {
             // Pull-to-refresh starts over at page 1, so the result replaces the list.
@@ -63,7 +63,7 @@ public class NoticeListViewModel extends BaseViewModel<AppApiRepository> {
             getMessageList();
         }
     });
-    public BindingCommand loadMoreCommand = new BindingCommand(new ActionNoArg() {
+    public Command loadMoreCommand = new Command(new ActionNoArg() {
         @Override
         public void call() {
             // page is advanced before the request, and the response is then appended because page
@@ -72,13 +72,13 @@ public class NoticeListViewModel extends BaseViewModel<AppApiRepository> {
             getMessageList();
         }
     });
-    public BindingCommand backCommand = new BindingCommand(new ActionNoArg() {
+    public Command backCommand = new Command(new ActionNoArg() {
         @Override
         public void call() {
             finish();
         }
     });
-    public BindingCommand clearCommand = new BindingCommand(new ActionNoArg() {
+    public Command clearCommand = new Command(new ActionNoArg() {
         @Override
         public void call() {
             // An empty keyword drops the title filter, so the full list is reloaded and the clear
@@ -89,7 +89,7 @@ public class NoticeListViewModel extends BaseViewModel<AppApiRepository> {
             clearVisible.set(false);
         }
     });
-    public BindingCommand searchCommand = new BindingCommand(new ActionNoArg() {
+    public Command searchCommand = new Command(new ActionNoArg() {
         @Override
         public void call() {
             page = 1;
@@ -121,9 +121,9 @@ public class NoticeListViewModel extends BaseViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())   //网络错误的异常转换
                 .doOnSubscribe(this)    //请求与ViewModel周期同步
-                .doOnSubscribe(new ValueConsumer<Cancellable>() {
+                .doOnSubscribe(new ValueConsumer<Disposable>() {
                     @Override
-                    public void accept(Cancellable disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                     }
                 })
                 .subscribe(new ValueConsumer<BaseResponse<ArrayList<MessageListModel>>>() {

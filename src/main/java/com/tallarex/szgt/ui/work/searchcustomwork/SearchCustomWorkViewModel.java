@@ -23,9 +23,9 @@ import java.util.Map;
 import unnamed.ActionNoArg;
 import unnamed.Action;
 import unnamed.AppApiRepository;
-import unnamed.BindingCommand;
-import unnamed.BindingRecyclerAdapter;
-import unnamed.Cancellable;
+import unnamed.Command;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import io.reactivex.disposables.Disposable;
 import unnamed.ResponseErrorHandler;
 import unnamed.RxBus;
 import unnamed.RxSchedulers;
@@ -46,16 +46,16 @@ public class SearchCustomWorkViewModel extends BaseViewModel<AppApiRepository> {
     //给RecyclerView添加ObservableList
     public ObservableList<WorkServiceViewModel> items = new ObservableArrayList<>();
     //给RecyclerView添加ItemBinding
-    public BindingRecyclerAdapter<WorkServiceViewModel> itemBinding =
-            BindingRecyclerAdapter.of(BR.viewModel, R.layout.item_customwork_search);
+    public ItemBinding<WorkServiceViewModel> itemBinding =
+            ItemBinding.of(BR.viewModel, R.layout.item_customwork_search);
 
-    public BindingCommand backCommand = new BindingCommand(new ActionNoArg() {
+    public Command backCommand = new Command(new ActionNoArg() {
         @Override
         public void call() {
             finish();
         }
     });
-    public BindingCommand clearCommand = new BindingCommand(new ActionNoArg() {
+    public Command clearCommand = new Command(new ActionNoArg() {
         @Override
         public void call() {
             keyword.set("");
@@ -63,7 +63,7 @@ public class SearchCustomWorkViewModel extends BaseViewModel<AppApiRepository> {
             getServiceById();
         }
     });
-    public BindingCommand searchCommand = new BindingCommand(new ActionNoArg() {
+    public Command searchCommand = new Command(new ActionNoArg() {
         @Override
         public void call() {
             search();
@@ -84,9 +84,9 @@ public class SearchCustomWorkViewModel extends BaseViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())   //网络错误的异常转换
                 .doOnSubscribe(this)    //请求与ViewModel周期同步
-                .doOnSubscribe(new ValueConsumer<Cancellable>() {
+                .doOnSubscribe(new ValueConsumer<Disposable>() {
                     @Override
-                    public void accept(Cancellable disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         // The dialog is dismissed on success, on error and on completion.
                         showDialog();
                     }
@@ -142,9 +142,9 @@ public class SearchCustomWorkViewModel extends BaseViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())   //网络错误的异常转换
                 .doOnSubscribe(this)    //请求与ViewModel周期同步
-                .doOnSubscribe(new ValueConsumer<Cancellable>() {
+                .doOnSubscribe(new ValueConsumer<Disposable>() {
                     @Override
-                    public void accept(Cancellable disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         showDialog();
                     }
                 })
@@ -199,10 +199,10 @@ public class SearchCustomWorkViewModel extends BaseViewModel<AppApiRepository> {
         for (int i = 0; i < items.size(); i++){
             // A case-sensitive substring match on the full name. Items with no model or an empty
             // name are dropped.
-            if (items.get(i).serviceModel.get() != null
-                    && !TextUtils.isEmpty(items.get(i).serviceModel.get().getFullName())
-                    && items.get(i).serviceModel.get().getFullName().contains(keyword.get())){
-                tempList.add(items.get(i).serviceModel.get());
+            if (items.get(i).entity.get() != null
+                    && !TextUtils.isEmpty(items.get(i).entity.get().getFullName())
+                    && items.get(i).entity.get().getFullName().contains(keyword.get())){
+                tempList.add(items.get(i).entity.get());
             }
         }
 

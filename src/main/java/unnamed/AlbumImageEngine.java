@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * {@link GlideEngine} under the name a screen uses.
+ */
+public class AlbumImageEngine extends GlideEngine {
+}

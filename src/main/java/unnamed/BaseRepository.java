@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The base of the repositories a view model holds.
+ */
+public class BaseRepository {
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import androidx.databinding.ObservableField;
+
+import com.tallarex.szgt.ui.mine.feedbacklist.FeedbackListViewModel;
+
+/**
+ * One image of a feedback entry (item_feedback_list_img); a tap shows it full screen in the list
+ * screen's preview.
+ */
+public class CommonViewModel extends ItemViewModel<FeedbackListViewModel> {
+    public ObservableField<String> imageUrl = new ObservableField<>();
+
+    public CommonViewModel(FeedbackListViewModel viewModel, String url) {
+        super(viewModel);
+        imageUrl.set(url);
+    }
+
+    public Command clickCommand = new Command(() -> parent.selectedFeedbackId.set(imageUrl.get()));
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.lxj.xpopup.photoview.PhotoView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tallarex.szgt.ui.mine.feedbacklist.FeedbackListViewModel;
+
+/**
+ * Binding base of activity_feedback_list: the image preview, the toolbar and the refresh layout;
+ * FeedbackListBindingImpl binds the rest.
+ */
+public abstract class FeedbackListBindingBase extends ViewDataBinding {
+    public final PhotoView ivOrderList;
+    public final ToolbarBinding toolbar;
+    public final SmartRefreshLayout refreshLayout;
+
+    protected FeedbackListViewModel mViewModel;
+
+    protected FeedbackListBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+            PhotoView ivOrderList, ToolbarBinding toolbar, SmartRefreshLayout refreshLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivOrderList = ivOrderList;
+        this.toolbar = toolbar;
+        this.refreshLayout = refreshLayout;
+    }
+
+    public abstract void setViewModel(FeedbackListViewModel viewModel);
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
+
+import com.tallarex.szgt.R;
+import com.tallarex.szgt.model.FeedbackModel;
+import com.tallarex.szgt.ui.mine.feedbacklist.FeedbackListViewModel;
+
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+
+/**
+ * One submitted feedback of the feedback list (item_feedback_list), with its images
+ * (item_feedback_list_img) from the comma-separated imageUrl.
+ */
+public class FeedbackViewModel2 extends ItemViewModel<FeedbackListViewModel> {
+    public ObservableField<FeedbackModel> entity = new ObservableField<>();
+    public ObservableList<CommonViewModel> observableImgList = new ObservableArrayList<>();
+    public ItemBinding<CommonViewModel> adapter = ItemBinding.of(2, R.layout.item_feedback_list_img);
+
+    public FeedbackViewModel2(FeedbackListViewModel viewModel, FeedbackModel model) {
+        super(viewModel);
+        entity.set(model);
+        if (!StringUtils.isNull(model.getImageUrl())) {
+            for (String path : model.getImageUrl().split(",")) {
+                observableImgList.add(new CommonViewModel(viewModel, ImageUrlHelper.getIconUrl(path)));
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * ImageUrlBindingAdapter under the name some binding classes use.
+ */
+public class ImageViewAdapter extends ImageUrlBindingAdapter {
+}

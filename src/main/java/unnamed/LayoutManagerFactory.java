@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * LayoutManagers under the name some binding classes use.
+ */
+public class LayoutManagerFactory extends LayoutManagers {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The condition of a {@link Command}: asked on each execute.
+ */
+public interface Predicate<T> {
+    T call();
+}

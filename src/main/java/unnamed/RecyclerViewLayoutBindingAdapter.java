@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * LayoutManagerBindingAdapters under the name some binding classes use.
+ */
+public class RecyclerViewLayoutBindingAdapter extends LayoutManagerBindingAdapters {
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding base of item_organiza_user; UserInfoItemBinding binds the views.
+ */
+public abstract class ViewBindingBase2 extends ViewDataBinding {
+    protected OrganizaItemViewModel viewModel;
+
+    protected ViewBindingBase2(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setViewModel(OrganizaItemViewModel viewModel);
+}

@@ -1,0 +1,117 @@
+// Stand-in for XBanner's com.stx.xhb.androidx.XBanner (library not served): a ViewPager of image
+// pages from banner data, each image loaded by the caller's adapter, turning on its own every few
+// seconds while shown, and telling taps to the click listener.
+package com.stx.xhb.androidx;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.stx.xhb.androidx.entity.BaseBannerInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class XBanner extends RelativeLayout {
+    private static final long TURN_MS = 3000;
+
+    private final ViewPager viewPager;
+    private final List<BaseBannerInfo> data = new ArrayList<>();
+    private XBannerAdapter bannerAdapter;
+    private OnItemClickListener onItemClickListener;
+    private final Runnable turn = new Runnable() {
+        @Override
+        public void run() {
+            if (data.size() > 1) {
+                viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % data.size());
+            }
+            postDelayed(this, TURN_MS);
+        }
+    };
+
+    public XBanner(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        viewPager = new ViewPager(context);
+        addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        viewPager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return data.size();
+            }
+
+            @Override
+            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+                return view == object;
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                ImageView page = new ImageView(container.getContext());
+                page.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                BaseBannerInfo model = data.get(position);
+                page.setOnClickListener(v -> {
+                    if (onItemClickListener != null) {
+                        onItemClickListener.onItemClick(XBanner.this, model, v, position);
+                    }
+                });
+                if (bannerAdapter != null) {
+                    bannerAdapter.loadBanner(XBanner.this, model, page, position);
+                }
+                container.addView(page);
+                return page;
+            }
+
+            @Override
+            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+                container.removeView((View) object);
+            }
+
+            @Override
+            public int getItemPosition(@NonNull Object object) {
+                return POSITION_NONE;
+            }
+        });
+    }
+
+    public void setBannerData(List<? extends BaseBannerInfo> models) {
+        data.clear();
+        data.addAll(models);
+        viewPager.getAdapter().notifyDataSetChanged();
+    }
+
+    public void loadImage(XBannerAdapter bannerAdapter) {
+        this.bannerAdapter = bannerAdapter;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        postDelayed(turn, TURN_MS);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(turn);
+        super.onDetachedFromWindow();
+    }
+
+    public interface XBannerAdapter {
+        void loadBanner(XBanner banner, Object model, View view, int position);
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(XBanner banner, Object model, View view, int position);
+    }
+}
