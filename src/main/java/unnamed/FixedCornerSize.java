@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.RectF;
 
 import java.util.Arrays;
+import com.google.android.material.shape.CornerSize;
 
 /** A {@link CornerSize} that returns the size given in the constructor. */
 public final class FixedCornerSize implements CornerSize {

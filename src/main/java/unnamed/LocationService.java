@@ -22,8 +22,8 @@ import java.util.Locale;
 public class LocationService {
     private static LocationService instance;
 
-    private Context context;
     private LocationManager locationManager;
+    Geocoder geocoder;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private double latitude;
     private double longitude;
@@ -37,8 +37,9 @@ public class LocationService {
     }
 
     public void init(Context context) {
-        this.context = context.getApplicationContext();
-        locationManager = (LocationManager) this.context.getSystemService(Context.LOCATION_SERVICE);
+        Context app = context.getApplicationContext();
+        locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        geocoder = new Geocoder(app, Locale.getDefault());
     }
 
     public void start() {
@@ -85,8 +86,7 @@ public class LocationService {
     private void geocode(Location fix) {
         List<Address> addresses;
         try {
-            addresses = new Geocoder(context, Locale.getDefault())
-                    .getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
+            addresses = geocoder.getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
         } catch (Exception e) {
             addresses = null;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Maybe;
+
 /**
  * Lets an operator be replaced by a Maybe form that buffers at most one item.
  */
@@ -10,5 +12,5 @@ public interface MaybeFusable<T> {
      * (thus avoiding taking an unbounded amount of values from the upstream)
      * @return a Maybe version of this operator which only stores at most one element
      */
-    Upstream<T> fuseToMaybe();
+    Maybe<T> fuseToMaybe();
 }

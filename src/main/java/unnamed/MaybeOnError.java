@@ -1,19 +1,24 @@
 package unnamed;
 
-public final class MaybeOnError<T> extends h70<T> {
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.core.MaybeObserver;
 
-    final qu0<T> source;
+public final class MaybeOnError<T> extends Maybe<T> {
 
-    final ql0<? super Throwable> onError;
+    final MaybeSource<T> source;
 
-    public MaybeOnError(qu0<T> source, ql0<? super Throwable> onError) {
+    final Predicate<? super Throwable> onError;
+
+    public MaybeOnError(MaybeSource<T> source, Predicate<? super Throwable> onError) {
         this.source = source;
         this.onError = onError;
     }
 
     @Override
-    protected void subscribeActual(y80<? super T> downstream) {
+    protected void subscribeActual(MaybeObserver<? super T> downstream) {
         // Each subscription wraps the downstream with onError before subscribing to source.
-        source.subscribe(new io.reactivex.rxjava3.internal.operators.maybe.p.a(downstream, onError));
+        source.subscribe(new io.reactivex.rxjava3.internal.operators.maybe.MaybeOnErrorComplete.OnErrorCompleteMultiObserver<>(downstream, onError));
     }
 }

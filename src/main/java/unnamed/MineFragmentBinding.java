@@ -225,8 +225,8 @@ public class MineFragmentBinding extends FragmentMineBinding {
                 orgNameTextOrgName = null;
                 avatarImageAvatar = null;
             }
-            twoNameTextTwoName = IconUrlUtils.getTwoName(usernameTextUsername);
-            avatarImageIconUrl = IconUrlUtils.getIconUrl(avatarImageAvatar);
+            twoNameTextTwoName = ImageUrlHelper.getTwoName(usernameTextUsername);
+            avatarImageIconUrl = ImageUrlHelper.getIconUrl(avatarImageAvatar);
             boolean avatarIsEmptyAvatarImag = TextUtils.isEmpty(avatarImageAvatar);
             // Java concatenation prints null as text. A departName of "Sales" and a postName of
             // "Lead" give "Sales-Lead", while missing user info gives "null-null".

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Queue;
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.Util;
 
 /**
  * Facilitates mapping a set of parameters to an instance of B with the help of a
@@ -11,7 +13,7 @@ public class MultiKeyLruCache<A, B> {
      * Keys are pooled. get borrows a key only for the lookup, and put hands a key to the cache,
      * which returns it to the pool on removal.
      */
-    private final LruMemoryCache<PooledKey<A>, B> lruCache;
+    private final LruCache<PooledKey<A>, B> lruCache;
 
     /**
      * Default constructor
@@ -27,9 +29,9 @@ public class MultiKeyLruCache<A, B> {
      * @param size the maximum size of the lru cache
      */
     public MultiKeyLruCache(long size) {
-        lruCache = new LruMemoryCache<PooledKey<A>, B>(size) {
+        lruCache = new LruCache<PooledKey<A>, B>(size) {
             @Override
-            protected void entryRemoved(PooledKey<A> key, B value) {
+            protected void onItemEvicted(PooledKey<A> key, B value) {
                 // The removed key goes back to the pool, so it must not be used after removal.
                 key.release();
             }
@@ -79,7 +81,7 @@ public class MultiKeyLruCache<A, B> {
          * The pool is shared by every cache instance, so all pool access locks on the queue
          * itself.
          */
-        private static final Queue<PooledKey<?>> KEY_POOL = QueueFactory.createQueue(0);
+        private static final Queue<PooledKey<?>> KEY_POOL = Util.createQueue(0);
         private int width;
         private int height;
         private A model;

@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.util.Queue;
+import com.bumptech.glide.util.Util;
 
 abstract class ObjectPool<T extends Poolable> {
-    private final Queue<T> pool = QueueFactory.createQueue(20);
+    private final Queue<T> pool = Util.createQueue(20);
 
     T obtain() {
         T result = pool.poll();

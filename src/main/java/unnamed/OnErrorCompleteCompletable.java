@@ -1,6 +1,12 @@
 package unnamed;
 
 import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 /**
  * Errors the predicate accepts become normal completion. Rejected errors pass through unchanged.
@@ -9,9 +15,9 @@ public final class OnErrorCompleteCompletable extends Completable {
 
     final CompletableSource source;
 
-    final Predicate2<? super Throwable> predicate;
+    final Predicate<? super Throwable> predicate;
 
-    public OnErrorCompleteCompletable(CompletableSource source, Predicate2<? super Throwable> predicate) {
+    public OnErrorCompleteCompletable(CompletableSource source, Predicate<? super Throwable> predicate) {
         this.source = source;
         this.predicate = predicate;
     }

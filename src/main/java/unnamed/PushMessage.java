@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.Objects;
+import okio.ByteString;
 
 public final class PushMessage extends MessageBase
 {

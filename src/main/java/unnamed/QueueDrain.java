@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observer;
+
 /**
  * State and callbacks an operator exposes so a shared drain loop can run over its queue.
  */

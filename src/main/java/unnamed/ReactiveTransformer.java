@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import org.reactivestreams.Publisher;
+
 /**
  * Turns an upstream into a downstream source.
  */
@@ -8,5 +11,5 @@ public interface ReactiveTransformer<Upstream, Downstream> {
     /**
      * Maps one upstream to the downstream source that replaces it.
      */
-    ReactiveSource<Downstream> apply(ReactiveStream<Upstream> upStream);
+    Publisher<Downstream> apply(Flowable<Upstream> upStream);
 }

@@ -6,13 +6,14 @@ import android.text.TextUtils;
 
 import com.tallarex.mvvm.http.BaseResponse;
 import com.tallarex.mvvm.http.ResponseThrowable;
-import com.tallarex.szgt.ui.login.login.LoginActivity;
 
 /**
  * What a failed call leads to beyond the caller's own handling: the server's message, and the
  * login screen when the session is no longer valid.
  */
 public final class ResponseErrorHandler {
+
+    private static final String LOGIN_ACTIVITY = "com.tallarex.szgt.ui.login.login.LoginActivity";
 
     private ResponseErrorHandler() {
     }
@@ -40,11 +41,12 @@ public final class ResponseErrorHandler {
     }
 
     /**
-     * LoginActivity clears the session and closes the other screens when it opens.
+     * The login screen clears the session and closes the other screens when it opens.
      */
     private static void toLogin() {
         Context context = ContextHolder.getContext();
-        Intent intent = new Intent(context, LoginActivity.class);
+        Intent intent = new Intent();
+        intent.setClassName(context, LOGIN_ACTIVITY);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }

@@ -8,6 +8,9 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
+import com.google.gson.internal.bind.SerializationDelegatingTypeAdapter;
 
 /**
  * 按运行时类型选择 gson 序列化适配器的包装
@@ -57,7 +60,7 @@ final class RuntimeTypeAdapterWrapper<T> extends TypeAdapter<T> {
         if (runtimeType != declaredType) {
             TypeAdapter runtimeTypeAdapter = gson.getAdapter(TypeToken.get(runtimeType));
             // Any non-reflective adapter for the runtime type wins over everything else.
-            if (!(runtimeTypeAdapter instanceof ReflectiveTypeAdapterFactory.ReflectiveAdapter)) {
+            if (!(runtimeTypeAdapter instanceof ReflectiveTypeAdapterFactory.Adapter)) {
                 // The user registered a type adapter for the runtime type, so we will use that
                 chosen = runtimeTypeAdapter;
             } else if (!isReflective(delegate)) {
@@ -78,13 +81,13 @@ final class RuntimeTypeAdapterWrapper<T> extends TypeAdapter<T> {
     private static boolean isReflective(TypeAdapter<?> type) {
         // Follows delegates to the innermost one. It stops on a self-returning delegate to avoid
         // an endless loop.
-        while (type instanceof DelegatingTypeAdapter) {
-            TypeAdapter<?> delegate = ((DelegatingTypeAdapter) type).getSerializationDelegate();
+        while (type instanceof SerializationDelegatingTypeAdapter) {
+            TypeAdapter<?> delegate = ((SerializationDelegatingTypeAdapter) type).getSerializationDelegate();
             if (delegate == type) {
                 break;
             }
             type = delegate;
         }
-        return type instanceof ReflectiveTypeAdapterFactory.ReflectiveAdapter;
+        return type instanceof ReflectiveTypeAdapterFactory.Adapter;
     }
 }

@@ -3,12 +3,26 @@ package unnamed;
 import com.xuexiang.rxutil2.rxjava.scheduler.SchedulerType;
 
 import java.util.concurrent.Executor;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.MaybeTransformer;
+import io.reactivex.CompletableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import org.reactivestreams.Publisher;
 
 /**
  * Applies one scheduling policy to every supported stream type. Each apply reads schedulerType and
  * ioExecutor, so the setters affect only later calls.
  */
-public class SchedulerTransformer<T> implements ObservableSchedulerTransformer<T, T>, FlowableSchedulerTransformer<T, T>, StreamTransformer<T, T>, MaybeSchedulerTransformer<T, T>, SchedulerTransformerMarker
+public class SchedulerTransformer<T> implements ObservableTransformer<T, T>, FlowableTransformer<T, T>, StreamTransformer<T, T>, MaybeTransformer<T, T>, CompletableTransformer
 {
 
     //线程调度类型
@@ -56,7 +70,7 @@ public class SchedulerTransformer<T> implements ObservableSchedulerTransformer<T
     }
 
     @Override
-    public FlowableResult<T> apply(FlowableSource<T> observable)
+    public MaybeSource<T> apply(Maybe<T> observable)
     {
         // schedulerType must not be null, because switching on a null enum throws
         // NullPointerException.
@@ -81,7 +95,7 @@ public class SchedulerTransformer<T> implements ObservableSchedulerTransformer<T
     }
 
     @Override
-    public ObservableResult<T> apply(SourceFlowable<T> observable)
+    public ObservableSource<T> apply(Observable<T> observable)
     {
         switch (schedulerType)
         {
@@ -99,7 +113,7 @@ public class SchedulerTransformer<T> implements ObservableSchedulerTransformer<T
     }
 
     @Override
-    public MaybeResult apply(MaybeSource maybe)
+    public CompletableSource apply(Completable maybe)
     {
         switch (schedulerType)
         {
@@ -117,7 +131,7 @@ public class SchedulerTransformer<T> implements ObservableSchedulerTransformer<T
     }
 
     @Override
-    public ReactiveStreamPublisher<T> apply(io.reactivex.g<T> flowable)
+    public Publisher<T> apply(Flowable<T> flowable)
     {
         switch (schedulerType)
         {
@@ -135,7 +149,7 @@ public class SchedulerTransformer<T> implements ObservableSchedulerTransformer<T
     }
 
     @Override
-    public DownstreamSource<T> apply(AbstractSingle<T> upstream)
+    public SingleSource<T> apply(Single<T> upstream)
     {
         switch (schedulerType)
         {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonElement;
 
 /**
  * Turns objects into their serialized form.
@@ -13,7 +14,7 @@ public interface Serializer {
 	 * @param obj The Object - whose serialized form is to be created.
 	 * @return A serialized version of the Object.
 	 */
-	JsonElementHolder serialize(Object obj);
+	JsonElement serialize(Object obj);
 
 	/**
 	 * Serializes the given object, using the provided Type as a hint.
@@ -22,5 +23,5 @@ public interface Serializer {
 	 * @param objectType The Type of the Object.
 	 * @return A serialized version of the Object.
 	 */
-	JsonElementHolder serialize(Object obj, Type objectType);
+	JsonElement serialize(Object obj, Type objectType);
 }

@@ -34,7 +34,7 @@ public interface SingleEmitter<T> {
      *
      * @param c the cancellable resource
      */
-    void setCancellable(ga c);
+    void setCancellable(io.reactivex.functions.Cancellable c);
 
     /**
      * Returns true if the downstream disposed the sequence.

@@ -1,11 +1,14 @@
 package unnamed;
 
 import io.reactivex.rxjava3.internal.subscriptions.ScalarSubscription;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.operators.ScalarSupplier;
+import org.reactivestreams.Subscriber;
 
 /**
  * 提供Value
  */
-public final class SingleValueObservable<T> extends AbstractObservable<T> implements ValueSupplier<T>
+public final class SingleValueObservable<T> extends Flowable<T> implements ScalarSupplier<T>
 {
     private final T value;
 
@@ -20,7 +23,7 @@ public final class SingleValueObservable<T> extends AbstractObservable<T> implem
     }
 
     @Override
-    protected void subscribeActual(ObjectSubscriber<? super T> observer)
+    protected void subscribeActual(Subscriber<? super T> observer)
     {
         // Every subscriber gets the same stored value through a scalar subscription, which emits
         // it once when requested.

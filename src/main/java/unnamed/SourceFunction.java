@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.MaybeSource;
+
 /**
  * Interface to map a source to a new type.
  * @param <T> the source value type
@@ -12,5 +14,5 @@ public interface SourceFunction<T, R> {
      * @param source the source to use
      * @return the result
      */
-    R apply(qu0<T> source);
+    R apply(MaybeSource<T> source);
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+
 /**
  * Composes operations that turn an {@link AbstractSingle} into a {@link DownstreamSource}.
  *
@@ -10,5 +13,5 @@ public interface StreamTransformer<Upstream, Downstream> {
     /**
      * Receives the upstream and returns the source built by the composed operations.
      */
-    DownstreamSource<Downstream> apply(AbstractSingle<Upstream> upstream);
+    SingleSource<Downstream> apply(Single<Upstream> upstream);
 }

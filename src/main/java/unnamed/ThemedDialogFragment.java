@@ -7,6 +7,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * {@link androidx.fragment.app.DialogFragment} that creates a {@link ThemedDialog}
@@ -16,17 +17,17 @@ public class ThemedDialogFragment extends androidx.fragment.app.DialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable final Bundle savedInstanceState) {
         // The dialog uses the fragment's current theme, as returned by getTheme.
-        return new ThemedDialog(getContext(), getTheme());
+        return new AppCompatDialog(getContext(), getTheme());
     }
 
     @Override
     public void setupDialog(@NonNull final Dialog dialog, final int style) {
         // Dialogs of any other type get the default setup from the superclass.
-        if (!(dialog instanceof ThemedDialog)) {
+        if (!(dialog instanceof AppCompatDialog)) {
             super.setupDialog(dialog, style);
             return;
         }
-        final ThemedDialog themedDialog = (ThemedDialog) dialog;
+        final AppCompatDialog themedDialog = (AppCompatDialog) dialog;
         switch (style) {
             case STYLE_NO_INPUT:
                 // With no input, the window can be neither focused nor touched, and execution

@@ -5,16 +5,17 @@ import android.graphics.Typeface;
 import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import androidx.core.graphics.TypefaceCompatApi26Impl;
 
-public class TypefaceCompatApi21Impl extends TypefaceCompatBaseImpl {
+public class TypefaceCompatApi21Impl extends TypefaceCompatApi26Impl {
     @Override
     protected Typeface createFromFamiliesWithDefault(Object family) {
         try {
-            Object familyArray = Array.newInstance(this.familyClass, 1);
+            Object familyArray = Array.newInstance(this.mFontFamily, 1);
             Array.set(familyArray, 0, family);
             // Null receiver means the target is static; "sans-serif" is passed as the default
             // family name.
-            return (Typeface) this.createFamiliesMethod.invoke(null, familyArray, "sans-serif", -1, -1);
+            return (Typeface) this.mCreateFromFamiliesWithDefault.invoke(null, familyArray, "sans-serif", -1, -1);
         } catch (IllegalAccessException | InvocationTargetException e) {
             // Reflection failures are rethrown unchecked, so callers see no checked exception.
             throw new RuntimeException(e);
@@ -22,7 +23,7 @@ public class TypefaceCompatApi21Impl extends TypefaceCompatBaseImpl {
     }
 
     @Override
-    protected Method getCreateFamiliesMethod(Class<?> cls) throws NoSuchMethodException {
+    protected Method obtainCreateFromFamiliesWithDefaultMethod(Class<?> cls) throws NoSuchMethodException {
         // The array type is built at runtime because the element class is only known from the
         // argument.
         Method declaredMethod = Typeface.class.getDeclaredMethod("createFromFamiliesWithDefault", Array.newInstance(cls, 1).getClass(), String.class, Integer.TYPE, Integer.TYPE);

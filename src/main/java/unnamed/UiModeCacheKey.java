@@ -5,18 +5,21 @@ import android.content.res.Configuration;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.signature.ApplicationVersionSignature;
+import com.bumptech.glide.util.Util;
 
-public final class UiModeCacheKey implements CacheKey {
+public final class UiModeCacheKey implements Key {
   private final int uiMode;
-  private final CacheKey delegateKey;
+  private final Key delegateKey;
 
-  private UiModeCacheKey(int uiMode, CacheKey signature) {
+  private UiModeCacheKey(int uiMode, Key signature) {
     this.uiMode = uiMode;
     this.delegateKey = signature;
   }
 
-  public static CacheKey obtain(Context context) {
-    CacheKey signature = ResourceCacheKeyFactory.obtain(context);
+  public static Key obtain(Context context) {
+    Key signature = ApplicationVersionSignature.obtain(context);
     // Only the night bits are kept, so other uiMode changes still share cached entries.
     int currentNightMode =
         context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
@@ -35,7 +38,7 @@ public final class UiModeCacheKey implements CacheKey {
 
   @Override
   public int hashCode() {
-    return QueueFactory.hashCode(delegateKey, uiMode);
+    return Util.hashCode(delegateKey, uiMode);
   }
 
   @Override

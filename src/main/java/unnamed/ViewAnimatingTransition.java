@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * A resource transition that use desired {@link AnimateCallback}
@@ -8,7 +9,7 @@ import android.view.View;
  *
  * @param <R> the resource type.
  */
-public class ViewAnimatingTransition<R> implements ResourceTransition<R> {
+public class ViewAnimatingTransition<R> implements Transition<R> {
 	private final AnimateCallback animator;
 
 	public ViewAnimatingTransition(AnimateCallback animator) {
@@ -16,7 +17,7 @@ public class ViewAnimatingTransition<R> implements ResourceTransition<R> {
 	}
 
 	@Override
-	public boolean transition(R current, ResourceTransition.ViewSource target) {
+	public boolean transition(R current, Transition.ViewAdapter target) {
 		// A null view skips the animation. Either way the method always returns false.
 		if (target.getView() != null) {
 			animator.animate(target.getView());

@@ -170,7 +170,7 @@ public class WorkServiceItemBinding extends ViewBindingBase {
       // Enabled hides enabledLayout and shows disabledLayout. A null model counts as not enabled.
       enabledLayoutVisibility = enabled ? View.GONE : View.VISIBLE;
       disabledLayoutVisibility = enabled ? View.VISIBLE : View.GONE;
-      iconUrl = DisplayUtils.getIconUrl(modelIconUrl);
+      iconUrl = ImageUrlHelper.getIconUrl(modelIconUrl);
       // Taken only on a 0x2 or 0x4 pass. An entity-only change leaves it null, but then the click
       // block below is skipped.
       clickCommand = (dirtyFlags & 0x6L) != 0L && viewModel != null ? viewModel.clickCommand : command;

@@ -1,6 +1,6 @@
 // Stand-in for XBanner's com.stx.xhb.androidx.XBanner (library not served): a ViewPager of image
 // pages from banner data, each image loaded by the caller's adapter, turning on its own every few
-// seconds while shown, and telling taps to the click listener.
+// seconds while shown.
 package com.stx.xhb.androidx;
 
 import android.content.Context;
@@ -25,7 +25,6 @@ public class XBanner extends RelativeLayout {
     private final ViewPager viewPager;
     private final List<BaseBannerInfo> data = new ArrayList<>();
     private XBannerAdapter bannerAdapter;
-    private OnItemClickListener onItemClickListener;
     private final Runnable turn = new Runnable() {
         @Override
         public void run() {
@@ -56,14 +55,8 @@ public class XBanner extends RelativeLayout {
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
                 ImageView page = new ImageView(container.getContext());
                 page.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                BaseBannerInfo model = data.get(position);
-                page.setOnClickListener(v -> {
-                    if (onItemClickListener != null) {
-                        onItemClickListener.onItemClick(XBanner.this, model, v, position);
-                    }
-                });
                 if (bannerAdapter != null) {
-                    bannerAdapter.loadBanner(XBanner.this, model, page, position);
+                    bannerAdapter.loadBanner(XBanner.this, data.get(position), page, position);
                 }
                 container.addView(page);
                 return page;
@@ -91,10 +84,6 @@ public class XBanner extends RelativeLayout {
         this.bannerAdapter = bannerAdapter;
     }
 
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        this.onItemClickListener = onItemClickListener;
-    }
-
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
@@ -109,9 +98,5 @@ public class XBanner extends RelativeLayout {
 
     public interface XBannerAdapter {
         void loadBanner(XBanner banner, Object model, View view, int position);
-    }
-
-    public interface OnItemClickListener {
-        void onItemClick(XBanner banner, Object model, View view, int position);
     }
 }

@@ -33,7 +33,7 @@ import com.tallarex.szgt.model.H5CallFuncModel;
 
 import java.util.ArrayList;
 
-import unnamed.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ActivityWebviewBinding;
 import unnamed.AlbumCreator;
 import unnamed.AppViewModelFactory;
@@ -46,7 +46,7 @@ import unnamed.Logger;
 import unnamed.PermissionChecker;
 import unnamed.ScreenUtils;
 import unnamed.SelectResultListener;
-import unnamed.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.ToastUtil;
 import unnamed.ValueConsumer;
 import unnamed.XPopup;
@@ -88,7 +88,7 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, Webvie
         if (!TextUtils.isEmpty(url)) {
             binding.webView.loadUrl(url);
         }
-        fileLauncher = registerForActivityResult(new StartActivityContract(), result -> {
+        fileLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (mFilePathCallback == null) {
                 return;
             }

@@ -21,7 +21,7 @@ import com.tallarex.mvvm.base.BaseActivity;
 import com.tallarex.szgt.R;
 import com.tallarex.szgt.view.CountDownTextView;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -38,7 +38,7 @@ import unnamed.Task;
 import unnamed.ThreadUtils;
 import unnamed.ToastUtil;
 import unnamed.UserSession;
-import unnamed.h3;
+import unnamed.AndroidSchedulers;
 
 /**
  * Login screen. It clears the current session, shows the image captcha, sends the SMS code and
@@ -332,8 +332,8 @@ public class LoginActivity extends
 
     // 设备号未取到时，1秒后在主线程重试
     private void reGetDeviceId(){
-        viewModel.addSubscribe(g.timer(1000, TimeUnit.MILLISECONDS)
-                .observeOn(h3.mainThread())
+        viewModel.addSubscribe(Observable.timer(1000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(this::fetchDeviceId)
                 .subscribe());
     }

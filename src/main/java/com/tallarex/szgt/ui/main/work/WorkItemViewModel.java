@@ -8,13 +8,13 @@ import androidx.databinding.ObservableField;
 import com.tallarex.szgt.model.WorkServiceModel;
 import com.tallarex.szgt.ui.common.enterh5.EnterH5Activity;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
 import unnamed.BaseViewModel2;
 import unnamed.Command;
-import unnamed.h3;
+import unnamed.AndroidSchedulers;
 
 public class WorkItemViewModel extends BaseViewModel2<WorkViewModel> {
 
@@ -46,8 +46,8 @@ public class WorkItemViewModel extends BaseViewModel2<WorkViewModel> {
         // nextInt(2000) excludes 2000.
         if (serviceModel.isBadge() && !TextUtils.isEmpty(serviceModel.getId())) {
             //随机延迟后查询待办数量
-            viewModel.addSubscribe(g.timer(viewModel.getRandom().nextInt(2000), TimeUnit.MILLISECONDS)
-                .observeOn(h3.mainThread())
+            viewModel.addSubscribe(Observable.timer(viewModel.getRandom().nextInt(2000), TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(() -> {
                     // The parent writes the fetched count into this item's undoNum.
                     viewModel.getWorkUndoNum(serviceModel.getId(), undoNum);

@@ -15,6 +15,9 @@ import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.gyf.immersionbar.ImmersionBar;
 import com.umeng.message.PushAgent;
 import com.tallarex.mvvm.base.BaseActivity;
@@ -27,14 +30,11 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import unnamed.AppViewModelFactory;
-import unnamed.GifDrawable;
 import unnamed.LiveDataObserver;
 import unnamed.Logger;
-import unnamed.RequestListener;
 import unnamed.SignatureChecker;
 import unnamed.SpUtils;
 import unnamed.SplashBinding;
-import unnamed.Target;
 
 /**
  * @description : 闪屏页

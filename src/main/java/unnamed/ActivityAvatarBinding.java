@@ -17,7 +17,7 @@ import com.tallarex.szgt.view.clip.ClipViewLayout;
  * one click command and the included toolbar. Each bit mask in executeBindings picks which view
  * groups are recomputed. The bit meanings are listed in the flag mapping at the end.
  */
-public class AvatarBinding extends AvatarBindingBase  {
+public class ActivityAvatarBinding extends AvatarBindingBase  {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -36,12 +36,12 @@ public class AvatarBinding extends AvatarBindingBase  {
     private final ImageView mAvatar;
     private final ShadowLayout mShadowLayout;
 
-    public AvatarBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityAvatarBinding(DataBindingComponent bindingComponent, View root) {
         // The count 6 must equal the highest index read from bindings plus one, and bindings[5] is
         // the included toolbar.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private AvatarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityAvatarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 3 local fields. Ids 0 and 1 are the two observable fields and id 2 is the
         // toolbar, matching the cases in onFieldChange.
         super(bindingComponent, root, 3

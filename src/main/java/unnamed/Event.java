@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event handed to EventLogger.report.
+ */
+public class Event {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The policy SettingsProvider.getRoutePolicy hands out.
+ */
+public interface RoutePolicy {
+}

@@ -1,0 +1,46 @@
+package com.tallarex.szgt;
+
+import com.google.gson.Gson;
+import com.tallarex.szgt.model.UserInfoModel;
+import com.tallarex.szgt.server.StandInServer;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.ContextHolder;
+import unnamed.RetrofitClient;
+import unnamed.UserSession;
+
+/**
+ * Starts the stand-in server on a free loopback port for each test, points the app's client at it
+ * (szgt.baseUrl, client and repository built anew) and starts with no one logged in.
+ * Use: {@code @Rule public ServerRule server = new ServerRule();} in a Robolectric test.
+ */
+public class ServerRule extends ExternalResource {
+
+    public StandInServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        ContextHolder.init(RuntimeEnvironment.getApplication());
+        server = StandInServer.start(0);
+        System.setProperty("szgt.baseUrl", server.getBaseUrl());
+        RetrofitClient.reset();
+        UserSession.getInstance().setToken("");
+        UserSession.getInstance().setInfo(null);
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        RetrofitClient.reset();
+    }
+
+    /** Logs the user of this phone in (token and info in UserSession), as a finished login does. */
+    public String login(String phone) {
+        String token = server.login(phone);
+        UserSession.getInstance().setToken(token);
+        UserSession.getInstance().setInfo(new Gson().fromJson(server.userJson(phone), UserInfoModel.class));
+        return token;
+    }
+}
