@@ -1,0 +1,94 @@
+package com.tallarex.szgt.ui.contacts.organiza;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static com.tallarex.szgt.Ui2Views.click;
+import static com.tallarex.szgt.Ui2Views.find;
+import static com.tallarex.szgt.Ui2Views.idle;
+import static com.tallarex.szgt.Ui2Views.views;
+import static com.tallarex.szgt.Ui2Views.waitForText;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.tallarex.szgt.ServerRule;
+import com.tallarex.szgt.model.UserInfoModel;
+import com.tallarex.szgt.ui.contacts.userinfo.UserInfoActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.AppViewModelFactory;
+
+/**
+ * The organisation browser against the server stand-in: levels, breadcrumb, back, search.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Ui2OrganizaTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+    private OrganizaActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server.login("13800000001");
+        activity = Robolectric.buildActivity(OrganizaActivity.class).setup().get();
+    }
+
+    @Test
+    public void browsesLevelsThroughBreadcrumbAndBack() throws Exception {
+        waitForText(root(), "示例集团(7)");
+        waitForText(root(), "信息中心");
+        click(waitForText(root(), "东区分公司"));
+        waitForText(root(), "业务部");
+        click(waitForText(root(), "综合部"));
+        // a unit without sub-units lists its users, as user rows
+        View user = waitForText(root(), "赵六");
+        assertNotNull(find(user.getRootView(), "部长"));
+        assertEquals(3, viewModel().navigationStack.size());
+
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        waitForText(root(), "业务部");
+        assertEquals(2, viewModel().navigationStack.size());
+
+        click(waitForText(root(), "示例集团(7)"));
+        waitForText(root(), "西区分公司");
+        assertEquals(1, viewModel().navigationStack.size());
+    }
+
+    @Test
+    public void searchesUsersByNameAndOpensTheCard() throws Exception {
+        waitForText(root(), "信息中心");
+        EditText search = views(root(), EditText.class).get(0);
+        search.setText("王");
+        click(find(root(), "搜索"));
+        View found = waitForText(root(), "王五");
+        click(found);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("13800000003", ((UserInfoModel) started.getSerializableExtra("model")).getCellphone());
+
+        click(find(root(), "取消"));
+        idle();
+        assertEquals(0, viewModel().searchResults.size());
+        assertNull(find(root(), "王五"));
+    }
+
+    private View root() {
+        return activity.getWindow().getDecorView();
+    }
+
+    private OrganizaViewModel viewModel() {
+        return new ViewModelProvider(activity, AppViewModelFactory.getInstance(activity.getApplication())).get(OrganizaViewModel.class);
+    }
+}

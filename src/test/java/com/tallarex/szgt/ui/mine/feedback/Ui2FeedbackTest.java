@@ -1,0 +1,129 @@
+package com.tallarex.szgt.ui.mine.feedback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static com.tallarex.szgt.Ui2Views.click;
+import static com.tallarex.szgt.Ui2Views.find;
+import static com.tallarex.szgt.Ui2Views.idle;
+import static com.tallarex.szgt.Ui2Views.views;
+import static com.tallarex.szgt.Ui2Views.waitFor;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+
+import com.lxj.xpopup.photoview.PhotoView;
+import com.tallarex.szgt.ServerRule;
+import com.tallarex.szgt.ui.mine.feedbacklist.FeedbackListActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+
+/**
+ * Writing feedback and reading it back, against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+public class Ui2FeedbackTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Before
+    public void setUp() throws Exception {
+        server.login("13800000002");
+    }
+
+    @Test
+    public void typesTextAndTheChecksBeforeSubmit() throws Exception {
+        Activity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> find(root, "其他"));
+        click(find(root, "提交"));
+        assertEquals("请正确选择问题类型", ShadowToast.getTextOfLatestToast());
+
+        click(find(root, "界面问题"));
+        click(find(root, "提交"));
+        assertEquals("请填写问题说明", ShadowToast.getTextOfLatestToast());
+
+        EditText content = views(root, EditText.class).get(0);
+        content.setText(new String(new char[510]).replace('\0', '字'));
+        idle();
+        assertEquals(500, content.getText().length());
+        assertTrue(find(root, "500/500") != null);
+    }
+
+    @Test
+    public void submitsWithAPhotoThenTheListShowsItAndPreviewsTheImage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> find(root, "功能建议"));
+
+        // the empty photo slot opens the album; the picked image comes back as its result
+        click(views(root, RecyclerView.class).get(1).getChildAt(0));
+        ShadowActivity.IntentForResult album = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png(app))));
+        waitFor(() -> find(root, "(1/3)"));
+
+        click(find(root, "功能建议"));
+        views(root, EditText.class).get(0).setText("通讯录搜索希望支持拼音");
+        click(find(root, "提交"));
+        waitFor(() -> activity.isFinishing() ? activity : null);
+        assertEquals("感谢您的支持，我们会尽快回复处理！", ShadowToast.getTextOfLatestToast());
+
+        Activity list = Robolectric.buildActivity(FeedbackListActivity.class).setup().get();
+        View listRoot = list.getWindow().getDecorView();
+        View row = waitFor(() -> find(listRoot, "通讯录搜索希望支持拼音"));
+        assertTrue(find(listRoot, "暂无反馈") == null);
+
+        ImageView image = waitFor(() -> {
+            List<RecyclerView> images = views((View) row.getParent(), RecyclerView.class);
+            return images.get(0).getChildCount() > 0 ? (ImageView) images.get(0).getChildAt(0) : null;
+        });
+        click(image);
+        PhotoView preview = views(listRoot, PhotoView.class).get(0);
+        assertTrue(preview.isShown());
+        list.onBackPressed();
+        idle();
+        assertFalse(preview.isShown());
+        assertFalse(list.isFinishing());
+
+        click(find(listRoot, "我要反馈"));
+        assertEquals(FeedbackActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static File png(Application app) throws Exception {
+        File file = new File(app.getCacheDir(), "shot.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff1e88e5);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
