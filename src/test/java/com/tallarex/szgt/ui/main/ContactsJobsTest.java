@@ -1,0 +1,218 @@
+package com.tallarex.szgt.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tallarex.szgt.ServerRule;
+import com.tallarex.szgt.model.UserInfoModel;
+import com.tallarex.szgt.server.StandInServer;
+import com.tallarex.szgt.ui.contacts.userinfo.UserInfoActivity;
+import com.tallarex.szgt.ui.main.contacts.ContactsFragment;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import unnamed.FragmentContactsBinding;
+import unnamed.RetrofitClient;
+
+/** Jobs of the Contacts tab inside MainActivity, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsJobsTest {
+
+    @Rule
+    public ServerRule rule = new ServerRule();
+
+    private FragmentContactsBinding binding;
+    private RecyclerView deptList;
+    private RecyclerView searchList;
+
+    @Before
+    public void setUp() throws Exception {
+        // The data file with 25 more colleagues named 同事NN in another department, so a search
+        // fills more than one page.
+        JsonObject data = JsonParser.parseReader(new InputStreamReader(
+                StandInServer.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray users = data.getAsJsonArray("users");
+        for (int i = 1; i <= 25; i++) {
+            JsonObject u = users.get(5).getAsJsonObject().deepCopy();
+            u.addProperty("userId", "x" + i);
+            u.addProperty("username", String.format("同事%02d", i));
+            u.addProperty("cellphone", "139000000" + String.format("%02d", i));
+            users.add(u);
+        }
+        File file = File.createTempFile("contacts", ".json");
+        Files.write(file.toPath(), new Gson().toJson(data).getBytes(StandardCharsets.UTF_8));
+        rule.server.stop();
+        rule.server = StandInServer.start(0, file.getPath());
+        System.setProperty("szgt.baseUrl", rule.server.getBaseUrl());
+        RetrofitClient.reset();
+        rule.login("13800000001");
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil(() -> contactsFragment(activity) != null && contactsFragment(activity).getView() != null);
+        View root = contactsFragment(activity).getView();
+        binding = DataBindingUtil.getBinding(root);
+        List<RecyclerView> lists = new ArrayList<>();
+        collect(root, RecyclerView.class, lists);
+        deptList = lists.get(0);
+        searchList = lists.get(1);
+    }
+
+    @Test
+    public void departmentContactsShowAndRefresh() {
+        idleUntil(() -> count(deptList) == 3);
+        View row = row(deptList, 0);
+        // No avatar: the two-character chip shows.
+        assertEquals(View.VISIBLE, ((View) textView(row, 0).getParent()).getVisibility());
+        assertEquals("张三", text(row, 0));
+        assertEquals("张三", text(row, 1));
+        assertEquals("示例集团-主任", text(row, 2));
+
+        binding.getViewModel().deptItems.clear();
+        binding.refreshLayout.autoRefresh();
+        idleUntil(() -> count(deptList) == 3);
+    }
+
+    @Test
+    public void searchPagesRefreshesFromPageOneAndResets() {
+        binding.searchInput.setText("同事");
+        click(binding.getRoot(), "搜索");
+        idleUntil(() -> count(searchList) == 20);
+        assertEquals(View.GONE, deptList.getVisibility());
+        CharSequence name = textView(row(searchList, 0), 1).getText();
+        assertEquals("同事01", name.toString());
+        assertEquals(1, ((Spanned) name).getSpans(0, 2, ForegroundColorSpan.class).length);
+
+        // A full page turns load-more on; the short last page turns it off.
+        assertTrue(binding.refreshLayout.autoLoadMore());
+        idleUntil(() -> count(searchList) == 25);
+        idle();
+        assertFalse(binding.refreshLayout.autoLoadMore());
+
+        // Refresh in search mode reloads page 1 instead of appending the current page again.
+        assertTrue(binding.refreshLayout.autoRefresh());
+        idleUntil(() -> binding.getViewModel().page == 1 && count(searchList) == 20);
+
+        click(binding.getRoot(), "重置");
+        idle();
+        assertEquals(0, count(searchList));
+        assertEquals(View.VISIBLE, deptList.getVisibility());
+        assertEquals("", binding.searchInput.getText().toString());
+
+        click(binding.getRoot(), "搜索");
+        idle();
+        assertEquals("请输入姓名进行搜索", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, deptList.getVisibility());
+    }
+
+    @Test
+    public void aRowOpensTheContactCard() {
+        idleUntil(() -> count(deptList) == 3);
+        row(deptList, 1).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("李四", ((UserInfoModel) intent.getSerializableExtra("model")).getUsername());
+    }
+
+    private static ContactsFragment contactsFragment(MainActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ContactsFragment) {
+                return (ContactsFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static TextView textView(View row, int index) {
+        List<TextView> texts = new ArrayList<>();
+        collect(row, TextView.class, texts);
+        return texts.get(index);
+    }
+
+    private static String text(View row, int index) {
+        return textView(row, index).getText().toString();
+    }
+
+    private static void click(View root, String label) {
+        List<TextView> texts = new ArrayList<>();
+        collect(root, TextView.class, texts);
+        for (TextView t : texts) {
+            if (label.equals(t.getText().toString())) {
+                t.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + label);
+    }
+
+    private static <T> void collect(View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, out);
+            }
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private static void idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}

@@ -1,0 +1,290 @@
+package com.tallarex.szgt.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.gson.Gson;
+import com.tallarex.szgt.R;
+import com.tallarex.szgt.ServerRule;
+import com.tallarex.szgt.dialog.AppUpdaterPopup;
+import com.tallarex.szgt.model.UMPushCustomModel;
+import com.tallarex.szgt.ui.common.enterh5.EnterH5Activity;
+import com.tallarex.szgt.ui.contacts.organiza.OrganizaActivity;
+import com.tallarex.szgt.ui.main.contacts.ContactsFragment;
+import com.tallarex.szgt.ui.main.mine.MineFragment;
+import com.tallarex.szgt.ui.main.work.WorkFragment;
+import com.tallarex.szgt.ui.mine.feedback.FeedbackActivity;
+import com.tallarex.szgt.ui.mine.setting.SettingActivity;
+import com.tallarex.szgt.ui.work.approve.ApproveActivity;
+import com.tallarex.szgt.ui.work.noticeclassify.NoticeClassifyActivity;
+import com.tallarex.szgt.view.TabNormal;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import unnamed.RetrofitClient;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainJobsTest {
+
+    @Rule
+    public ServerRule rule = new ServerRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private MainActivity startMain(Intent intent) {
+        rule.login("13800000001");
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void tabsStartOnWorkAndShowTheirPages() throws Exception {
+        MainActivity activity = startMain(new Intent(app, MainActivity.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager2 pager = activity.findViewById(R.id.viewPager);
+        List<TabNormal> tabs = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), TabNormal.class, tabs);
+        assertEquals(3, tabs.size());
+        assertEquals("通讯录", title(tabs.get(0)).getText().toString());
+        assertEquals("工作台", title(tabs.get(1)).getText().toString());
+        assertEquals("我的", title(tabs.get(2)).getText().toString());
+        int checked = activity.getResources().getColor(R.color.bottom_tab_bar_text_check);
+        int normal = activity.getResources().getColor(R.color.bottom_tab_bar_text_default);
+        assertEquals(checked, title(tabs.get(1)).getCurrentTextColor());
+        assertEquals(normal, title(tabs.get(0)).getCurrentTextColor());
+        assertFalse(pager.isUserInputEnabled());
+        assertTrue(page(activity, pager) instanceof WorkFragment);
+
+        tabs.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page(activity, pager) instanceof ContactsFragment);
+        assertEquals(checked, title(tabs.get(0)).getCurrentTextColor());
+        tabs.get(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page(activity, pager) instanceof MineFragment);
+        tabs.get(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page(activity, pager) instanceof WorkFragment);
+    }
+
+    @Test
+    public void workPageShowsGreetingCatalogsRemindersAndBadges() throws Exception {
+        MainActivity activity = startMain(new Intent(app, MainActivity.class));
+        View root = activity.getWindow().getDecorView();
+        await(() -> find(root, "Hi 张三") != null && find(root, "欢迎使用掌上办公，祝您工作顺利！") != null
+                && find(root, "请假") != null && find(root, "审批提醒") != null);
+        assertNotNull(find(root, new SimpleDateFormat("MM月dd日", Locale.CHINA).format(new Date())));
+        // catalogs with their enabled services only
+        assertNotNull(find(root, "日常办公"));
+        assertNotNull(find(root, "人事服务"));
+        assertNotNull(find(root, "公文"));
+        assertNotNull(find(root, "会议"));
+        assertEquals(null, find(root, "用车"));
+        assertEquals(null, find(root, "工资条"));
+        // badge services show the unread count of their app; reminders the count of their category
+        await(() -> badge(find(root, "公文")) != null && badge(find(root, "请假")) != null
+                && badge(find(root, "待办事项")) != null);
+        assertEquals("3", badge(find(root, "公文")));
+        assertEquals("2", badge(find(root, "请假")));
+        assertEquals("2", badge(find(root, "待办事项")));
+        assertEquals("1", badge(find(root, "审批提醒")));
+        assertEquals(null, badge(find(root, "会议")));
+
+        drain();
+        clickable(find(root, "会议")).performClick();
+        Intent h5 = shadowOf(app).getNextStartedActivity();
+        assertEquals(EnterH5Activity.class.getName(), h5.getComponent().getClassName());
+        assertEquals("oa", h5.getStringExtra("appId"));
+        assertEquals("https://h5.app.example:443/oa/meeting", h5.getStringExtra("appUrl"));
+
+        clickable(find(root, "审批提醒")).performClick();
+        Intent approve = shadowOf(app).getNextStartedActivity();
+        assertEquals(ApproveActivity.class.getName(), approve.getComponent().getClassName());
+        assertNotNull(approve.getSerializableExtra("model"));
+    }
+
+    @Test
+    public void newerVersionShowsTheUpdatePopupAndEqualSaysUpToDate() throws Exception {
+        // installed 1, server 2
+        startMain(new Intent(app, MainActivity.class));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<AppUpdaterPopup> found = new ArrayList<>();
+        collect(popup, AppUpdaterPopup.class, found);
+        assertEquals(1, found.size());
+        assertNotNull(find(popup, "1. 优化登录体验\n2. 修复已知问题"));
+        assertEquals(View.VISIBLE, popup.findViewById(R.id.app_update_popup_cancel_layout).getVisibility());
+
+        // installed 2, server 2: Settings' check says so
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 2;
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        View root = settings.getWindow().getDecorView();
+        clickable(find(root, "检查更新")).performClick();
+        await(() -> "当前已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aPushOfTypeUrlOpensItsAppAndIsMarkedRead() throws Exception {
+        rule.login("13800000001");
+        assertEquals(3, undoNum("s101"));
+        UMPushCustomModel push = new Gson().fromJson(
+                "{\"type\":\"url\",\"value\":\"https://h5.app.example:443/oa/notice/3\",\"appId\":\"oa\",\"messageId\":\"m003\"}",
+                UMPushCustomModel.class);
+        startMain(new Intent(app, MainActivity.class).putExtra("pushModel", push));
+        Intent h5 = started(EnterH5Activity.class);
+        assertNotNull(h5);
+        assertEquals("oa", h5.getStringExtra("appId"));
+        assertEquals("https://h5.app.example:443/oa/notice/3", h5.getStringExtra("appUrl"));
+        await(() -> undoNum("s101") == 2);
+    }
+
+    @Test
+    public void shortcutKeysOpenWhatTheyName() throws Exception {
+        Map<String, Class<?>> keys = new HashMap<>();
+        keys.put("notice", NoticeClassifyActivity.class);
+        keys.put("organiza", OrganizaActivity.class);
+        keys.put("feedback", FeedbackActivity.class);
+        for (Map.Entry<String, Class<?>> key : keys.entrySet()) {
+            drain();
+            startMain(new Intent(app, MainActivity.class).putExtra("shortCuts", key.getKey()));
+            assertNotNull(key.getKey(), started(key.getValue()));
+        }
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsExits() throws Exception {
+        MainActivity activity = startMain(new Intent(app, MainActivity.class));
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        int toasts = ShadowToast.shownToastCount();
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        // a second press after 2 s only warns again
+        Thread.sleep(2100);
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertEquals(toasts + 2, ShadowToast.shownToastCount());
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        Thread.sleep(1000);
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(activity.isFinishing());
+    }
+
+    // ---- helpers ----
+
+    private int undoNum(String serviceId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("serviceId", serviceId);
+        return RetrofitClient.getRepository().getWorkUndoNum(params).blockingFirst().getData().getTotal();
+    }
+
+    private static Fragment page(MainActivity activity, ViewPager2 pager) {
+        return activity.getSupportFragmentManager().findFragmentByTag("f" + pager.getCurrentItem());
+    }
+
+    private static TextView title(TabNormal tab) {
+        return tab.findViewById(R.id.tab_normal_title);
+    }
+
+    /** The count shown beside a tile's name (a visible number in the same item), or null. */
+    private static String badge(View name) {
+        if (name == null) {
+            return null;
+        }
+        View item = clickable(name);
+        List<TextView> texts = new ArrayList<>();
+        collect(item, TextView.class, texts);
+        for (TextView t : texts) {
+            if (t != name && t.getVisibility() == View.VISIBLE && t.getText().toString().matches("\\d+")) {
+                return t.getText().toString();
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View view) {
+        View v = view;
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return v;
+    }
+
+    private static TextView find(View root, String text) {
+        List<TextView> texts = new ArrayList<>();
+        collect(root, TextView.class, texts);
+        for (TextView t : texts) {
+            if (text.equals(t.getText().toString())) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    private static <T> void collect(View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, out);
+            }
+        }
+    }
+
+    private void drain() {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+    }
+
+    private Intent started(Class<?> screen) throws Exception {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static void await(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
