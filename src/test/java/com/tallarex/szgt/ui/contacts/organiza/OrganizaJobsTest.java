@@ -3,11 +3,11 @@ package com.tallarex.szgt.ui.contacts.organiza;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static com.tallarex.szgt.Ui2Views.click;
-import static com.tallarex.szgt.Ui2Views.find;
-import static com.tallarex.szgt.Ui2Views.idle;
-import static com.tallarex.szgt.Ui2Views.views;
-import static com.tallarex.szgt.Ui2Views.waitForText;
+import static com.tallarex.szgt.ScreenViews.click;
+import static com.tallarex.szgt.ScreenViews.find;
+import static com.tallarex.szgt.ScreenViews.idle;
+import static com.tallarex.szgt.ScreenViews.views;
+import static com.tallarex.szgt.ScreenViews.waitForText;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -34,7 +34,7 @@ import unnamed.AppViewModelFactory;
  * The organisation browser against the server stand-in: levels, breadcrumb, back, search.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Ui2OrganizaTest {
+public class OrganizaJobsTest {
     @Rule
     public ServerRule server = new ServerRule();
     private OrganizaActivity activity;

@@ -14,9 +14,9 @@ import java.util.function.Supplier;
 /**
  * Finding and tapping views of a screen under Robolectric while the stand-in server answers.
  */
-public final class Ui2Views {
+public final class ScreenViews {
 
-    private Ui2Views() {
+    private ScreenViews() {
     }
 
     /** Runs the main looper until found gives a value (the server answers on other threads). */

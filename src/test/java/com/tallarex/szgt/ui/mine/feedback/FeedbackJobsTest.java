@@ -3,11 +3,11 @@ package com.tallarex.szgt.ui.mine.feedback;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static com.tallarex.szgt.Ui2Views.click;
-import static com.tallarex.szgt.Ui2Views.find;
-import static com.tallarex.szgt.Ui2Views.idle;
-import static com.tallarex.szgt.Ui2Views.views;
-import static com.tallarex.szgt.Ui2Views.waitFor;
+import static com.tallarex.szgt.ScreenViews.click;
+import static com.tallarex.szgt.ScreenViews.find;
+import static com.tallarex.szgt.ScreenViews.idle;
+import static com.tallarex.szgt.ScreenViews.views;
+import static com.tallarex.szgt.ScreenViews.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -48,7 +48,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
-public class Ui2FeedbackTest {
+public class FeedbackJobsTest {
     @Rule
     public ServerRule server = new ServerRule();
 

@@ -1,9 +1,9 @@
 package com.tallarex.szgt.ui.work;
 
-import static com.tallarex.szgt.Ui2Views.click;
-import static com.tallarex.szgt.Ui2Views.find;
-import static com.tallarex.szgt.Ui2Views.views;
-import static com.tallarex.szgt.Ui2Views.waitForText;
+import static com.tallarex.szgt.ScreenViews.click;
+import static com.tallarex.szgt.ScreenViews.find;
+import static com.tallarex.szgt.ScreenViews.views;
+import static com.tallarex.szgt.ScreenViews.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
  * The work sub-screens against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Ui2WorkScreensTest {
+public class WorkScreensJobsTest {
     @Rule
     public ServerRule server = new ServerRule();
 
