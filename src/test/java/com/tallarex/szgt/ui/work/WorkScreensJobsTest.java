@@ -3,19 +3,29 @@ package com.tallarex.szgt.ui.work;
 import static com.tallarex.szgt.ScreenViews.click;
 import static com.tallarex.szgt.ScreenViews.find;
 import static com.tallarex.szgt.ScreenViews.views;
+import static com.tallarex.szgt.ScreenViews.waitFor;
 import static com.tallarex.szgt.ScreenViews.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.tallarex.szgt.ServerRule;
 import com.tallarex.szgt.model.WorkRemindModel;
+import com.tallarex.szgt.model.WorkServiceModel;
+import com.tallarex.szgt.ui.main.MainActivity;
+import com.tallarex.szgt.ui.work.noticedetail.NoticeDetailActivity;
 import com.tallarex.szgt.ui.common.enterh5.EnterH5Activity;
 import com.tallarex.szgt.ui.work.applyfor.ApplyForActivity;
 import com.tallarex.szgt.ui.work.approve.ApproveActivity;
@@ -30,7 +40,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import unnamed.RetrofitClient;
+import unnamed.RxBus;
 
 /**
  * The work sub-screens against the server stand-in.
@@ -102,5 +121,161 @@ public class WorkScreensJobsTest {
         click(views(root, android.widget.LinearLayout.class).stream()
                 .filter(v -> find(v, "点击查看 〉") != null && v.hasOnClickListeners()).findFirst().get());
         assertEquals("点击查看", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void customWorkAddsAndRemovesAServiceAndTheWorkPageReloads() throws Exception {
+        View work = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get().getWindow().getDecorView();
+        waitForText(work, "会议");
+        assertNull(find(work, "用车"));
+        View root = open(CustomWorkActivity.class, "code", "c1").getWindow().getDecorView();
+
+        click(waitFor(() -> button(root, "用车", "添加")));
+        waitFor(() -> button(root, "用车", "移除"));
+        assertTrue(enabledOnServer("c1", "s103"));
+        waitForText(work, "用车");
+
+        click(waitFor(() -> removeIcon(root, "用车")));
+        waitFor(() -> button(root, "用车", "添加"));
+        assertFalse(enabledOnServer("c1", "s103"));
+        waitFor(() -> find(work, "用车") == null ? work : null);
+    }
+
+    @Test
+    public void searchFiltersByNameAndFollowReloadsCustomWorkOnReturn() throws Exception {
+        AtomicInteger workRefreshes = new AtomicInteger();
+        RxBus.getDefault().register(this, "MSG_REFRESH_WORK", workRefreshes::incrementAndGet);
+        try {
+            ActivityController<CustomWorkActivity> custom = Robolectric.buildActivity(CustomWorkActivity.class,
+                    new Intent().putExtra("code", "c1")).setup();
+            View customRoot = custom.get().getWindow().getDecorView();
+            waitFor(() -> button(customRoot, "用车", "添加"));
+            click(find(customRoot, "搜索应用"));
+            Intent search = shadowOf(custom.get()).getNextStartedActivity();
+            View root = Robolectric.buildActivity(SearchCustomWorkActivity.class, search).setup().get()
+                    .getWindow().getDecorView();
+            waitForText(root, "会议");
+            views(root, EditText.class).get(0).setText("用车");
+            click(find(root, "搜索"));
+            assertNull(find(root, "会议"));
+            assertNull(find(root, "公文"));
+
+            click(button(root, "用车", "关注"));
+            waitFor(() -> button(root, "用车", "取消关注"));
+            assertTrue(enabledOnServer("c1", "s103"));
+            assertEquals(1, workRefreshes.get());
+
+            custom.pause().resume();
+            waitFor(() -> button(customRoot, "用车", "移除"));
+
+            click(button(root, "用车", "取消关注"));
+            waitFor(() -> button(root, "用车", "关注"));
+            assertFalse(enabledOnServer("c1", "s103"));
+            assertEquals(2, workRefreshes.get());
+        } finally {
+            RxBus.getDefault().unregister(this);
+        }
+    }
+
+    @Test
+    public void approveMarksAnOpenedAlertAndThenAllRead() throws Exception {
+        WorkRemindModel remind = new Gson().fromJson("{\"id\":\"r1\",\"code\":\"todo\",\"name\":\"待办事项\","
+                + "\"paramsMap\":{\"category\":\"todo\",\"messageSource\":\"oa\"}}", WorkRemindModel.class);
+        View root = open(ApproveActivity.class, "model", remind).getWindow().getDecorView();
+        waitForText(root, "会议纪要待确认");
+        assertEquals(2, unreadOnServer("todo", "oa"));
+
+        click(find(root, "会议纪要待确认"));
+        waitFor(() -> unreadOnServer("todo", "oa") == 1 ? root : null);
+        assertNotNull(button(root, "会议纪要待确认", "已查看"));
+        assertNotNull(button(root, "关于年度工作总结的通知", "去处理"));
+
+        click(find(root, "全部已读"));
+        waitFor(() -> unreadOnServer("todo", "oa") == 0 ? root : null);
+        waitFor(() -> button(root, "关于年度工作总结的通知", "已查看"));
+        assertNull(find(root, "去处理"));
+    }
+
+    @Test
+    public void workPageNoticeLineOpensNoticeClassifyAndCatalogEditOpensCustomWork() throws Exception {
+        View root = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get().getWindow().getDecorView();
+        click(waitFor(() -> find(root, "端午节放假安排")));
+        assertNotNull(started(NoticeClassifyActivity.class));
+
+        View name = waitForText(root, "日常办公");
+        click(views((View) name.getParent(), ImageView.class).get(0));
+        Intent custom = started(CustomWorkActivity.class);
+        assertEquals("c1", custom.getStringExtra("code"));
+    }
+
+    @Test
+    public void noticeDetailBackCloses() throws Exception {
+        Activity activity = open(NoticeDetailActivity.class, "none", "");
+        click(views(activity.getWindow().getDecorView(), ImageView.class).stream()
+                .filter(View::hasOnClickListeners).findFirst().get());
+        assertTrue(activity.isFinishing());
+    }
+
+    /** The shown view with text button in the row of the service or alert with this name, or null. */
+    private static View button(View root, String name, String button) {
+        for (TextView t : views(root, TextView.class)) {
+            if (t.isShown() && name.contentEquals(t.getText())) {
+                for (View row = (View) t.getParent(); row != null && row != root;
+                        row = row.getParent() instanceof View ? (View) row.getParent() : null) {
+                    View hit = find(row, button);
+                    if (hit != null) {
+                        return hit;
+                    }
+                    if (row.getParent() instanceof androidx.recyclerview.widget.RecyclerView) {
+                        break;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The delete mark of an added service's tile in CustomWork, or null. */
+    private static View removeIcon(View root, String name) {
+        for (TextView t : views(root, TextView.class)) {
+            View tile = (View) t.getParent().getParent();
+            if (t.isShown() && name.contentEquals(t.getText()) && tile instanceof FrameLayout) {
+                for (ImageView icon : views(tile, ImageView.class)) {
+                    if (icon.isShown() && icon.hasOnClickListeners()) {
+                        return icon;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean enabledOnServer(String catalog, String serviceId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("catalogId", catalog);
+        for (WorkServiceModel service : RetrofitClient.getRepository().getServiceById(params).blockingFirst().getData()) {
+            if (serviceId.equals(service.getId())) {
+                return service.isEnabled();
+            }
+        }
+        throw new AssertionError(serviceId);
+    }
+
+    private static int unreadOnServer(String category, String source) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("category", category);
+        params.put("messageSource", source);
+        return RetrofitClient.getRepository().workReminderCount(params).blockingFirst().getData().getTotal();
+    }
+
+    private static Intent started(Class<? extends Activity> screen) throws InterruptedException {
+        return waitFor(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
+                    return i;
+                }
+            }
+            return null;
+        });
     }
 }
