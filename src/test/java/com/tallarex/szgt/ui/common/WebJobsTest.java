@@ -1,11 +1,14 @@
 package com.tallarex.szgt.ui.common;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -15,15 +18,20 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.smallbuer.jsbridge.core.BridgeHandler;
 import com.smallbuer.jsbridge.core.BridgeWebView;
+import com.tallarex.szgt.R;
 import com.tallarex.szgt.ServerRule;
 import com.tallarex.szgt.ui.common.enterh5.EnterH5Activity;
 import com.tallarex.szgt.ui.common.webview.WebviewActivity;
@@ -34,8 +42,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -149,7 +161,184 @@ public class WebJobsTest {
         assertFailed(answers.get(0));
     }
 
+    @Test
+    public void webviewShowsThePagesTitleGoesBackThroughHistoryAndOpensDownloads() throws Exception {
+        Activity web = openWebview();
+        android.webkit.WebView page = page(web);
+        WebChromeClient chrome = shadowOf(page).getWebChromeClient();
+        chrome.onReceivedTitle(page, "请假申请");
+        TextView title = find(web.getWindow().getDecorView(), "请假申请");
+        assertNotNull(title);
+        chrome.onReceivedTitle(page, "emptytitle");
+        assertEquals("", title.getText().toString());
+
+        shadowOf(page).setCanGoBack(true);
+        assertTrue(web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals(1, shadowOf(page).getGoBackInvocations());
+        assertFalse(web.isFinishing());
+
+        shadowOf(page).getDownloadListener().onDownloadStart("https://files.example.com/oa/rules.pdf",
+                "Mozilla/5.0", "attachment", "application/pdf", 1024);
+        Intent view = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://files.example.com/oa/rules.pdf", view.getDataString());
+
+        shadowOf(page).setCanGoBack(false);
+        web.findViewById(R.id.ui2_toolbar_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void fileChooserTakesImagesFromTheAlbumAndOtherFilesFromTheSystemPicker() throws Exception {
+        Activity web = openWebview();
+        android.webkit.WebView page = page(web);
+        WebChromeClient chrome = shadowOf(page).getWebChromeClient();
+        List<Uri[]> chosen = new ArrayList<>();
+        chrome.onShowFileChooser(page, chosen::add, new Params("image/*"));
+        confirm("选择图片需要使用相机和存储功能进行拍摄或相册选择");
+        ShadowActivity.IntentForResult album = shadowOf(web).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, album.intent.getAction());
+        shadowOf(web).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png())));
+        await(() -> !chosen.isEmpty());
+        assertEquals(1, chosen.get(0).length);
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        String[][] types = {{"*/*"}, {}};
+        for (String[] type : types) {
+            chosen.clear();
+            chrome.onShowFileChooser(page, chosen::add, new Params(type));
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowActivity.IntentForResult picker = shadowOf(web).getNextStartedActivityForResult();
+            assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+            assertEquals("*/*", picker.intent.getType());
+            shadowOf(web).receiveResult(picker.intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.parse("content://com.example.files/doc/7")));
+            await(() -> !chosen.isEmpty());
+            assertArrayEquals(new Uri[]{Uri.parse("content://com.example.files/doc/7")}, chosen.get(0));
+        }
+    }
+
+    @Test
+    public void aPagesCameraAndMicrophoneRequestIsAllowedOrRefused() throws Exception {
+        Activity web = openWebview();
+        android.webkit.WebView page = page(web);
+        WebChromeClient chrome = shadowOf(page).getWebChromeClient();
+        String[] wanted = {PermissionRequest.RESOURCE_VIDEO_CAPTURE, PermissionRequest.RESOURCE_AUDIO_CAPTURE};
+
+        Request allowed = new Request(wanted);
+        chrome.onPermissionRequest(allowed);
+        answer(AlertDialog.BUTTON_POSITIVE, "允许");
+        assertArrayEquals(wanted, allowed.granted);
+        assertFalse(allowed.denied);
+
+        Request refused = new Request(wanted);
+        chrome.onPermissionRequest(refused);
+        answer(AlertDialog.BUTTON_NEGATIVE, "拒绝");
+        assertTrue(refused.denied);
+        assertEquals(null, refused.granted);
+    }
+
     // ---- helpers ----
+
+    /** The platform WebView under the X5 view: the page's events reach the screen through it. */
+    private static android.webkit.WebView page(Activity activity) {
+        List<android.webkit.WebView> views = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), android.webkit.WebView.class, views);
+        return views.get(0);
+    }
+
+    private static void answer(int button, String label) {
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(dialog).getMessage().toString().endsWith("请求使用设备权限（如相机、麦克风）"));
+        assertEquals(label, dialog.getButton(button).getText().toString());
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private File png() throws Exception {
+        File file = new File(app.getCacheDir(), "page.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        }
+        return file;
+    }
+
+    /** What a page's <input type=file accept=...> hands the chrome client. */
+    private static class Params extends WebChromeClient.FileChooserParams {
+        private final String[] types;
+
+        Params(String... types) {
+            this.types = types;
+        }
+
+        @Override
+        public int getMode() {
+            return MODE_OPEN;
+        }
+
+        @Override
+        public String[] getAcceptTypes() {
+            return types;
+        }
+
+        @Override
+        public boolean isCaptureEnabled() {
+            return false;
+        }
+
+        @Override
+        public CharSequence getTitle() {
+            return null;
+        }
+
+        @Override
+        public String getFilenameHint() {
+            return null;
+        }
+
+        @Override
+        public Intent createIntent() {
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            if (types.length > 0) {
+                intent.setType(types[0]);
+            }
+            return intent;
+        }
+    }
+
+    private static class Request extends PermissionRequest {
+        private final String[] resources;
+        String[] granted;
+        boolean denied;
+
+        Request(String[] resources) {
+            this.resources = resources;
+        }
+
+        @Override
+        public Uri getOrigin() {
+            return Uri.parse("http://127.0.0.1/");
+        }
+
+        @Override
+        public String[] getResources() {
+            return resources;
+        }
+
+        @Override
+        public void grant(String[] resources) {
+            granted = resources;
+        }
+
+        @Override
+        public void deny() {
+            denied = true;
+        }
+    }
 
     private Activity openWebview() {
         Intent intent = new Intent(app, WebviewActivity.class)
