@@ -1,11 +1,16 @@
 package com.tallarex.szgt;
 
+import androidx.core.content.FileProvider;
+
 import com.google.gson.Gson;
 import com.tallarex.szgt.model.UserInfoModel;
 import com.tallarex.szgt.server.StandInServer;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import unnamed.ContextHolder;
 import unnamed.RetrofitClient;
@@ -28,6 +33,10 @@ public class ServerRule extends ExternalResource {
         RetrofitClient.reset();
         UserSession.getInstance().setToken("");
         UserSession.getInstance().setInfo(null);
+        // FileProvider keeps the roots it read, and each test has another cache dir
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @Override

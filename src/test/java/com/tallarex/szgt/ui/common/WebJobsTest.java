@@ -27,6 +27,8 @@ import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.smallbuer.jsbridge.core.BridgeHandler;
@@ -36,6 +38,7 @@ import com.tallarex.szgt.ServerRule;
 import com.tallarex.szgt.ui.common.enterh5.EnterH5Activity;
 import com.tallarex.szgt.ui.common.webview.WebviewActivity;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -167,10 +170,10 @@ public class WebJobsTest {
         android.webkit.WebView page = page(web);
         WebChromeClient chrome = shadowOf(page).getWebChromeClient();
         chrome.onReceivedTitle(page, "请假申请");
+        await(() -> find(web.getWindow().getDecorView(), "请假申请") != null);
         TextView title = find(web.getWindow().getDecorView(), "请假申请");
-        assertNotNull(title);
         chrome.onReceivedTitle(page, "emptytitle");
-        assertEquals("", title.getText().toString());
+        await(() -> title.getText().length() == 0);
 
         shadowOf(page).setCanGoBack(true);
         assertTrue(web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));

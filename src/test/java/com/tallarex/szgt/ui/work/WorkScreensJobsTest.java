@@ -6,7 +6,6 @@ import static com.tallarex.szgt.ScreenViews.views;
 import static com.tallarex.szgt.ScreenViews.waitFor;
 import static com.tallarex.szgt.ScreenViews.waitForText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -43,6 +42,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lihang.ShadowLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tallarex.szgt.server.StandInServer;
+
+import java.io.File;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.Consumer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -131,13 +147,13 @@ public class WorkScreensJobsTest {
         View root = open(CustomWorkActivity.class, "code", "c1").getWindow().getDecorView();
 
         click(waitFor(() -> button(root, "用车", "添加")));
-        waitFor(() -> button(root, "用车", "移除"));
-        assertTrue(enabledOnServer("c1", "s103"));
+        waitFor(() -> enabledOnServer("c1", "s103") ? root : null);
+        waitFor(() -> removeIcon(root, "用车"));
         waitForText(work, "用车");
 
-        click(waitFor(() -> removeIcon(root, "用车")));
-        waitFor(() -> button(root, "用车", "添加"));
-        assertFalse(enabledOnServer("c1", "s103"));
+        click(removeIcon(root, "用车"));
+        waitFor(() -> enabledOnServer("c1", "s103") ? null : root);
+        waitFor(() -> removeIcon(root, "用车") == null ? button(root, "用车", "添加") : null);
         waitFor(() -> find(work, "用车") == null ? work : null);
     }
 
@@ -168,10 +184,14 @@ public class WorkScreensJobsTest {
             custom.pause().resume();
             waitFor(() -> button(customRoot, "用车", "移除"));
 
-            click(button(root, "用车", "取消关注"));
-            waitFor(() -> button(root, "用车", "关注"));
-            assertFalse(enabledOnServer("c1", "s103"));
-            assertEquals(2, workRefreshes.get());
+            View unfollow = button(root, "用车", "取消关注");
+            View c = unfollow; while (!c.hasOnClickListeners()) c = (View) c.getParent();
+            System.out.println("DBG clickable " + c + " shown " + c.isShown() + " refreshes " + workRefreshes.get());
+            click(unfollow);
+            for (int k = 0; k < 40; k++) { Thread.sleep(50); com.tallarex.szgt.ScreenViews.idle(); }
+            System.out.println("DBG after " + enabledOnServer("c1", "s103") + " refreshes " + workRefreshes.get() + " toast " + ShadowToast.getTextOfLatestToast());
+            waitFor(() -> enabledOnServer("c1", "s103") ? null : root);
+            waitFor(() -> workRefreshes.get() == 2 ? button(root, "用车", "关注") : null);
         } finally {
             RxBus.getDefault().unregister(this);
         }
@@ -214,6 +234,58 @@ public class WorkScreensJobsTest {
         click(views(activity.getWindow().getDecorView(), ImageView.class).stream()
                 .filter(View::hasOnClickListeners).findFirst().get());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void noticeListLoadsTheNextPage() throws Exception {
+        serve(data -> {
+            JsonArray messages = data.getAsJsonArray("messages");
+            JsonObject news = messages.get(5).getAsJsonObject();
+            for (int i = 10; i < 34; i++) {
+                JsonObject more = news.deepCopy();
+                more.addProperty("messageId", "n" + i);
+                more.addProperty("title", "新闻" + i);
+                more.addProperty("publishTime", "2024-05-" + i / 2 + " 0" + i % 2 + ":00:00");
+                messages.add(more);
+            }
+        });
+        Activity activity = open(NoticeListActivity.class, "appId", "news");
+        View root = activity.getWindow().getDecorView();
+        RecyclerView list = views(root, RecyclerView.class).get(0);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20 ? list : null);
+        views(root, SmartRefreshLayout.class).get(0).autoLoadMore();
+        waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return list.getAdapter().getItemCount() == 25 ? list : null;
+        });
+    }
+
+    @Test
+    public void reminderCardHidesWhenThereAreNone() throws Exception {
+        serve(data -> data.add("reminders", new JsonArray()));
+        View root = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get().getWindow().getDecorView();
+        waitForText(root, "日常办公");
+        ShadowLayout card = views(root, ShadowLayout.class).stream()
+                .filter(s -> s.getChildCount() == 1 && s.getChildAt(0) instanceof RecyclerView).findFirst().get();
+        assertEquals(View.GONE, card.getVisibility());
+        assertNull(find(root, "待办事项"));
+    }
+
+    /** Restarts the stand-in with its data changed as given, and logs in again. */
+    private void serve(Consumer<JsonObject> change) throws Exception {
+        JsonObject data;
+        try (Reader reader = new InputStreamReader(StandInServer.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        change.accept(data);
+        File file = File.createTempFile("standin", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        server.server.stop();
+        server.server = StandInServer.start(0, file.getPath());
+        System.setProperty("szgt.baseUrl", server.server.getBaseUrl());
+        RetrofitClient.reset();
+        server.login("13800000001");
     }
 
     /** The shown view with text button in the row of the service or alert with this name, or null. */

@@ -13,18 +13,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.lxj.xpopup.photoview.PhotoView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.tallarex.szgt.ServerRule;
+import com.tallarex.szgt.request.InsertFeedBackRequest;
 import com.tallarex.szgt.ui.mine.feedbacklist.FeedbackListActivity;
 
 import org.junit.Before;
@@ -40,7 +46,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
+
+import unnamed.RetrofitClient;
 
 
 /**
@@ -115,6 +125,78 @@ public class FeedbackJobsTest {
 
         click(find(listRoot, "我要反馈"));
         assertEquals(FeedbackActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void photosAtMostThreePreviewOneDeleteOne() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> find(root, "功能建议"));
+        RecyclerView photos = views(root, RecyclerView.class).get(1);
+
+        // four picked in the album: three are kept and the empty slot goes
+        click(photos.getChildAt(0));
+        ShadowActivity.IntentForResult album = shadowOf(activity).getNextStartedActivityForResult();
+        Uri shot = Uri.fromFile(png(app));
+        ClipData picked = ClipData.newRawUri("photos", shot);
+        for (int i = 0; i < 3; i++) {
+            picked.addItem(new ClipData.Item(shot));
+        }
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadowOf(activity).receiveResult(album.intent, Activity.RESULT_OK, result);
+        waitFor(() -> find(root, "(3/3)"));
+        assertEquals(3, photos.getAdapter().getItemCount());
+
+        waitFor(() -> photos.getChildCount() == 3 ? photos : null);
+        click(photos.getChildAt(0));
+        PhotoView preview = views(root, PhotoView.class).get(0);
+        assertTrue(preview.isShown());
+        activity.onBackPressed();
+        idle();
+        assertFalse(preview.isShown());
+        assertFalse(activity.isFinishing());
+
+        List<ImageView> icons = views((ViewGroup) photos.getChildAt(0), ImageView.class);
+        click(icons.get(icons.size() - 1));
+        waitFor(() -> find(root, "(2/3)"));
+        assertEquals(3, photos.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void listPagesAndTheRefreshMessageReloadsFromTheFirstPage() throws Exception {
+        Activity empty = Robolectric.buildActivity(FeedbackListActivity.class).setup().get();
+        waitFor(() -> find(empty.getWindow().getDecorView(), "暂无反馈"));
+
+        for (int i = 1; i <= 21; i++) {
+            InsertFeedBackRequest request = new InsertFeedBackRequest();
+            request.setType("3");
+            request.setOpinionContent("反馈" + i);
+            assertEquals(0, RetrofitClient.getRepository().insertFeedBack(request).blockingFirst().getCode());
+        }
+        Activity list = Robolectric.buildActivity(FeedbackListActivity.class).setup().get();
+        View root = list.getWindow().getDecorView();
+        RecyclerView rows = views(root, RecyclerView.class).get(0);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 20 ? rows : null);
+        assertTrue(find(root, "暂无反馈") == null);
+
+        SmartRefreshLayout refresh = views(root, SmartRefreshLayout.class).get(0);
+        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        listener.setAccessible(true);
+        ((OnLoadMoreListener) listener.get(refresh)).onLoadMore(refresh);
+        waitFor(() -> rows.getAdapter().getItemCount() == 21 ? rows : null);
+
+        // a new entry posts MSG_REFRESH_FEEDBACK_LIST: the list starts again from page 1
+        Activity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        View form = feedback.getWindow().getDecorView();
+        click(waitFor(() -> find(form, "其他")));
+        views(form, EditText.class).get(0).setText("新的一条");
+        click(find(form, "提交"));
+        waitFor(() -> feedback.isFinishing() ? feedback : null);
+        waitFor(() -> find(root, "新的一条"));
+        assertEquals(20, rows.getAdapter().getItemCount());
     }
 
     private static File png(Application app) throws Exception {
