@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -19,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.Gson;
+import com.king.app.updater.service.DownloadService;
 import com.tallarex.szgt.R;
 import com.tallarex.szgt.ServerRule;
 import com.tallarex.szgt.dialog.AppUpdaterPopup;
@@ -151,6 +153,20 @@ public class MainJobsTest {
         View root = settings.getWindow().getDecorView();
         clickable(find(root, "检查更新")).performClick();
         await(() -> "当前已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void updateDownloadsTheServersPackageShowingThePercent() throws Exception {
+        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, DownloadService.class), service.onBind(new Intent()));
+        startMain(new Intent(app, MainActivity.class));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TextView percent = popup.findViewById(R.id.app_update_popup_progress_text);
+        popup.findViewById(R.id.app_update_popup_update_layout).performClick();
+        await(() -> "文件下载完成！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("100", percent.getText().toString());
     }
 
     @Test

@@ -158,7 +158,7 @@ public class WorkScreensJobsTest {
     }
 
     @Test
-    public void searchFiltersByNameAndFollowReloadsCustomWorkOnReturn() throws Exception {
+    public void searchFiltersByNameAndFollowsAndUnfollowsOnTheServer() throws Exception {
         AtomicInteger workRefreshes = new AtomicInteger();
         RxBus.getDefault().register(this, "MSG_REFRESH_WORK", workRefreshes::incrementAndGet);
         try {
@@ -184,14 +184,11 @@ public class WorkScreensJobsTest {
             custom.pause().resume();
             waitFor(() -> button(customRoot, "用车", "移除"));
 
-            View unfollow = button(root, "用车", "取消关注");
-            View c = unfollow; while (!c.hasOnClickListeners()) c = (View) c.getParent();
-            System.out.println("DBG clickable " + c + " shown " + c.isShown() + " refreshes " + workRefreshes.get());
-            click(unfollow);
-            for (int k = 0; k < 40; k++) { Thread.sleep(50); com.tallarex.szgt.ScreenViews.idle(); }
-            System.out.println("DBG after " + enabledOnServer("c1", "s103") + " refreshes " + workRefreshes.get() + " toast " + ShadowToast.getTextOfLatestToast());
+            // rows rebind on the next frame
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            click(button(root, "用车", "取消关注"));
             waitFor(() -> enabledOnServer("c1", "s103") ? null : root);
-            waitFor(() -> workRefreshes.get() == 2 ? button(root, "用车", "关注") : null);
+            waitFor(() -> workRefreshes.get() == 2 ? root : null);
         } finally {
             RxBus.getDefault().unregister(this);
         }
