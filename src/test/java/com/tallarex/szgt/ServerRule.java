@@ -3,14 +3,22 @@ package com.tallarex.szgt;
 import androidx.core.content.FileProvider;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tallarex.szgt.model.UserInfoModel;
 import com.tallarex.szgt.server.StandInServer;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import unnamed.ContextHolder;
 import unnamed.RetrofitClient;
@@ -42,6 +50,19 @@ public class ServerRule extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+        RetrofitClient.reset();
+    }
+
+    /** Starts the server anew (its state too) on data.json as change leaves it. */
+    public void restartWith(Consumer<JsonObject> change) throws IOException {
+        JsonObject data = JsonParser.parseReader(new InputStreamReader(
+                StandInServer.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        change.accept(data);
+        File file = File.createTempFile("data", ".json");
+        Files.write(file.toPath(), new Gson().toJson(data).getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = StandInServer.start(0, file.getPath());
+        System.setProperty("szgt.baseUrl", server.getBaseUrl());
         RetrofitClient.reset();
     }
 

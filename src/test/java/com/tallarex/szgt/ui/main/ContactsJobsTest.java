@@ -64,22 +64,16 @@ public class ContactsJobsTest {
     public void setUp() throws Exception {
         // The data file with 25 more colleagues named 同事NN in another department, so a search
         // fills more than one page.
-        JsonObject data = JsonParser.parseReader(new InputStreamReader(
-                StandInServer.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonArray users = data.getAsJsonArray("users");
-        for (int i = 1; i <= 25; i++) {
-            JsonObject u = users.get(5).getAsJsonObject().deepCopy();
-            u.addProperty("userId", "x" + i);
-            u.addProperty("username", String.format("同事%02d", i));
-            u.addProperty("cellphone", "139000000" + String.format("%02d", i));
-            users.add(u);
-        }
-        File file = File.createTempFile("contacts", ".json");
-        Files.write(file.toPath(), new Gson().toJson(data).getBytes(StandardCharsets.UTF_8));
-        rule.server.stop();
-        rule.server = StandInServer.start(0, file.getPath());
-        System.setProperty("szgt.baseUrl", rule.server.getBaseUrl());
-        RetrofitClient.reset();
+        rule.restartWith(data -> {
+            JsonArray users = data.getAsJsonArray("users");
+            for (int i = 1; i <= 25; i++) {
+                JsonObject u = users.get(5).getAsJsonObject().deepCopy();
+                u.addProperty("userId", "x" + i);
+                u.addProperty("username", String.format("同事%02d", i));
+                u.addProperty("cellphone", "139000000" + String.format("%02d", i));
+                users.add(u);
+            }
+        });
         rule.login("13800000001");
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

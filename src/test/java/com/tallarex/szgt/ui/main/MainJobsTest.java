@@ -156,6 +156,15 @@ public class MainJobsTest {
     }
 
     @Test
+    public void aForcedUpdateHidesCancel() throws Exception {
+        rule.restartWith(data -> data.getAsJsonObject("version").addProperty("forceUpdate", true));
+        startMain(new Intent(app, MainActivity.class));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(View.GONE, popup.findViewById(R.id.app_update_popup_cancel_layout).getVisibility());
+    }
+
+    @Test
     public void updateDownloadsTheServersPackageShowingThePercent() throws Exception {
         DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(

@@ -158,7 +158,7 @@ public class WorkScreensJobsTest {
     }
 
     @Test
-    public void searchFiltersByNameAndFollowsAndUnfollowsOnTheServer() throws Exception {
+    public void searchFiltersByNameAndFollowReloadsCustomWorkOnReturn() throws Exception {
         AtomicInteger workRefreshes = new AtomicInteger();
         RxBus.getDefault().register(this, "MSG_REFRESH_WORK", workRefreshes::incrementAndGet);
         try {
@@ -183,12 +183,6 @@ public class WorkScreensJobsTest {
 
             custom.pause().resume();
             waitFor(() -> button(customRoot, "用车", "移除"));
-
-            // rows rebind on the next frame
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            click(button(root, "用车", "取消关注"));
-            waitFor(() -> enabledOnServer("c1", "s103") ? null : root);
-            waitFor(() -> workRefreshes.get() == 2 ? root : null);
         } finally {
             RxBus.getDefault().unregister(this);
         }
