@@ -47,18 +47,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lihang.ShadowLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.tallarex.szgt.server.StandInServer;
 
-import java.io.File;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
-import java.util.function.Consumer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -229,7 +221,7 @@ public class WorkScreensJobsTest {
 
     @Test
     public void noticeListLoadsTheNextPage() throws Exception {
-        serve(data -> {
+        server.restartWith(data -> {
             JsonArray messages = data.getAsJsonArray("messages");
             JsonObject news = messages.get(5).getAsJsonObject();
             for (int i = 10; i < 34; i++) {
@@ -240,6 +232,7 @@ public class WorkScreensJobsTest {
                 messages.add(more);
             }
         });
+        server.login("13800000001");
         Activity activity = open(NoticeListActivity.class, "appId", "news");
         View root = activity.getWindow().getDecorView();
         RecyclerView list = views(root, RecyclerView.class).get(0);
@@ -253,30 +246,14 @@ public class WorkScreensJobsTest {
 
     @Test
     public void reminderCardHidesWhenThereAreNone() throws Exception {
-        serve(data -> data.add("reminders", new JsonArray()));
+        server.restartWith(data -> data.add("reminders", new JsonArray()));
+        server.login("13800000001");
         View root = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get().getWindow().getDecorView();
         waitForText(root, "日常办公");
         ShadowLayout card = views(root, ShadowLayout.class).stream()
                 .filter(s -> s.getChildCount() == 1 && s.getChildAt(0) instanceof RecyclerView).findFirst().get();
         assertEquals(View.GONE, card.getVisibility());
         assertNull(find(root, "待办事项"));
-    }
-
-    /** Restarts the stand-in with its data changed as given, and logs in again. */
-    private void serve(Consumer<JsonObject> change) throws Exception {
-        JsonObject data;
-        try (Reader reader = new InputStreamReader(StandInServer.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)) {
-            data = JsonParser.parseReader(reader).getAsJsonObject();
-        }
-        change.accept(data);
-        File file = File.createTempFile("standin", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        server.server.stop();
-        server.server = StandInServer.start(0, file.getPath());
-        System.setProperty("szgt.baseUrl", server.server.getBaseUrl());
-        RetrofitClient.reset();
-        server.login("13800000001");
     }
 
     /** The shown view with text button in the row of the service or alert with this name, or null. */
