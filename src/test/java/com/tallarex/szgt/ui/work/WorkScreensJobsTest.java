@@ -90,8 +90,7 @@ public class WorkScreensJobsTest {
         waitForText(root, "孙七的请假申请");
         views(root, EditText.class).get(0).setText("工资");
         click(find(root, "搜索"));
-        waitForText(root, "六月工资已发放");
-        assertNull(find(root, "孙七的请假申请"));
+        waitFor(() -> find(root, "孙七的请假申请") == null ? find(root, "六月工资已发放") : null);
     }
 
     @Test
