@@ -1,5 +1,6 @@
 package com.tallarex.mvvm.base;
 
+import static com.tallarex.szgt.ScreenViews.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,33 +37,25 @@ public class BaseActivityLoginTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
 
     @Test
     public void goodLoginOpensMainAndClosesLogin() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         LoginViewModel vm = activity.viewModel;
-        waitFor(() -> vm.captchaImage != null);
+        await(() -> vm.captchaImage != null);
         Field idField = LoginViewModel.class.getDeclaredField("captchaId");
         idField.setAccessible(true);
         vm.phone.set(PHONE);
         vm.captcha.set(server.server.captchaCode((String) idField.get(vm)));
         vm.getSmsCodeCaptcha();
-        waitFor(() -> server.server.lastSmsCode(PHONE) != null);
+        await(() -> server.server.lastSmsCode(PHONE) != null);
         shadowOf(Looper.getMainLooper()).idle();
 
         vm.smsCode.set(server.server.lastSmsCode(PHONE));
         vm.agreeChecked.set(true);
         vm.deviceId = "device-1";
         vm.loginCommand.execute();
-        waitFor(activity::isFinishing);
+        await(activity::isFinishing);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

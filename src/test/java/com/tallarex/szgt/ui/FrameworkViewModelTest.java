@@ -1,5 +1,6 @@
 package com.tallarex.szgt.ui;
 
+import static com.tallarex.szgt.ScreenViews.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -44,22 +45,13 @@ public class FrameworkViewModelTest {
         return AppViewModelFactory.getInstance(RuntimeEnvironment.getApplication()).create(type);
     }
 
-    /** Runs the main looper until the condition holds (the calls run on io threads). */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
 
     @Test
     public void splashRefreshesStoredTokenAndDecidesForMain() throws Exception {
         String old = server.login(PHONE);
 
         SplashViewModel vm = create(SplashViewModel.class);
-        waitFor(() -> vm.enterStatus != 0);
+        await(() -> vm.enterStatus != 0);
 
         assertEquals(1, vm.enterStatus);
         String token = UserSession.getInstance().getToken();
@@ -72,7 +64,7 @@ public class FrameworkViewModelTest {
         UserSession.getInstance().setToken("Bearer unknown");
 
         SplashViewModel vm = create(SplashViewModel.class);
-        waitFor(() -> vm.enterStatus != 0);
+        await(() -> vm.enterStatus != 0);
 
         assertEquals(2, vm.enterStatus);
     }
@@ -87,7 +79,7 @@ public class FrameworkViewModelTest {
         vm.deviceId = "device-1";
         vm.agreeChecked.set(true);
         vm.loginCommand.execute();
-        waitFor(() -> vm.captchaImage != firstImage);
+        await(() -> vm.captchaImage != firstImage);
 
         assertTrue(ShadowToast.showedToast("无效验证码"));
         assertNull(vm.getUC().getStartActivityEvent().getValue());
@@ -98,12 +90,12 @@ public class FrameworkViewModelTest {
     public void wrongCaptchaShowsServerMessage() throws Exception {
         LoginViewModel vm = create(LoginViewModel.class);
         vm.getImgCode();
-        waitFor(() -> vm.captchaImage != null);
+        await(() -> vm.captchaImage != null);
 
         vm.phone.set(PHONE);
         vm.captcha.set("wrong");
         vm.getSmsCodeCaptcha();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
 
         assertTrue(ShadowToast.showedToast("图形验证码错误"));
         assertNull(server.server.lastSmsCode(PHONE));
@@ -115,7 +107,7 @@ public class FrameworkViewModelTest {
 
         create(MineViewModel.class);
         Application app = RuntimeEnvironment.getApplication();
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals("com.tallarex.szgt.ui.login.login.LoginActivity", next.getComponent().getClassName());
@@ -123,7 +115,7 @@ public class FrameworkViewModelTest {
 
     private void requestSmsCode(LoginViewModel vm) throws Exception {
         vm.getImgCode();
-        waitFor(() -> vm.captchaImage != null);
+        await(() -> vm.captchaImage != null);
         Field idField = LoginViewModel.class.getDeclaredField("captchaId");
         idField.setAccessible(true);
         String captchaId = (String) idField.get(vm);
@@ -131,7 +123,7 @@ public class FrameworkViewModelTest {
         vm.phone.set(PHONE);
         vm.captcha.set(server.server.captchaCode(captchaId));
         vm.getSmsCodeCaptcha();
-        waitFor(() -> server.server.lastSmsCode(PHONE) != null);
+        await(() -> server.server.lastSmsCode(PHONE) != null);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
