@@ -3,6 +3,7 @@ package com.tallarex.szgt.ui.common;
 import static org.junit.Assert.assertArrayEquals;
 import static com.tallarex.szgt.ScreenViews.await;
 import static com.tallarex.szgt.ScreenViews.started;
+import static com.tallarex.szgt.ScreenViews.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -251,7 +252,7 @@ public class WebJobsTest {
     /** The platform WebView under the X5 view: the page's events reach the screen through it. */
     private static android.webkit.WebView page(Activity activity) {
         List<android.webkit.WebView> views = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), android.webkit.WebView.class, views);
+        views.addAll(views(activity.getWindow().getDecorView(), android.webkit.WebView.class));
         return views.get(0);
     }
 
@@ -355,7 +356,7 @@ public class WebJobsTest {
     @SuppressWarnings("unchecked")
     private static BridgeHandler bridge(Activity activity) throws Exception {
         List<BridgeWebView> views = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), BridgeWebView.class, views);
+        views.addAll(views(activity.getWindow().getDecorView(), BridgeWebView.class));
         Field handlers = BridgeWebView.class.getDeclaredField("handlers");
         handlers.setAccessible(true);
         return ((Map<String, BridgeHandler>) handlers.get(views.get(0))).get("callFunction");
@@ -380,7 +381,7 @@ public class WebJobsTest {
 
     private static TextView find(View root, String text) {
         List<TextView> texts = new ArrayList<>();
-        collect(root, TextView.class, texts);
+        texts.addAll(views(root, TextView.class));
         for (TextView t : texts) {
             if (text.equals(t.getText().toString())) {
                 return t;
@@ -389,15 +390,5 @@ public class WebJobsTest {
         return null;
     }
 
-    private static <T> void collect(View view, Class<T> type, List<T> out) {
-        if (type.isInstance(view)) {
-            out.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), type, out);
-            }
-        }
-    }
 
 }

@@ -2,6 +2,7 @@ package com.tallarex.szgt.ui.main;
 
 import static com.tallarex.szgt.ScreenViews.await;
 import static com.tallarex.szgt.ScreenViews.started;
+import static com.tallarex.szgt.ScreenViews.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -77,7 +78,7 @@ public class MainJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager2 pager = activity.findViewById(R.id.viewPager);
         List<TabNormal> tabs = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), TabNormal.class, tabs);
+        tabs.addAll(views(activity.getWindow().getDecorView(), TabNormal.class));
         assertEquals(3, tabs.size());
         assertEquals("通讯录", title(tabs.get(0)).getText().toString());
         assertEquals("工作台", title(tabs.get(1)).getText().toString());
@@ -144,7 +145,7 @@ public class MainJobsTest {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         List<AppUpdaterPopup> found = new ArrayList<>();
-        collect(popup, AppUpdaterPopup.class, found);
+        found.addAll(views(popup, AppUpdaterPopup.class));
         assertEquals(1, found.size());
         assertNotNull(find(popup, "1. 优化登录体验\n2. 修复已知问题"));
         assertEquals(View.VISIBLE, popup.findViewById(R.id.app_update_popup_cancel_layout).getVisibility());
@@ -250,7 +251,7 @@ public class MainJobsTest {
         }
         View item = clickable(name);
         List<TextView> texts = new ArrayList<>();
-        collect(item, TextView.class, texts);
+        texts.addAll(views(item, TextView.class));
         for (TextView t : texts) {
             if (t != name && t.getVisibility() == View.VISIBLE && t.getText().toString().matches("\\d+")) {
                 return t.getText().toString();
@@ -269,7 +270,7 @@ public class MainJobsTest {
 
     private static TextView find(View root, String text) {
         List<TextView> texts = new ArrayList<>();
-        collect(root, TextView.class, texts);
+        texts.addAll(views(root, TextView.class));
         for (TextView t : texts) {
             if (text.equals(t.getText().toString())) {
                 return t;
@@ -278,16 +279,6 @@ public class MainJobsTest {
         return null;
     }
 
-    private static <T> void collect(View view, Class<T> type, List<T> out) {
-        if (type.isInstance(view)) {
-            out.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), type, out);
-            }
-        }
-    }
 
     private void drain() {
         while (shadowOf(app).getNextStartedActivity() != null) {
