@@ -1,6 +1,7 @@
 package com.tallarex.szgt.ui.main;
 
 import static com.tallarex.szgt.ScreenViews.await;
+import static com.tallarex.szgt.ScreenViews.idleUntil;
 import static com.tallarex.szgt.ScreenViews.started;
 import static com.tallarex.szgt.ScreenViews.views;
 import static org.junit.Assert.assertEquals;
@@ -28,6 +29,7 @@ import com.tallarex.szgt.R;
 import com.tallarex.szgt.ServerRule;
 import com.tallarex.szgt.dialog.AppUpdaterPopup;
 import com.tallarex.szgt.model.UMPushCustomModel;
+import com.tallarex.szgt.request.ModifyWorkRequest;
 import com.tallarex.szgt.ui.common.enterh5.EnterH5Activity;
 import com.tallarex.szgt.ui.contacts.organiza.OrganizaActivity;
 import com.tallarex.szgt.ui.main.contacts.ContactsFragment;
@@ -38,6 +40,8 @@ import com.tallarex.szgt.ui.mine.setting.SettingActivity;
 import com.tallarex.szgt.ui.work.approve.ApproveActivity;
 import com.tallarex.szgt.ui.work.noticeclassify.NoticeClassifyActivity;
 import com.tallarex.szgt.view.TabNormal;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -103,7 +107,7 @@ public class MainJobsTest {
     }
 
     @Test
-    public void workPageShowsGreetingCatalogsRemindersAndBadges() throws Exception {
+    public void workPageShowsGreetingCatalogsRemindersBadgesAndPullToRefreshReloads() throws Exception {
         MainActivity activity = startMain(new Intent(app, MainActivity.class));
         View root = activity.getWindow().getDecorView();
         await(() -> find(root, "Hi 张三") != null && find(root, "欢迎使用掌上办公，祝您工作顺利！") != null
@@ -124,6 +128,19 @@ public class MainJobsTest {
         assertEquals("2", badge(find(root, "待办事项")));
         assertEquals("1", badge(find(root, "审批提醒")));
         assertEquals(null, badge(find(root, "会议")));
+
+        // pull to refresh shows what the server holds now, and the header closes again
+        ModifyWorkRequest follow = new ModifyWorkRequest();
+        follow.serviceId = "s103";
+        follow.enabled = 1;
+        RetrofitClient.getRepository().modifyWork(follow).blockingFirst();
+        View page = find(root, "Hi 张三");
+        while (!(page instanceof SmartRefreshLayout)) {
+            page = (View) page.getParent();
+        }
+        SmartRefreshLayout refresh = (SmartRefreshLayout) page;
+        assertTrue(refresh.autoRefresh());
+        idleUntil(() -> find(root, "用车") != null && refresh.getState() == RefreshState.None);
 
         drain();
         clickable(find(root, "会议")).performClick();

@@ -149,7 +149,7 @@ public class WorkScreensJobsTest {
     }
 
     @Test
-    public void searchFiltersByNameAndFollowReloadsCustomWorkOnReturn() throws Exception {
+    public void searchFiltersByNameFollowAndUnfollowReloadCustomWorkOnReturn() throws Exception {
         AtomicInteger workRefreshes = new AtomicInteger();
         RxBus.getDefault().register(this, "MSG_REFRESH_WORK", workRefreshes::incrementAndGet);
         try {
@@ -171,9 +171,16 @@ public class WorkScreensJobsTest {
             waitFor(() -> button(root, "用车", "取消关注"));
             assertTrue(enabledOnServer("c1", "s103"));
             assertEquals(1, workRefreshes.get());
-
             custom.pause().resume();
             waitFor(() -> button(customRoot, "用车", "移除"));
+
+            waitForText(root, "会议");
+            click(button(root, "用车", "取消关注"));
+            waitFor(() -> enabledOnServer("c1", "s103") ? null : root);
+            waitFor(() -> button(root, "用车", "关注"));
+            assertEquals(2, workRefreshes.get());
+            custom.pause().resume();
+            waitFor(() -> button(customRoot, "用车", "添加"));
         } finally {
             RxBus.getDefault().unregister(this);
         }
@@ -258,7 +265,7 @@ public class WorkScreensJobsTest {
     /** The shown view with text button in the row of the service or alert with this name, or null. */
     private static View button(View root, String name, String button) {
         for (TextView t : views(root, TextView.class)) {
-            if (t.isShown() && name.contentEquals(t.getText())) {
+            if (t.isShown() && !(t instanceof EditText) && name.contentEquals(t.getText())) {
                 for (View row = (View) t.getParent(); row != null && row != root;
                         row = row.getParent() instanceof View ? (View) row.getParent() : null) {
                     View hit = find(row, button);
