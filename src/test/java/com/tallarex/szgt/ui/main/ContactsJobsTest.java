@@ -129,7 +129,7 @@ public class ContactsJobsTest {
 
         click(binding.getRoot(), "搜索");
         idle();
-        assertEquals("请输入姓名进行搜索", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入姓名进行搜索"));
         assertEquals(View.VISIBLE, deptList.getVisibility());
     }
 

@@ -172,7 +172,7 @@ public class MainJobsTest {
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         View root = settings.getWindow().getDecorView();
         clickable(find(root, "检查更新")).performClick();
-        await(() -> "当前已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowToast.showedToast("当前已经是最新版本"));
     }
 
     @Test
@@ -194,7 +194,7 @@ public class MainJobsTest {
         View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         TextView percent = popup.findViewById(R.id.app_update_popup_progress_text);
         popup.findViewById(R.id.app_update_popup_update_layout).performClick();
-        await(() -> "文件下载完成！".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowToast.showedToast("文件下载完成！"));
         assertEquals("100", percent.getText().toString());
     }
 

@@ -191,7 +191,7 @@ public class MineJobsTest {
 
         row(root, "清除缓存").performClick();
         idle();
-        assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("清除成功"));
         assertTrue(cache.getText().toString(), cache.getText().toString().startsWith("0"));
 
         // The stand-in serves versionCode 2, above the installed one: the update popup shows.

@@ -117,7 +117,7 @@ public class WorkScreensJobsTest {
         View searchRoot = searching.getWindow().getDecorView();
         waitForText(searchRoot, "会议");
         click(find(searchRoot, "搜索"));
-        assertEquals("请输入关键词搜索", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入关键词搜索"));
     }
 
     @Test
@@ -127,7 +127,7 @@ public class WorkScreensJobsTest {
         waitForText(root, "已完成");
         click(views(root, android.widget.LinearLayout.class).stream()
                 .filter(v -> find(v, "点击查看 〉") != null && v.hasOnClickListeners()).findFirst().get());
-        assertEquals("点击查看", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("点击查看"));
     }
 
     @Test

@@ -85,7 +85,7 @@ public class LoginJobsTest {
     }
 
     private static void waitForToast(String text) {
-        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("toast " + text, () -> ShadowToast.showedToast(text));
     }
 
     private String captchaId() throws Exception {

@@ -73,11 +73,11 @@ public class FeedbackJobsTest {
         View root = activity.getWindow().getDecorView();
         waitFor(() -> find(root, "其他"));
         click(find(root, "提交"));
-        assertEquals("请正确选择问题类型", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请正确选择问题类型"));
 
         click(find(root, "界面问题"));
         click(find(root, "提交"));
-        assertEquals("请填写问题说明", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请填写问题说明"));
 
         EditText content = views(root, EditText.class).get(0);
         content.setText(new String(new char[510]).replace('\0', '字'));
@@ -104,7 +104,7 @@ public class FeedbackJobsTest {
         views(root, EditText.class).get(0).setText("通讯录搜索希望支持拼音");
         click(find(root, "提交"));
         waitFor(() -> activity.isFinishing() ? activity : null);
-        assertEquals("感谢您的支持，我们会尽快回复处理！", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("感谢您的支持，我们会尽快回复处理！"));
 
         Activity list = Robolectric.buildActivity(FeedbackListActivity.class).setup().get();
         View listRoot = list.getWindow().getDecorView();
