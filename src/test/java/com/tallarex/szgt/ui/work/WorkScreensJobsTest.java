@@ -49,6 +49,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lihang.ShadowLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.time.Duration;
 
@@ -78,10 +79,11 @@ public class WorkScreensJobsTest {
     }
 
     @Test
-    public void noticeCategoriesOpenTheirAppsNotices() throws Exception {
-        Activity activity = open(NoticeClassifyActivity.class, "none", "");
-        click(waitForText(activity.getWindow().getDecorView(), "人事服务"));
-        Intent list = shadowOf(activity).getNextStartedActivity();
+    public void noticeCategoriesOpenTheirAppsNoticesAndCountOpenedOnesOnReturn() throws Exception {
+        ActivityController<NoticeClassifyActivity> classify = Robolectric.buildActivity(NoticeClassifyActivity.class).setup();
+        View classifyRoot = classify.get().getWindow().getDecorView();
+        click(waitFor(() -> button(classifyRoot, "人事服务", "2")));
+        Intent list = shadowOf(classify.get()).getNextStartedActivity();
         assertEquals(NoticeListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("hr", list.getStringExtra("appId"));
 
@@ -91,10 +93,16 @@ public class WorkScreensJobsTest {
         views(root, EditText.class).get(0).setText("工资");
         click(find(root, "搜索"));
         waitFor(() -> find(root, "孙七的请假申请") == null ? find(root, "六月工资已发放") : null);
+        click(find(root, "清除"));
+        click(waitForText(root, "孙七的请假申请"));
+        assertEquals("https://h5.app.example:443/hr/leave/4", started(EnterH5Activity.class).getStringExtra("appUrl"));
+
+        classify.pause().resume();
+        waitFor(() -> button(classifyRoot, "人事服务", "1"));
     }
 
     @Test
-    public void approveListsTheRemindersAlertsAndOpensOne() throws Exception {
+    public void approveListsTheRemindersAlertsOpensOneAndRefreshes() throws Exception {
         WorkRemindModel remind = new Gson().fromJson("{\"id\":\"r1\",\"code\":\"todo\",\"name\":\"待办事项\","
                 + "\"paramsMap\":{\"category\":\"todo\",\"messageSource\":\"oa\"}}", WorkRemindModel.class);
         Activity activity = open(ApproveActivity.class, "model", remind);
@@ -102,6 +110,16 @@ public class WorkScreensJobsTest {
         waitForText(root, "待办事项");
         click(waitForText(root, "会议纪要待确认"));
         assertEquals(EnterH5Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // pull to refresh shows what the server holds now
+        Map<String, Object> read = new HashMap<>();
+        read.put("id", "m001");
+        RetrofitClient.getRepository().pushMsgRead(read).blockingFirst();
+        assertTrue(views(root, SmartRefreshLayout.class).get(0).autoRefresh());
+        waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return button(root, "关于年度工作总结的通知", "已查看");
+        });
     }
 
     @Test
@@ -226,7 +244,7 @@ public class WorkScreensJobsTest {
     }
 
     @Test
-    public void noticeListLoadsTheNextPage() throws Exception {
+    public void noticeListLoadsTheNextPageAndRefreshesFromTheFirst() throws Exception {
         server.restartWith(data -> {
             JsonArray messages = data.getAsJsonArray("messages");
             JsonObject news = messages.get(5).getAsJsonObject();
@@ -243,10 +261,17 @@ public class WorkScreensJobsTest {
         View root = activity.getWindow().getDecorView();
         RecyclerView list = views(root, RecyclerView.class).get(0);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20 ? list : null);
-        views(root, SmartRefreshLayout.class).get(0).autoLoadMore();
+        SmartRefreshLayout refresh = views(root, SmartRefreshLayout.class).get(0);
+        refresh.autoLoadMore();
         waitFor(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return list.getAdapter().getItemCount() == 25 ? list : null;
+            return list.getAdapter().getItemCount() == 25 && refresh.getState() == RefreshState.None ? list : null;
+        });
+        // pull to refresh starts again from the first page
+        assertTrue(refresh.autoRefresh());
+        waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return list.getAdapter().getItemCount() == 20 ? list : null;
         });
     }
 
