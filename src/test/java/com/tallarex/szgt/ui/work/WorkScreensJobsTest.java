@@ -96,6 +96,7 @@ public class WorkScreensJobsTest {
         click(find(root, "清除"));
         click(waitForText(root, "孙七的请假申请"));
         assertEquals("https://h5.app.example:443/hr/leave/4", started(EnterH5Activity.class).getStringExtra("appUrl"));
+        waitFor(() -> unreadOnServer("approve", "hr") == 0 ? root : null);
 
         classify.pause().resume();
         waitFor(() -> button(classifyRoot, "人事服务", "1"));
