@@ -101,6 +101,16 @@ public final class ScreenViews {
         return null;
     }
 
+    /** The TextView with this text, shown or not, or null. */
+    public static TextView findAny(View root, String text) {
+        for (TextView t : views(root, TextView.class)) {
+            if (text.contentEquals(t.getText())) {
+                return t;
+            }
+        }
+        return null;
+    }
+
     /** The views of this type in the tree, in layout order. */
     public static <T extends View> List<T> views(View view, Class<T> type) {
         List<T> out = new ArrayList<>();

@@ -3,6 +3,7 @@ package com.tallarex.szgt.ui.common;
 import static org.junit.Assert.assertArrayEquals;
 import static com.tallarex.szgt.ScreenViews.await;
 import static com.tallarex.szgt.ScreenViews.started;
+import static com.tallarex.szgt.ScreenViews.findAny;
 import static com.tallarex.szgt.ScreenViews.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,7 +26,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 import android.widget.TextView;
@@ -173,8 +173,8 @@ public class WebJobsTest {
         android.webkit.WebView page = page(web);
         WebChromeClient chrome = shadowOf(page).getWebChromeClient();
         chrome.onReceivedTitle(page, "请假申请");
-        await(() -> find(web.getWindow().getDecorView(), "请假申请") != null);
-        TextView title = find(web.getWindow().getDecorView(), "请假申请");
+        await(() -> findAny(web.getWindow().getDecorView(), "请假申请") != null);
+        TextView title = findAny(web.getWindow().getDecorView(), "请假申请");
         chrome.onReceivedTitle(page, "emptytitle");
         await(() -> title.getText().length() == 0);
 
@@ -251,8 +251,7 @@ public class WebJobsTest {
 
     /** The platform WebView under the X5 view: the page's events reach the screen through it. */
     private static android.webkit.WebView page(Activity activity) {
-        List<android.webkit.WebView> views = new ArrayList<>();
-        views.addAll(views(activity.getWindow().getDecorView(), android.webkit.WebView.class));
+        List<android.webkit.WebView> views = views(activity.getWindow().getDecorView(), android.webkit.WebView.class);
         return views.get(0);
     }
 
@@ -355,8 +354,7 @@ public class WebJobsTest {
     /** The handler the screen registered for the page's callFunction, as a page's call reaches it. */
     @SuppressWarnings("unchecked")
     private static BridgeHandler bridge(Activity activity) throws Exception {
-        List<BridgeWebView> views = new ArrayList<>();
-        views.addAll(views(activity.getWindow().getDecorView(), BridgeWebView.class));
+        List<BridgeWebView> views = views(activity.getWindow().getDecorView(), BridgeWebView.class);
         Field handlers = BridgeWebView.class.getDeclaredField("handlers");
         handlers.setAccessible(true);
         return ((Map<String, BridgeHandler>) handlers.get(views.get(0))).get("callFunction");
@@ -365,8 +363,8 @@ public class WebJobsTest {
     private static void confirm(String message) throws Exception {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(find(dialog, message));
-        find(dialog, "我知道了").performClick();
+        assertNotNull(findAny(dialog, message));
+        findAny(dialog, "我知道了").performClick();
     }
 
     private static void assertFailed(String answer) {
@@ -379,16 +377,6 @@ public class WebJobsTest {
         return JsonParser.parseString(s).getAsJsonObject();
     }
 
-    private static TextView find(View root, String text) {
-        List<TextView> texts = new ArrayList<>();
-        texts.addAll(views(root, TextView.class));
-        for (TextView t : texts) {
-            if (text.equals(t.getText().toString())) {
-                return t;
-            }
-        }
-        return null;
-    }
 
 
 }

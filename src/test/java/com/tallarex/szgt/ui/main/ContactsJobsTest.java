@@ -2,8 +2,11 @@ package com.tallarex.szgt.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.tallarex.szgt.ScreenViews.findAny;
 import static com.tallarex.szgt.ScreenViews.idleUntil;
+import static com.tallarex.szgt.ScreenViews.views;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,7 +14,6 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -42,7 +44,6 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -80,8 +81,7 @@ public class ContactsJobsTest {
         idleUntil(() -> contactsFragment(activity) != null && contactsFragment(activity).getView() != null);
         View root = contactsFragment(activity).getView();
         binding = DataBindingUtil.getBinding(root);
-        List<RecyclerView> lists = new ArrayList<>();
-        collect(root, RecyclerView.class, lists);
+        List<RecyclerView> lists = views(root, RecyclerView.class);
         deptList = lists.get(0);
         searchList = lists.get(1);
     }
@@ -163,9 +163,7 @@ public class ContactsJobsTest {
     }
 
     private static TextView textView(View row, int index) {
-        List<TextView> texts = new ArrayList<>();
-        collect(row, TextView.class, texts);
-        return texts.get(index);
+        return views(row, TextView.class).get(index);
     }
 
     private static String text(View row, int index) {
@@ -173,26 +171,9 @@ public class ContactsJobsTest {
     }
 
     private static void click(View root, String label) {
-        List<TextView> texts = new ArrayList<>();
-        collect(root, TextView.class, texts);
-        for (TextView t : texts) {
-            if (label.equals(t.getText().toString())) {
-                t.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no " + label);
-    }
-
-    private static <T> void collect(View view, Class<T> type, List<T> out) {
-        if (type.isInstance(view)) {
-            out.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), type, out);
-            }
-        }
+        TextView t = findAny(root, label);
+        assertNotNull("no " + label, t);
+        t.performClick();
     }
 
     private static void idle() {

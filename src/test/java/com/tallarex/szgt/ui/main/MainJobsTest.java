@@ -3,6 +3,7 @@ package com.tallarex.szgt.ui.main;
 import static com.tallarex.szgt.ScreenViews.await;
 import static com.tallarex.szgt.ScreenViews.idleUntil;
 import static com.tallarex.szgt.ScreenViews.started;
+import static com.tallarex.szgt.ScreenViews.findAny;
 import static com.tallarex.szgt.ScreenViews.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,7 +18,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -53,7 +53,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -81,8 +80,7 @@ public class MainJobsTest {
         MainActivity activity = startMain(new Intent(app, MainActivity.class));
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager2 pager = activity.findViewById(R.id.viewPager);
-        List<TabNormal> tabs = new ArrayList<>();
-        tabs.addAll(views(activity.getWindow().getDecorView(), TabNormal.class));
+        List<TabNormal> tabs = views(activity.getWindow().getDecorView(), TabNormal.class);
         assertEquals(3, tabs.size());
         assertEquals("通讯录", title(tabs.get(0)).getText().toString());
         assertEquals("工作台", title(tabs.get(1)).getText().toString());
@@ -110,46 +108,46 @@ public class MainJobsTest {
     public void workPageShowsGreetingCatalogsRemindersBadgesAndPullToRefreshReloads() throws Exception {
         MainActivity activity = startMain(new Intent(app, MainActivity.class));
         View root = activity.getWindow().getDecorView();
-        await(() -> find(root, "Hi 张三") != null && find(root, "欢迎使用掌上办公，祝您工作顺利！") != null
-                && find(root, "请假") != null && find(root, "审批提醒") != null);
-        assertNotNull(find(root, new SimpleDateFormat("MM月dd日", Locale.CHINA).format(new Date())));
+        await(() -> findAny(root, "Hi 张三") != null && findAny(root, "欢迎使用掌上办公，祝您工作顺利！") != null
+                && findAny(root, "请假") != null && findAny(root, "审批提醒") != null);
+        assertNotNull(findAny(root, new SimpleDateFormat("MM月dd日", Locale.CHINA).format(new Date())));
         // catalogs with their enabled services only
-        assertNotNull(find(root, "日常办公"));
-        assertNotNull(find(root, "人事服务"));
-        assertNotNull(find(root, "公文"));
-        assertNotNull(find(root, "会议"));
-        assertEquals(null, find(root, "用车"));
-        assertEquals(null, find(root, "工资条"));
+        assertNotNull(findAny(root, "日常办公"));
+        assertNotNull(findAny(root, "人事服务"));
+        assertNotNull(findAny(root, "公文"));
+        assertNotNull(findAny(root, "会议"));
+        assertEquals(null, findAny(root, "用车"));
+        assertEquals(null, findAny(root, "工资条"));
         // badge services show the unread count of their app; reminders the count of their category
-        await(() -> badge(find(root, "公文")) != null && badge(find(root, "请假")) != null
-                && badge(find(root, "待办事项")) != null);
-        assertEquals("3", badge(find(root, "公文")));
-        assertEquals("2", badge(find(root, "请假")));
-        assertEquals("2", badge(find(root, "待办事项")));
-        assertEquals("1", badge(find(root, "审批提醒")));
-        assertEquals(null, badge(find(root, "会议")));
+        await(() -> badge(findAny(root, "公文")) != null && badge(findAny(root, "请假")) != null
+                && badge(findAny(root, "待办事项")) != null);
+        assertEquals("3", badge(findAny(root, "公文")));
+        assertEquals("2", badge(findAny(root, "请假")));
+        assertEquals("2", badge(findAny(root, "待办事项")));
+        assertEquals("1", badge(findAny(root, "审批提醒")));
+        assertEquals(null, badge(findAny(root, "会议")));
 
         // pull to refresh shows what the server holds now, and the header closes again
         ModifyWorkRequest follow = new ModifyWorkRequest();
         follow.serviceId = "s103";
         follow.enabled = 1;
         RetrofitClient.getRepository().modifyWork(follow).blockingFirst();
-        View page = find(root, "Hi 张三");
+        View page = findAny(root, "Hi 张三");
         while (!(page instanceof SmartRefreshLayout)) {
             page = (View) page.getParent();
         }
         SmartRefreshLayout refresh = (SmartRefreshLayout) page;
         assertTrue(refresh.autoRefresh());
-        idleUntil(() -> find(root, "用车") != null && refresh.getState() == RefreshState.None);
+        idleUntil(() -> findAny(root, "用车") != null && refresh.getState() == RefreshState.None);
 
         drain();
-        clickable(find(root, "会议")).performClick();
+        clickable(findAny(root, "会议")).performClick();
         Intent h5 = shadowOf(app).getNextStartedActivity();
         assertEquals(EnterH5Activity.class.getName(), h5.getComponent().getClassName());
         assertEquals("oa", h5.getStringExtra("appId"));
         assertEquals("https://h5.app.example:443/oa/meeting", h5.getStringExtra("appUrl"));
 
-        clickable(find(root, "审批提醒")).performClick();
+        clickable(findAny(root, "审批提醒")).performClick();
         Intent approve = shadowOf(app).getNextStartedActivity();
         assertEquals(ApproveActivity.class.getName(), approve.getComponent().getClassName());
         assertNotNull(approve.getSerializableExtra("model"));
@@ -161,17 +159,16 @@ public class MainJobsTest {
         startMain(new Intent(app, MainActivity.class));
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<AppUpdaterPopup> found = new ArrayList<>();
-        found.addAll(views(popup, AppUpdaterPopup.class));
+        List<AppUpdaterPopup> found = views(popup, AppUpdaterPopup.class);
         assertEquals(1, found.size());
-        assertNotNull(find(popup, "1. 优化登录体验\n2. 修复已知问题"));
+        assertNotNull(findAny(popup, "1. 优化登录体验\n2. 修复已知问题"));
         assertEquals(View.VISIBLE, popup.findViewById(R.id.app_update_popup_cancel_layout).getVisibility());
 
         // installed 2, server 2: Settings' check says so
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 2;
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         View root = settings.getWindow().getDecorView();
-        clickable(find(root, "检查更新")).performClick();
+        clickable(findAny(root, "检查更新")).performClick();
         await(() -> ShadowToast.showedToast("当前已经是最新版本"));
     }
 
@@ -267,8 +264,7 @@ public class MainJobsTest {
             return null;
         }
         View item = clickable(name);
-        List<TextView> texts = new ArrayList<>();
-        texts.addAll(views(item, TextView.class));
+        List<TextView> texts = views(item, TextView.class);
         for (TextView t : texts) {
             if (t != name && t.getVisibility() == View.VISIBLE && t.getText().toString().matches("\\d+")) {
                 return t.getText().toString();
@@ -285,16 +281,6 @@ public class MainJobsTest {
         return v;
     }
 
-    private static TextView find(View root, String text) {
-        List<TextView> texts = new ArrayList<>();
-        texts.addAll(views(root, TextView.class));
-        for (TextView t : texts) {
-            if (text.equals(t.getText().toString())) {
-                return t;
-            }
-        }
-        return null;
-    }
 
 
     private void drain() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.tallarex.szgt.ScreenViews.findAny;
 import static com.tallarex.szgt.ScreenViews.idleUntil;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,8 +59,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -309,28 +308,13 @@ public class MineJobsTest {
     }
 
     private static boolean has(View root, String text) {
-        return find(root, text, false) != null;
+        return findAny(root, text) != null;
     }
 
     private static View find(View root, String text) {
-        View view = find(root, text, true);
+        View view = findAny(root, text);
         assertNotNull(text, view);
         return view;
-    }
-
-    private static View find(View view, String text, boolean any) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text, any);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void idle() {

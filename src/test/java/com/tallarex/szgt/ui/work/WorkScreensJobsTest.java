@@ -2,6 +2,7 @@ package com.tallarex.szgt.ui.work;
 
 import static com.tallarex.szgt.ScreenViews.click;
 import static com.tallarex.szgt.ScreenViews.find;
+import static com.tallarex.szgt.ScreenViews.started;
 import static com.tallarex.szgt.ScreenViews.views;
 import static com.tallarex.szgt.ScreenViews.waitFor;
 import static com.tallarex.szgt.ScreenViews.waitForText;
@@ -39,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -338,16 +338,5 @@ public class WorkScreensJobsTest {
         params.put("category", category);
         params.put("messageSource", source);
         return RetrofitClient.getRepository().workReminderCount(params).blockingFirst().getData().getTotal();
-    }
-
-    private static Intent started(Class<? extends Activity> screen) throws InterruptedException {
-        return waitFor(() -> {
-            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
-                    return i;
-                }
-            }
-            return null;
-        });
     }
 }
