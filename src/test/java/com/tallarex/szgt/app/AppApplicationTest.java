@@ -15,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+
 import unnamed.SpUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,9 +30,15 @@ public class AppApplicationTest {
         SmartRefreshLayout layout = new SmartRefreshLayout(activity);
         activity.setContentView(layout);
         assertTrue(layout.getRefreshHeader() instanceof SmartHeaderCommon);
+
+        // the stand-in's flag is static: a consented start of an earlier test in this JVM may have set it
+        Field initStatus = UMConfigure.class.getDeclaredField("initStatus");
+        initStatus.setAccessible(true);
+        initStatus.setBoolean(null, false);
+        AppApplication app = (AppApplication) RuntimeEnvironment.getApplication();
+        app.onCreate();
         assertFalse(UMConfigure.getInitStatus());
 
-        AppApplication app = (AppApplication) RuntimeEnvironment.getApplication();
         SpUtils.getInstance().put("SP_HIDE_FIRST_PRIVACY", true);
         app.onCreate();
         for (int i = 0; i < 50 && !UMConfigure.getInitStatus(); i++) {

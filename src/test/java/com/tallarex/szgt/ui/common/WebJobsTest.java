@@ -40,6 +40,7 @@ import com.tallarex.szgt.R;
 import com.tallarex.szgt.ServerRule;
 import com.tallarex.szgt.ui.common.enterh5.EnterH5Activity;
 import com.tallarex.szgt.ui.common.webview.WebviewActivity;
+import com.tallarex.szgt.ui.main.MainActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -110,7 +111,7 @@ public class WebJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        LocationService.getInstance().init(app);
+        openMainAfterConsent();
         Address address = new Address(Locale.CHINA);
         address.setAdminArea("浙江省");
         address.setLocality("杭州市");
@@ -145,7 +146,7 @@ public class WebJobsTest {
 
     @Test
     public void bridgeLocationFailsWhenDeniedAndAfterARecordedDenial() throws Exception {
-        LocationService.getInstance().init(app);
+        openMainAfterConsent();
         Activity web = openWebview();
         List<String> answers = new ArrayList<>();
         bridge(web).handler(web, "{\"funname\":\"location_mobile\"}", answers::add);
@@ -343,6 +344,22 @@ public class WebJobsTest {
         public void deny() {
             denied = true;
         }
+    }
+
+    /** After a login, Main opens with mainInit as Splash hands it after consent; its setup starts LocationService. */
+    private void openMainAfterConsent() throws Exception {
+        Field geocoder = LocationService.class.getDeclaredField("geocoder");
+        geocoder.setAccessible(true);
+        Object before = geocoder.get(LocationService.getInstance());
+        rule.login("13800000001");
+        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("mainInit", true)).setup();
+        await(() -> {
+            try {
+                return geocoder.get(LocationService.getInstance()) != before;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     private Activity openWebview() {
