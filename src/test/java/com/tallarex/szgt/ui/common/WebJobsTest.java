@@ -111,16 +111,14 @@ public class WebJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        openMainAfterConsent();
+        Geocoder geocoder = openMainAfterConsent();
         Address address = new Address(Locale.CHINA);
         address.setAdminArea("浙江省");
         address.setLocality("杭州市");
         address.setSubLocality("西湖区");
         address.setAddressLine(0, "中国浙江省杭州市西湖区文三路1号");
         address.setPostalCode("330106");
-        Field geocoder = LocationService.class.getDeclaredField("geocoder");
-        geocoder.setAccessible(true);
-        shadowOf((Geocoder) geocoder.get(LocationService.getInstance())).setFromLocation(Collections.singletonList(address));
+        shadowOf(geocoder).setFromLocation(Collections.singletonList(address));
 
         Activity web = openWebview();
         List<String> answers = new ArrayList<>();
@@ -346,8 +344,11 @@ public class WebJobsTest {
         }
     }
 
-    /** After a login, Main opens with mainInit as Splash hands it after consent; its setup starts LocationService. */
-    private void openMainAfterConsent() throws Exception {
+    /**
+     * After a login, Main opens with mainInit as Splash hands it after consent; its setup starts
+     * LocationService. Returns the geocoder that setup gave it.
+     */
+    private Geocoder openMainAfterConsent() throws Exception {
         Field geocoder = LocationService.class.getDeclaredField("geocoder");
         geocoder.setAccessible(true);
         Object before = geocoder.get(LocationService.getInstance());
@@ -360,6 +361,7 @@ public class WebJobsTest {
                 throw new AssertionError(e);
             }
         });
+        return (Geocoder) geocoder.get(LocationService.getInstance());
     }
 
     private Activity openWebview() {
