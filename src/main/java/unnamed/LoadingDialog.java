@@ -42,7 +42,9 @@ public class LoadingDialog {
     }
 
     public void showLoading(Activity activity, int timeout) {
-        // Each call builds a new dialog and timer, replacing the earlier references.
+        // Each call builds a new dialog and timer, replacing the earlier ones, which are closed
+        // and stopped first.
+        cancel();
         dialog = new AlertDialog.Builder(activity, R.style.loading_dialog).create();
         // Shown before the window content is set, because AlertDialog installs its own content
         // when first shown and would replace anything set earlier.
@@ -64,7 +66,7 @@ public class LoadingDialog {
 
     // Background thread that cancels the dialog once the timeout has passed
     class LoadingTimer implements Runnable {
-        public boolean running = false;
+        public volatile boolean running = false;
         private int timeoutMillis;
         private long startTime = 0;
         private Thread thread = null;

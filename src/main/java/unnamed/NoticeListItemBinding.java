@@ -189,9 +189,9 @@ public class NoticeListItemBinding extends NoticeListItemBindingBase  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleText, viewModelEntityGetAppName);
+            TextViewBindingAdapter.setText(this.titleText, viewModelEntityGetTitle);
             TextViewBindingAdapter.setText(this.dateText, viewModelEntityGetDate);
-            TextViewBindingAdapter.setText(this.appNameText, viewModelEntityGetTitle);
+            TextViewBindingAdapter.setText(this.appNameText, viewModelEntityGetAppName);
             this.countLayout.setVisibility(viewModelEntityGetTotalInt0ViewVISIBLEViewGONE);
             TextViewBindingAdapter.setText(this.countText, viewModelEntityGetTotalString);
         }

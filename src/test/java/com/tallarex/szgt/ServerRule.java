@@ -3,11 +3,13 @@ package com.tallarex.szgt;
 import androidx.core.content.FileProvider;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tallarex.szgt.model.UserInfoModel;
 import com.tallarex.szgt.server.StandInServer;
 
+import org.junit.function.ThrowingRunnable;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,6 +34,7 @@ import unnamed.UserSession;
 public class ServerRule extends ExternalResource {
 
     public StandInServer server;
+    private String dataFile;
 
     @Override
     protected void before() throws Throwable {
@@ -61,9 +64,39 @@ public class ServerRule extends ExternalResource {
         File file = File.createTempFile("data", ".json");
         Files.write(file.toPath(), new Gson().toJson(data).getBytes(StandardCharsets.UTF_8));
         server.stop();
-        server = StandInServer.start(0, file.getPath());
+        dataFile = file.getPath();
+        server = StandInServer.start(0, dataFile);
         System.setProperty("szgt.baseUrl", server.getBaseUrl());
         RetrofitClient.reset();
+    }
+
+    /**
+     * Starts the server anew with count more colleagues named 同事NN in another department, so a
+     * search fills more than one page.
+     */
+    public void restartWithColleagues(int count) throws IOException {
+        restartWith(data -> {
+            JsonArray users = data.getAsJsonArray("users");
+            for (int i = 1; i <= count; i++) {
+                JsonObject u = users.get(5).getAsJsonObject().deepCopy();
+                u.addProperty("userId", "x" + i);
+                u.addProperty("username", String.format("同事%02d", i));
+                u.addProperty("cellphone", "139000000" + String.format("%02d", i));
+                users.add(u);
+            }
+        });
+    }
+
+    /**
+     * Runs lost with the server down, as a dropped connection, then starts it again on its port and
+     * data file (its state anew) and logs the user of this phone in.
+     */
+    public void offlineWhile(String phone, ThrowingRunnable lost) throws Throwable {
+        int port = server.getPort();
+        server.stop();
+        lost.run();
+        server = StandInServer.start(port, dataFile);
+        login(phone);
     }
 
     /** Logs the user of this phone in (token and info in UserSession), as a finished login does. */

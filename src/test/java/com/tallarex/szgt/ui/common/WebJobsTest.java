@@ -8,6 +8,7 @@ import static com.tallarex.szgt.ScreenViews.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,11 +150,7 @@ public class WebJobsTest {
         List<String> answers = new ArrayList<>();
         bridge(web).handler(web, "{\"funname\":\"location_mobile\"}", answers::add);
         confirm("开启位置权限，可享受更多服务！");
-        shadowOf(Looper.getMainLooper()).idle();
-        // the system asks; the user denies
-        int requestCode = shadowOf(web).getLastRequestedPermission().requestCode;
-        web.onRequestPermissionsResult(requestCode, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                new int[]{PackageManager.PERMISSION_DENIED});
+        deny(web, Manifest.permission.ACCESS_FINE_LOCATION);
         await(() -> !answers.isEmpty());
         assertFailed(answers.get(0));
         assertTrue(SpUtils.getInstance().getBoolean("SP_LOCATION_DIALOG"));
@@ -208,17 +205,25 @@ public class WebJobsTest {
         await(() -> !chosen.isEmpty());
         assertEquals(1, chosen.get(0).length);
 
+        // storage refused: the page hears that nothing was chosen
+        chosen.clear();
+        chrome.onShowFileChooser(page, chosen::add, new Params("*/*"));
+        confirm("选择文件需要使用存储功能");
+        deny(web, Manifest.permission.READ_MEDIA_IMAGES);
+        await(() -> !chosen.isEmpty());
+        assertNull(chosen.get(0));
+
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        String[][] types = {{"*/*"}, {}};
+        String[][] types = {{"*/*"}, {}, {"application/pdf"}};
         for (String[] type : types) {
             chosen.clear();
             chrome.onShowFileChooser(page, chosen::add, new Params(type));
             shadowOf(Looper.getMainLooper()).idle();
             ShadowActivity.IntentForResult picker = shadowOf(web).getNextStartedActivityForResult();
             assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
-            assertEquals("*/*", picker.intent.getType());
+            assertEquals(type.length > 0 ? type[0] : "*/*", picker.intent.getType());
             shadowOf(web).receiveResult(picker.intent, Activity.RESULT_OK,
                     new Intent().setData(Uri.parse("content://com.example.files/doc/7")));
             await(() -> !chosen.isEmpty());
@@ -384,6 +389,13 @@ public class WebJobsTest {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(findAny(dialog, message));
         findAny(dialog, "我知道了").performClick();
+    }
+
+    /** The system asks for the permission; the user denies. */
+    private static void deny(Activity web, String permission) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int requestCode = shadowOf(web).getLastRequestedPermission().requestCode;
+        web.onRequestPermissionsResult(requestCode, new String[]{permission}, new int[]{PackageManager.PERMISSION_DENIED});
     }
 
     private static void assertFailed(String answer) {

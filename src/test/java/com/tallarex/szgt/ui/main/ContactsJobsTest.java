@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -21,9 +22,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tallarex.szgt.ServerRule;
 import com.tallarex.szgt.model.UserInfoModel;
 import com.tallarex.szgt.server.StandInServer;
@@ -63,18 +63,7 @@ public class ContactsJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // The data file with 25 more colleagues named 同事NN in another department, so a search
-        // fills more than one page.
-        rule.restartWith(data -> {
-            JsonArray users = data.getAsJsonArray("users");
-            for (int i = 1; i <= 25; i++) {
-                JsonObject u = users.get(5).getAsJsonObject().deepCopy();
-                u.addProperty("userId", "x" + i);
-                u.addProperty("username", String.format("同事%02d", i));
-                u.addProperty("cellphone", "139000000" + String.format("%02d", i));
-                users.add(u);
-            }
-        });
+        rule.restartWithColleagues(25);
         rule.login("13800000001");
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -102,7 +91,7 @@ public class ContactsJobsTest {
     }
 
     @Test
-    public void searchPagesRefreshesFromPageOneAndResets() {
+    public void searchPagesRefreshesFromPageOneAndResets() throws Throwable {
         binding.searchInput.setText("同事");
         click(binding.getRoot(), "搜索");
         idleUntil(() -> count(searchList) == 20);
@@ -111,11 +100,26 @@ public class ContactsJobsTest {
         assertEquals("同事01", name.toString());
         assertEquals(1, ((Spanned) name).getSpans(0, 2, ForegroundColorSpan.class).length);
 
+        // A load-more that fails, the server being down, asks for the same page the next time.
+        rule.offlineWhile("13800000001", () -> {
+            assertTrue(binding.refreshLayout.autoLoadMore());
+            idleUntil(() -> ShadowToast.showedToast("网络连接失败") && binding.refreshLayout.getState() == RefreshState.None);
+        });
         // A full page turns load-more on; the short last page turns it off.
         assertTrue(binding.refreshLayout.autoLoadMore());
         idleUntil(() -> count(searchList) == 25);
         idle();
         assertFalse(binding.refreshLayout.autoLoadMore());
+
+        // With the name cleared, a refresh asks for a name and its indicator stops.
+        binding.searchInput.setText("");
+        assertTrue(binding.refreshLayout.autoRefresh());
+        idleUntil(() -> ShadowToast.showedToast("请输入姓名进行搜索") && binding.refreshLayout.getState() == RefreshState.None);
+        assertEquals(RefreshState.None, binding.refreshLayout.getState());
+        ShadowToast.reset();
+        binding.searchInput.setText("同事");
+        // The keyboard's Done is not a search.
+        binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
 
         // Refresh in search mode reloads page 1 instead of appending the current page again.
         assertTrue(binding.refreshLayout.autoRefresh());

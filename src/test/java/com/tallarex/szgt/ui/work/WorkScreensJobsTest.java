@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -54,6 +55,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import java.time.Duration;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -82,6 +84,11 @@ public class WorkScreensJobsTest {
     public void noticeCategoriesOpenTheirAppsNoticesAndCountOpenedOnesOnReturn() throws Exception {
         ActivityController<NoticeClassifyActivity> classify = Robolectric.buildActivity(NoticeClassifyActivity.class).setup();
         View classifyRoot = classify.get().getWindow().getDecorView();
+        View newest = waitFor(() -> find(classifyRoot, "孙七的请假申请"));
+        // the app's newest notice heads its row, the app's name below it
+        List<TextView> row = views((View) newest.getParent().getParent(), TextView.class);
+        assertEquals("孙七的请假申请", row.get(0).getText().toString());
+        assertEquals("人事服务", row.get(2).getText().toString());
         click(waitFor(() -> button(classifyRoot, "人事服务", "2")));
         Intent list = shadowOf(classify.get()).getNextStartedActivity();
         assertEquals(NoticeListActivity.class.getName(), list.getComponent().getClassName());
@@ -91,6 +98,8 @@ public class WorkScreensJobsTest {
         View root = notices.getWindow().getDecorView();
         waitForText(root, "孙七的请假申请");
         views(root, EditText.class).get(0).setText("工资");
+        // the keyboard's Done is not a search, and leaves the screen as it is
+        views(root, EditText.class).get(0).onEditorAction(EditorInfo.IME_ACTION_DONE);
         click(find(root, "搜索"));
         waitFor(() -> find(root, "孙七的请假申请") == null ? find(root, "六月工资已发放") : null);
         click(find(root, "清除"));
@@ -245,7 +254,7 @@ public class WorkScreensJobsTest {
     }
 
     @Test
-    public void noticeListLoadsTheNextPageAndRefreshesFromTheFirst() throws Exception {
+    public void noticeListLoadsTheNextPageAndRefreshesFromTheFirst() throws Throwable {
         server.restartWith(data -> {
             JsonArray messages = data.getAsJsonArray("messages");
             JsonObject news = messages.get(5).getAsJsonObject();
@@ -263,6 +272,14 @@ public class WorkScreensJobsTest {
         RecyclerView list = views(root, RecyclerView.class).get(0);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20 ? list : null);
         SmartRefreshLayout refresh = views(root, SmartRefreshLayout.class).get(0);
+        // a load-more that fails, the server being down, asks for the same page the next time
+        server.offlineWhile("13800000001", () -> {
+            assertTrue(refresh.autoLoadMore());
+            waitFor(() -> {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                return ShadowToast.showedToast("网络连接失败") && refresh.getState() == RefreshState.None ? list : null;
+            });
+        });
         refresh.autoLoadMore();
         waitFor(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));

@@ -191,6 +191,8 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, Webvie
                 if (!TextUtils.isEmpty(mimeType) && !TextUtils.equals(mimeType, "*/*")) {
                     if (TextUtils.equals(mimeType, "image/*")) {
                         selectImageCheckPermission();
+                    } else {
+                        selectFileCheckPermission(fileChooserParams);
                     }
                 } else {
                     selectFileCheckPermission(fileChooserParams);
@@ -378,6 +380,8 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, Webvie
                                 openFileChooser(fileChooserParams);
                             } else {
                                 ToastUtil.showShort("选择文件需要使用存储功能");
+                                mFilePathCallback.onReceiveValue(null);
+                                mFilePathCallback = null;
                             }
                         }
                     }));
@@ -394,6 +398,8 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, Webvie
                                 openFileChooser(fileChooserParams);
                             } else {
                                 ToastUtil.showShort("选择文件需要使用存储功能");
+                                mFilePathCallback.onReceiveValue(null);
+                                mFilePathCallback = null;
                             }
                         }
                     }));

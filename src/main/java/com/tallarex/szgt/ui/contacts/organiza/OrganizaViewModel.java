@@ -308,9 +308,10 @@ public class OrganizaViewModel extends BaseViewModel<AppApiRepository> {
 
     public void userSearch(){
         // Empty text is rejected before any request, leaving searching and searchResults
-        // unchanged.
+        // unchanged; a running load-more indicator stops.
         if (TextUtils.isEmpty(searchText.get())){
             ToastUtil.showShort("请输入姓名进行搜索");
+            uiEvents.finishLoadMoreEvent.call();
             return;
         }
         searching.set(true);
@@ -335,6 +336,10 @@ public class OrganizaViewModel extends BaseViewModel<AppApiRepository> {
                         // load-more indicator always stops, possibly more than once.
                         uiEvents.finishLoadMoreEvent.call();
                         if (arrayListBaseResponse.getCode()!=0){
+                            // A failed page is asked for again by the next load-more.
+                            if (page>1){
+                                page--;
+                            }
                             ResponseErrorHandler.responseFail(arrayListBaseResponse,true);
                             return;
                         }
@@ -363,6 +368,9 @@ public class OrganizaViewModel extends BaseViewModel<AppApiRepository> {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         uiEvents.finishLoadMoreEvent.call();
+                        if (page>1){
+                            page--;
+                        }
                         if (throwable instanceof ResponseThrowable){
                             ToastUtil.showShort(((ResponseThrowable)throwable).message);
                             ResponseErrorHandler.responseThrowable(throwable);

@@ -122,7 +122,7 @@ public class LoginViewModel extends BaseViewModel<AppApiRepository> {
         } else {
             AppLoginRequest request = new AppLoginRequest();
             request.type = 0;
-            request.cellphone = phone.get();
+            request.cellphone = phone.get().trim();
             request.smsCode = smsCode.get();
             request.device = deviceId;
 
@@ -154,7 +154,7 @@ public class LoginViewModel extends BaseViewModel<AppApiRepository> {
                                        if (response.getData() != null) {
                                            // The number is saved only after a successful login.
                                            // The constructor reads it back.
-                                           SpUtils.getInstance().put("SP_LAST_PHONE", phone.get());
+                                           SpUtils.getInstance().put("SP_LAST_PHONE", phone.get().trim());
 
                                            // The token is "<type> <access token>". For example,
                                            // type "Bearer" with "abc" gives "Bearer abc".
@@ -299,7 +299,7 @@ public class LoginViewModel extends BaseViewModel<AppApiRepository> {
         Map<String, Object> params = new HashMap<>();
         params.put("captcha", captcha.get());
         params.put("captchaId", captchaId);
-        params.put("cellphone", phone.get());
+        params.put("cellphone", phone.get().trim());
 
         addSubscribe(model.getSmsCodeCaptcha(params)
                 .compose(RxSchedulers.schedulersTransformer())         //线程调度

@@ -55,7 +55,7 @@ public class ContactsFragment extends BaseFragment<FragmentContactsBinding, Cont
                 viewModel.page = 1;
                 viewModel.userSearch();
                 return true;
-            }else if(keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction()== KeyEvent.ACTION_DOWN){
+            }else if(keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction()== KeyEvent.ACTION_DOWN){
                 InputMethodManager imm =
                         (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 

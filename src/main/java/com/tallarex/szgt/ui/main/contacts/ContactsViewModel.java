@@ -80,8 +80,8 @@ public class ContactsViewModel extends BaseViewModel<AppApiRepository> {
     public Command loadMoreCommand = new Command<>(new ActionNoArg() {
         @Override
         public void call() {
-            // The page advances before the request is sent. A failed or rejected request does not
-            // roll it back.
+            // The page advances before the request is sent. A failed or rejected request rolls it
+            // back, so the next load-more asks for the same page.
             page ++;
             userSearch();
         }
@@ -184,9 +184,11 @@ public class ContactsViewModel extends BaseViewModel<AppApiRepository> {
 
     public void userSearch(){
         // A null or empty query shows a prompt and sends nothing. The mode and the page stay as
-        // they were.
+        // they were, and a running refresh or load-more indicator stops.
         if(TextUtils.isEmpty(searchName.get())){
             ToastUtil.showShort("请输入姓名进行搜索");
+            uiEvents.refreshFinishEvent.call();
+            uiEvents.loadMoreFinishEvent.call();
             return;
         }
         // Search mode is set before the request, so a later pull-to-refresh repeats this search.
@@ -215,6 +217,9 @@ public class ContactsViewModel extends BaseViewModel<AppApiRepository> {
                                    uiEvents.loadMoreFinishEvent.call();
 
                                    if(responseModel.getCode() != 0){
+                                       if(page > 1){
+                                           page--;
+                                       }
                                        ResponseErrorHandler.responseFail(responseModel,true);
                                        return;
                                    }
@@ -235,7 +240,7 @@ public class ContactsViewModel extends BaseViewModel<AppApiRepository> {
                                    // matches arrive as 20, 20 and 5, and load-more turns off after
                                    // the third page. With exactly 40 matches, one extra empty
                                    // load-more happens before it turns off.
-                                   if(responseModel.getData().size() == 20){
+                                   if(responseModel.getData() != null && responseModel.getData().size() == 20){
                                        hasMore = true;
                                    }else{
                                        hasMore = false;
@@ -251,6 +256,9 @@ public class ContactsViewModel extends BaseViewModel<AppApiRepository> {
                             public void accept(Throwable throwable) throws Exception {
                                 uiEvents.refreshFinishEvent.call();
                                 uiEvents.loadMoreFinishEvent.call();
+                                if(page > 1){
+                                    page--;
+                                }
                                 if(throwable instanceof ResponseThrowable){
                                     ToastUtil.showShort(((ResponseThrowable) throwable).message);
                                     ResponseErrorHandler.responseThrowable(throwable);

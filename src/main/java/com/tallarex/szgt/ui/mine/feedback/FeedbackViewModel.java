@@ -176,7 +176,8 @@ public class FeedbackViewModel extends ToolbarViewModel<AppApiRepository> {
         } else if (StringUtils.isNull(content.get())) {
             ToastUtil.showShort("请填写问题说明");
         } else {
-            // The dialog stays open through the uploads and is closed in insertFeedBack.
+            // The dialog stays open through the uploads and is closed in insertFeedBack, or when an
+            // upload fails.
             showDialog();
             //检查是否有图片上传
             List<byte[]> list = new ArrayList<>();
@@ -220,6 +221,7 @@ public class FeedbackViewModel extends ToolbarViewModel<AppApiRepository> {
                 })
                 .subscribe(response -> {
                     if (response.getCode() != 0) {
+                        dismissDialog();
                         ResponseErrorHandler.responseFail(response, true);
                         return;
                     }
@@ -246,11 +248,14 @@ public class FeedbackViewModel extends ToolbarViewModel<AppApiRepository> {
                             //上传下一张
                             uploadFile(files);
                         }
+                    } else {
+                        dismissDialog();
                     }
                 }, throwable -> {
                     if (throwable instanceof ResponseThrowable) {
                         ToastUtil.showShort(((ResponseThrowable) throwable).message);
                         ResponseErrorHandler.responseThrowable(throwable);
+                        dismissDialog();
                     }
                 }, () -> {
                 }));

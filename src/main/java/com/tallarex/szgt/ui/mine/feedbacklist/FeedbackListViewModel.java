@@ -122,6 +122,10 @@ public class FeedbackListViewModel extends ToolbarViewModel<AppApiRepository> {
                                    uiEvents.finishRefreshEvent.call();
                                    uiEvents.finishLoadMoreEvent.call();
                                    if (response.getCode() != 0) {
+                                       // A failed page is asked for again by the next load-more.
+                                       if (currentPage > 1) {
+                                           currentPage--;
+                                       }
                                        ResponseErrorHandler.responseFail(response, true);
                                        return;
                                    }
@@ -158,8 +162,11 @@ public class FeedbackListViewModel extends ToolbarViewModel<AppApiRepository> {
                                    loadState.set(2);
                                    uiEvents.finishRefreshEvent.call();
                                    uiEvents.finishLoadMoreEvent.call();
+                                   if (currentPage > 1) {
+                                       currentPage--;
+                                   }
                                    // Only ResponseThrowable gets a toast. Other errors just set
-                                   // loadState to 2.
+                                   // loadState to 2 and step a load-more's page back.
                                    if (throwable instanceof ResponseThrowable) {
                                        ToastUtil.showShort(((ResponseThrowable) throwable).message);
                                        ResponseErrorHandler.responseThrowable(throwable);

@@ -53,7 +53,7 @@ public class NoticeListActivity extends BaseActivity<NoticeListBinding, NoticeLi
             }
             // Handles Enter key-down as well as the IME search action, with the same steps.
             // Returning true consumes the event.
-            if ((event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+            if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
                     && event.getAction() == KeyEvent.ACTION_DOWN)) {
                 //隐藏软键盘
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -157,6 +157,10 @@ public class NoticeListViewModel extends BaseViewModel<AppApiRepository> {
                                        // response. The observer reads hasMoreData, not this value.
                                        uiChangeObservable.loadMoreEnabled.setValue(!(uiChangeObservable.loadMoreEnabled.getValue() != null && uiChangeObservable.loadMoreEnabled.getValue()));
                                    } else {
+                                       // A failed page is asked for again by the next load-more.
+                                       if (page > 1) {
+                                           page--;
+                                       }
                                        ResponseErrorHandler.responseFail(responseData,true);
                                    }
                                }
@@ -164,9 +168,12 @@ public class NoticeListViewModel extends BaseViewModel<AppApiRepository> {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    // Only a ResponseThrowable shows a toast. Any other error just
-                                   // stops the indicators.
+                                   // stops the indicators and steps a load-more's page back.
                                    uiChangeObservable.finishRefresh.call();
                                    uiChangeObservable.finishLoadMore.call();
+                                   if (page > 1) {
+                                       page--;
+                                   }
                                    if (throwable instanceof ResponseThrowable) {
                                        ToastUtil.showShort(((ResponseThrowable) throwable).message);
                                        ResponseErrorHandler.responseThrowable(throwable);

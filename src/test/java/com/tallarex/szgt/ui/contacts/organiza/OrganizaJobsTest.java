@@ -3,10 +3,13 @@ package com.tallarex.szgt.ui.contacts.organiza;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static com.tallarex.szgt.ScreenViews.click;
 import static com.tallarex.szgt.ScreenViews.find;
 import static com.tallarex.szgt.ScreenViews.idle;
+import static com.tallarex.szgt.ScreenViews.idleUntil;
 import static com.tallarex.szgt.ScreenViews.views;
+import static com.tallarex.szgt.ScreenViews.waitFor;
 import static com.tallarex.szgt.ScreenViews.waitForText;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +20,8 @@ import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tallarex.szgt.ServerRule;
 import com.tallarex.szgt.model.UserInfoModel;
 import com.tallarex.szgt.ui.contacts.userinfo.UserInfoActivity;
@@ -27,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppViewModelFactory;
 
@@ -82,6 +88,25 @@ public class OrganizaJobsTest {
         idle();
         assertEquals(0, viewModel().searchResults.size());
         assertNull(find(root(), "王五"));
+    }
+
+    @Test
+    public void searchLoadsMoreAndAsksForAFailedPageAgain() throws Throwable {
+        server.restartWithColleagues(25);
+        server.login("13800000001");
+        activity = Robolectric.buildActivity(OrganizaActivity.class).setup().get();
+        waitForText(root(), "信息中心");
+        views(root(), EditText.class).get(0).setText("同事");
+        click(find(root(), "搜索"));
+        waitFor(() -> viewModel().searchResults.size() == 20 ? root() : null);
+        SmartRefreshLayout refresh = views(root(), SmartRefreshLayout.class).get(0);
+        // the server being down, the load-more fails; the next one asks for the same page
+        server.offlineWhile("13800000001", () -> {
+            assertTrue(refresh.autoLoadMore());
+            idleUntil(() -> ShadowToast.showedToast("网络连接失败") && refresh.getState() == RefreshState.None);
+        });
+        assertTrue(refresh.autoLoadMore());
+        waitFor(() -> viewModel().searchResults.size() == 25 ? root() : null);
     }
 
     private View root() {

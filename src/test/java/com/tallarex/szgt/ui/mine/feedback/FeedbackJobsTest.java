@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -87,7 +88,7 @@ public class FeedbackJobsTest {
     }
 
     @Test
-    public void submitsWithAPhotoThenTheListShowsItAndPreviewsTheImage() throws Exception {
+    public void submitsWithAPhotoThenTheListShowsItAndPreviewsTheImage() throws Throwable {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
@@ -102,6 +103,12 @@ public class FeedbackJobsTest {
 
         click(find(root, "功能建议"));
         views(root, EditText.class).get(0).setText("通讯录搜索希望支持拼音");
+        // an upload that fails, the server being down, closes the loading dialog
+        server.offlineWhile("13800000002", () -> {
+            click(find(root, "提交"));
+            waitFor(() -> ShadowToast.showedToast("网络连接失败") ? root : null);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        });
         click(find(root, "提交"));
         waitFor(() -> activity.isFinishing() ? activity : null);
         assertTrue(ShadowToast.showedToast("感谢您的支持，我们会尽快回复处理！"));
@@ -166,16 +173,11 @@ public class FeedbackJobsTest {
     }
 
     @Test
-    public void listPagesAndTheRefreshMessageReloadsFromTheFirstPage() throws Exception {
+    public void listPagesAndTheRefreshMessageReloadsFromTheFirstPage() throws Throwable {
         Activity empty = Robolectric.buildActivity(FeedbackListActivity.class).setup().get();
         waitFor(() -> find(empty.getWindow().getDecorView(), "暂无反馈"));
 
-        for (int i = 1; i <= 21; i++) {
-            InsertFeedBackRequest request = new InsertFeedBackRequest();
-            request.setType("3");
-            request.setOpinionContent("反馈" + i);
-            assertEquals(0, RetrofitClient.getRepository().insertFeedBack(request).blockingFirst().getCode());
-        }
+        insertFeedback(21);
         Activity list = Robolectric.buildActivity(FeedbackListActivity.class).setup().get();
         View root = list.getWindow().getDecorView();
         RecyclerView rows = views(root, RecyclerView.class).get(0);
@@ -185,6 +187,12 @@ public class FeedbackJobsTest {
         SmartRefreshLayout refresh = views(root, SmartRefreshLayout.class).get(0);
         Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
         listener.setAccessible(true);
+        // a load-more that fails, the server being down, asks for the same page the next time
+        server.offlineWhile("13800000002", () -> {
+            ((OnLoadMoreListener) listener.get(refresh)).onLoadMore(refresh);
+            waitFor(() -> ShadowToast.showedToast("网络连接失败") ? rows : null);
+        });
+        insertFeedback(21);
         ((OnLoadMoreListener) listener.get(refresh)).onLoadMore(refresh);
         waitFor(() -> rows.getAdapter().getItemCount() == 21 ? rows : null);
 
@@ -197,6 +205,16 @@ public class FeedbackJobsTest {
         waitFor(() -> feedback.isFinishing() ? feedback : null);
         waitFor(() -> find(root, "新的一条"));
         assertEquals(20, rows.getAdapter().getItemCount());
+    }
+
+    /** Entries 反馈1 to 反馈count, as the form sends them. */
+    private static void insertFeedback(int count) {
+        for (int i = 1; i <= count; i++) {
+            InsertFeedBackRequest request = new InsertFeedBackRequest();
+            request.setType("3");
+            request.setOpinionContent("反馈" + i);
+            assertEquals(0, RetrofitClient.getRepository().insertFeedBack(request).blockingFirst().getCode());
+        }
     }
 
     private static File png(Application app) throws Exception {
