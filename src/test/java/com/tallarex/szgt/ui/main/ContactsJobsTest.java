@@ -100,6 +100,19 @@ public class ContactsJobsTest {
         assertEquals("同事01", name.toString());
         assertEquals(1, ((Spanned) name).getSpans(0, 2, ForegroundColorSpan.class).length);
 
+        // With the name cleared, a refresh or a load-more asks for a name, its indicator stops and
+        // the page stays.
+        binding.searchInput.setText("");
+        assertTrue(binding.refreshLayout.autoRefresh());
+        idleUntil(() -> ShadowToast.showedToast("请输入姓名进行搜索") && binding.refreshLayout.getState() == RefreshState.None);
+        assertTrue(binding.refreshLayout.autoLoadMore());
+        idleUntil(() -> binding.refreshLayout.getState() == RefreshState.None);
+        assertEquals(RefreshState.None, binding.refreshLayout.getState());
+        ShadowToast.reset();
+        binding.searchInput.setText("同事");
+        // The keyboard's Done is not a search.
+        binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+
         // A load-more that fails, the server being down, asks for the same page the next time.
         rule.offlineWhile("13800000001", () -> {
             assertTrue(binding.refreshLayout.autoLoadMore());
@@ -110,16 +123,6 @@ public class ContactsJobsTest {
         idleUntil(() -> count(searchList) == 25);
         idle();
         assertFalse(binding.refreshLayout.autoLoadMore());
-
-        // With the name cleared, a refresh asks for a name and its indicator stops.
-        binding.searchInput.setText("");
-        assertTrue(binding.refreshLayout.autoRefresh());
-        idleUntil(() -> ShadowToast.showedToast("请输入姓名进行搜索") && binding.refreshLayout.getState() == RefreshState.None);
-        assertEquals(RefreshState.None, binding.refreshLayout.getState());
-        ShadowToast.reset();
-        binding.searchInput.setText("同事");
-        // The keyboard's Done is not a search.
-        binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
 
         // Refresh in search mode reloads page 1 instead of appending the current page again.
         assertTrue(binding.refreshLayout.autoRefresh());

@@ -308,9 +308,12 @@ public class OrganizaViewModel extends BaseViewModel<AppApiRepository> {
 
     public void userSearch(){
         // Empty text is rejected before any request, leaving searching and searchResults
-        // unchanged; a running load-more indicator stops.
+        // unchanged; a load-more's page step is taken back and its indicator stops.
         if (TextUtils.isEmpty(searchText.get())){
             ToastUtil.showShort("请输入姓名进行搜索");
+            if (page>1){
+                page--;
+            }
             uiEvents.finishLoadMoreEvent.call();
             return;
         }

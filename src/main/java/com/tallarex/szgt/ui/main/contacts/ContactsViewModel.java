@@ -184,9 +184,13 @@ public class ContactsViewModel extends BaseViewModel<AppApiRepository> {
 
     public void userSearch(){
         // A null or empty query shows a prompt and sends nothing. The mode and the page stay as
-        // they were, and a running refresh or load-more indicator stops.
+        // they were (a load-more's step is taken back), and a running refresh or load-more
+        // indicator stops.
         if(TextUtils.isEmpty(searchName.get())){
             ToastUtil.showShort("请输入姓名进行搜索");
+            if(page > 1){
+                page--;
+            }
             uiEvents.refreshFinishEvent.call();
             uiEvents.loadMoreFinishEvent.call();
             return;
