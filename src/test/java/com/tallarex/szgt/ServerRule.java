@@ -1,5 +1,9 @@
 package com.tallarex.szgt;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import androidx.core.content.FileProvider;
 
 import com.google.gson.Gson;
@@ -53,7 +57,31 @@ public class ServerRule extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+        // Calls still under way fail now. Their answers are handled here, in this test, and not
+        // while the next test sets up its Application; an answer may start another call.
+        try {
+            for (int i = 0, quiet = 0; i < 200 && quiet < 3; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                quiet = callsUnderWay() ? 0 : quiet + 1;
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         RetrofitClient.reset();
+    }
+
+    /** Whether a thread runs an Rx task (a request's subscription) or a Retrofit call. */
+    private static boolean callsUnderWay() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith("io.reactivex.internal.schedulers.Scheduled")
+                        || frame.getClassName().equals("retrofit2.OkHttpCall")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Starts the server anew (its state too) on data.json as change leaves it. */
