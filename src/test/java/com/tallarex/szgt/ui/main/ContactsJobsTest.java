@@ -21,12 +21,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tallarex.szgt.ServerRule;
 import com.tallarex.szgt.model.UserInfoModel;
-import com.tallarex.szgt.server.StandInServer;
 import com.tallarex.szgt.ui.contacts.userinfo.UserInfoActivity;
 import com.tallarex.szgt.ui.main.contacts.ContactsFragment;
 
@@ -39,16 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import unnamed.FragmentContactsBinding;
-import unnamed.RetrofitClient;
 
 /** Jobs of the Contacts tab inside MainActivity, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,8 +111,7 @@ public class ContactsJobsTest {
         });
         // A full page turns load-more on; the short last page turns it off.
         assertTrue(binding.refreshLayout.autoLoadMore());
-        idleUntil(() -> count(searchList) == 25);
-        idle();
+        idleUntil(() -> count(searchList) == 25 && binding.refreshLayout.getState() == RefreshState.None);
         assertFalse(binding.refreshLayout.autoLoadMore());
 
         // Refresh in search mode reloads page 1 instead of appending the current page again.
