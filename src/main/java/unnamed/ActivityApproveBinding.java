@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tallarex.szgt.ui.work.approve.ApproveViewModel;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 /**
  * Binds activity_approve: back, the reminder's title, mark all read, pull to refresh and the
@@ -111,12 +112,12 @@ public class ActivityApproveBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xeL) != 0) {
             ObservableList<ApproveMessageViewModel> items = viewModel != null ? viewModel.items : null;
             updateRegistration(1, items);
-            RecyclerViewAdapterBindings.setAdapter(this.recyclerView, viewModel != null ? viewModel.itemBinding : null, items, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModel != null ? viewModel.itemBinding : null, items, null, null, null, null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             ClickBindingAdapter.onClickCommand(this.backImage, viewModel != null ? viewModel.backCommand : null, false);
             ClickBindingAdapter.onClickCommand(this.allReadText, viewModel != null ? viewModel.allReadCommand : null, false);
-            BindingAdapters.onRefreshAndLoadMoreCommand(this.refreshLayout, viewModel != null ? viewModel.refreshCommand : null, null);
+            ImageUrlBindingAdapter.onRefreshAndLoadMoreCommand(this.refreshLayout, viewModel != null ? viewModel.refreshCommand : null, null);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.recyclerView.setLayoutManager(LayoutManagers.linear().create(this.recyclerView));

@@ -255,7 +255,7 @@ public class ActivityAvatarBinding extends AvatarBindingBase  {
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // avatarUrlGet is null here when the view model, its field or its value is null.
-            ImageBindingAdapters.setImgUrl(this.mAvatar, avatarUrlGet, 0);
+            ImageUrlBindingAdapter.setImgUrl(this.mAvatar, avatarUrlGet, 0);
         }
         // Runs the toolbar's pending bindings after this binding's own, on every pass.
         executeBindingsOn(toolbar);

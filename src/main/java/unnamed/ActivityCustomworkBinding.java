@@ -10,6 +10,7 @@ import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tallarex.szgt.ui.work.customwork.CustomWorkViewModel;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 /**
  * Binds activity_customwork: back, search, the enabled services (a grid) and all services of the
@@ -99,12 +100,12 @@ public class ActivityCustomworkBinding extends CustomWorkBinding {
         if ((dirtyFlags & 0xdL) != 0) {
             ObservableList<WorkServiceViewModel> enabledItems = viewModel != null ? viewModel.enabledItems : null;
             updateRegistration(0, enabledItems);
-            RecyclerViewAdapterBindings.setAdapter(this.enabledList, viewModel != null ? viewModel.enabledItemBinding : null, enabledItems, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.enabledList, viewModel != null ? viewModel.enabledItemBinding : null, enabledItems, null, null, null, null);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             ObservableList<CustomWorkServiceViewModel> allItems = viewModel != null ? viewModel.allItems : null;
             updateRegistration(1, allItems);
-            RecyclerViewAdapterBindings.setAdapter(this.allList, viewModel != null ? viewModel.allItemBinding : null, allItems, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.allList, viewModel != null ? viewModel.allItemBinding : null, allItems, null, null, null, null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             ClickBindingAdapter.onClickCommand(this.backImage, viewModel != null ? viewModel.backCommand : null, false);

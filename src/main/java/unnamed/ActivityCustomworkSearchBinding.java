@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tallarex.szgt.ui.work.searchcustomwork.SearchCustomWorkViewModel;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 /**
  * Binds activity_customwork_search: back, the keyword (two-way), clear, search and the catalog's
@@ -118,7 +119,7 @@ public class ActivityCustomworkSearchBinding extends SearchCustomWorkBinding {
         if ((dirtyFlags & 0xeL) != 0) {
             ObservableList<WorkServiceViewModel> items = viewModel != null ? viewModel.items : null;
             updateRegistration(1, items);
-            RecyclerViewAdapterBindings.setAdapter(this.recyclerView, viewModel != null ? viewModel.itemBinding : null, items, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModel != null ? viewModel.itemBinding : null, items, null, null, null, null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             ClickBindingAdapter.onClickCommand(this.backImage, viewModel != null ? viewModel.backCommand : null, false);

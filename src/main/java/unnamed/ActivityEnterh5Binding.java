@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.tallarex.szgt.ui.common.enterh5.EnterH5ViewModel;
 
 /**
@@ -89,7 +90,7 @@ public class ActivityEnterh5Binding extends EnterH5Binding {
         if ((dirtyFlags & 0x7L) != 0) {
             ObservableField<String> title = viewModel != null ? viewModel.title : null;
             updateRegistration(0, title);
-            TextBindingAdapter.setText(this.titleText, title != null ? title.get() : null);
+            TextViewBindingAdapter.setText(this.titleText, title != null ? title.get() : null);
         }
     }
 }

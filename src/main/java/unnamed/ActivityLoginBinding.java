@@ -285,10 +285,10 @@ public class ActivityLoginBinding extends LoginBinding {
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            ClickBindingAdapters.onClickCommand(this.imageView, viewModelRefreshCaptchaCommand, false);
-            ClickBindingAdapters.onClickCommand(this.refreshCaptchaText, viewModelRefreshCaptchaCommand, false);
-            ClickBindingAdapters.onClickCommand(this.loginButton, viewModelSendCaptchaCommand, false);
-            ClickBindingAdapters.onClickCommand(this.agreeIcon, viewModelToggleAgreeCommand, ViewDataBinding.safeUnbox(Boolean.TRUE));
+            ClickBindingAdapter.onClickCommand(this.imageView, viewModelRefreshCaptchaCommand, false);
+            ClickBindingAdapter.onClickCommand(this.refreshCaptchaText, viewModelRefreshCaptchaCommand, false);
+            ClickBindingAdapter.onClickCommand(this.loginButton, viewModelSendCaptchaCommand, false);
+            ClickBindingAdapter.onClickCommand(this.agreeIcon, viewModelToggleAgreeCommand, ViewDataBinding.safeUnbox(Boolean.TRUE));
         }
         // The drawable was chosen in the 0x34 block above, so it is always set here, even with no
         // viewModel (unchecked icon).

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tallarex.szgt.ui.work.noticelist.NoticeListViewModel;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 /**
  * Binds activity_noticelist: back, the title keyword (two-way), clear (shown after a search),
@@ -128,13 +129,13 @@ public class ActivityNoticelistBinding extends NoticeListBinding {
         if ((dirtyFlags & 0x1cL) != 0) {
             ObservableList<NoticeItemViewModel> items = viewModel != null ? viewModel.items : null;
             updateRegistration(2, items);
-            RecyclerViewAdapterBindings.setAdapter(this.recyclerView, viewModel != null ? viewModel.itemBinding : null, items, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModel != null ? viewModel.itemBinding : null, items, null, null, null, null);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             ClickBindingAdapter.onClickCommand(this.backImage, viewModel != null ? viewModel.backCommand : null, false);
             ClickBindingAdapter.onClickCommand(this.clearText, viewModel != null ? viewModel.clearCommand : null, false);
             ClickBindingAdapter.onClickCommand(this.searchText, viewModel != null ? viewModel.searchCommand : null, false);
-            BindingAdapters.onRefreshAndLoadMoreCommand(this.refreshLayout, viewModel != null ? viewModel.refreshCommand : null, viewModel != null ? viewModel.loadMoreCommand : null);
+            ImageUrlBindingAdapter.onRefreshAndLoadMoreCommand(this.refreshLayout, viewModel != null ? viewModel.refreshCommand : null, viewModel != null ? viewModel.loadMoreCommand : null);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.searchEditText, null, null, null, keywordCallback);

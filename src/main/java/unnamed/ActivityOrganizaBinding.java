@@ -18,6 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tallarex.szgt.ui.contacts.organiza.OrganizaViewModel;
 import com.tallarex.szgt.view.SmartHeaderHome;
 
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
@@ -142,23 +143,23 @@ public class ActivityOrganizaBinding extends OrganizaBinding {
         if ((dirtyFlags & 0x64L) != 0) {
             ObservableList<NavigationItemViewModel> navigationStack = viewModel != null ? viewModel.navigationStack : null;
             updateRegistration(2, navigationStack);
-            RecyclerViewAdapterBindings.setAdapter(this.recyclerView, viewModel != null ? viewModel.navigationItemBinding : null, navigationStack, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModel != null ? viewModel.navigationItemBinding : null, navigationStack, null, null, null, null);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             ObservableList<OrganizaItemViewModel> contentItems = viewModel != null ? viewModel.contentItems : null;
             updateRegistration(3, contentItems);
-            RecyclerViewAdapterBindings.setAdapter(this.contentList, viewModel != null ? ItemBinding.of(viewModel.contentItemBinding) : null, contentItems, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.contentList, viewModel != null ? ItemBinding.of(viewModel.contentItemBinding) : null, contentItems, null, null, null, null);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             ObservableList<OrganizaItemState> searchResults = viewModel != null ? viewModel.searchResults : null;
             updateRegistration(4, searchResults);
-            RecyclerViewAdapterBindings.setAdapter(this.searchList, viewModel != null ? viewModel.searchItemBinding : null, searchResults, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.searchList, viewModel != null ? viewModel.searchItemBinding : null, searchResults, null, null, null, null);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             ClickBindingAdapter.onClickCommand(this.backImage, viewModel != null ? viewModel.backCommand : null, false);
             ClickBindingAdapter.onClickCommand(this.searchButton, viewModel != null ? viewModel.searchCommand : null, false);
             ClickBindingAdapter.onClickCommand(this.clearButton, viewModel != null ? viewModel.clearSearchCommand : null, false);
-            BindingAdapters.onRefreshAndLoadMoreCommand(this.refreshLayout, null, viewModel != null ? viewModel.loadMoreCommand : null);
+            ImageUrlBindingAdapter.onRefreshAndLoadMoreCommand(this.refreshLayout, null, viewModel != null ? viewModel.loadMoreCommand : null);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.descriptionEdit, null, null, null, searchTextCallback);

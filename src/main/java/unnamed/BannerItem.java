@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.stx.xhb.androidx.entity.BaseBannerInfo;
+
 /**
  * Banner item
  */
-public class BannerItem implements BannerData {
+public class BannerItem implements BaseBannerInfo {
 	
 	private String url;
 	

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.tallarex.szgt.model.UserInfoModel;
 import com.tallarex.szgt.ui.main.contacts.ContactsViewModel;
 
@@ -225,18 +226,18 @@ public class ContactItemBinding extends ContactItemBaseBinding {
             // The two visibilities are opposite, so exactly one shadow shows: shadowAvatar when
             // the avatar is empty, shadowOrg otherwise.
             this.shadowAvatar.setVisibility(viewAvatarisEmptyEntityAvatarViewVISIBLEViewGONE);
-            TextBindingAdapter.setText(this.textAvatar, twoName);
+            TextViewBindingAdapter.setText(this.textAvatar, twoName);
             this.shadowOrg.setVisibility(viewAvatarisEmptyEntityAvatarViewGONEViewVISIBLE);
-            ImageBindingAdapters.setImgUrl(this.imageAvatar, imageAvatarUrl, 0);
+            ImageUrlBindingAdapter.setImgUrl(this.imageAvatar, imageAvatarUrl, 0);
             // Org and post are joined with plain string concatenation, so a null part prints as
             // "null". For example "Sales" and "Lead" give "Sales-Lead", and a null entity gives
             // "null-null".
-            TextBindingAdapter.setText(this.textOrg, viewModelEntityOrgNamePostName);
+            TextViewBindingAdapter.setText(this.textOrg, viewModelEntityOrgNamePostName);
         }
         // The search text depends on both the username and the keyword, so it uses the full 0xf
         // mask.
         if ((dirtyFlags & 0xfL) != 0) {
-            ImageBindingAdapters.setSearchContent(this.textSearch, viewModelEntityUsername, viewModelViewModelKeywordGet);
+            ImageUrlBindingAdapter.setSearchContent(this.textSearch, viewModelEntityUsername, viewModelViewModelKeywordGet);
         }
     }
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import android.text.TextWatcher;
 import android.util.SparseIntArray;
@@ -457,7 +458,7 @@ public class FeedbackBinding extends FeedbackBindingBase  {
 
             this.toolbar.setToolbarViewModel(viewModelToolbarViewModel);
             ImageUrlBindingAdapter.addTextChangeListener(this.descriptionEdit, viewModelDesTextWatcher);
-            ClickBindingAdapters.onClickCommand(this.submitLayout, viewModelSubmitCommand, false);
+            ClickBindingAdapter.onClickCommand(this.submitLayout, viewModelSubmitCommand, false);
         }
         // Runs only after invalidateAll. The 3-column grid, the horizontal type list and the
         // two-way watcher are not reinstalled on ordinary field changes.
@@ -469,7 +470,7 @@ public class FeedbackBinding extends FeedbackBindingBase  {
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            RecyclerBindingAdapters.setAdapter(this.imageRecyclerView, viewModelTypeItemBinding, viewModelObservableTypeList, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.imageRecyclerView, viewModelTypeItemBinding, viewModelObservableTypeList, null, null, null, null);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
@@ -485,7 +486,7 @@ public class FeedbackBinding extends FeedbackBindingBase  {
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            RecyclerBindingAdapters.setAdapter(this.typeRecyclerView, viewModelImgItemBinding, viewModelObservableImgList, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.typeRecyclerView, viewModelImgItemBinding, viewModelObservableImgList, null, null, null, null);
         }
         // Runs after this binding's own pass, so the toolbar model set above takes effect in the
         // same frame.

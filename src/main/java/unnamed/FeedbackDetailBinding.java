@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -267,13 +269,13 @@ public class FeedbackDetailBinding extends FeedbackDetailBindingBase  {
 
             // Runs only on a full invalidate (0x8), giving a horizontal, non-reversed linear
             // layout.
-            BaseBindingAdapter.setLayoutManager(this.imageList, LayoutManagerFactory.linear(androidx.recyclerview.widget.RecyclerView.HORIZONTAL, false));
+            LayoutManagerBindingAdapters.setLayoutManager(this.imageList, LayoutManagers.linear(androidx.recyclerview.widget.RecyclerView.HORIZONTAL, false));
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // The adapter is rebound whenever the list or the view model is replaced, or on a full
             // invalidate.
-            RecyclerViewAdapterBindings.setAdapter(this.imageList, viewModelAdapter, viewModelObservableImgList, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.imageList, viewModelAdapter, viewModelObservableImgList, null, null, null, null);
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -367,14 +368,14 @@ public class FeedbackListBindingImpl extends FeedbackListBindingBase   {
         }
 
         if ((dirtyFlags & 0x38L) != 0) {
-            BindingAdapters.setImgUrl(this.ivOrderList, viewModelSelectImgValue, 0);
+            ImageUrlBindingAdapter.setImgUrl(this.ivOrderList, viewModelSelectImgValue, 0);
             this.imageContainer.setVisibility(imageContainerVisibility);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            ClickBindingAdapters.onClickCommand(this.ivOrderList, viewModelCloseSelectPhoto, false);
+            ClickBindingAdapter.onClickCommand(this.ivOrderList, viewModelCloseSelectPhoto, false);
             this.toolbar.setToolbarViewModel(viewModelToolbarViewModel);
-            ClickBindingAdapters.onClickCommand(this.titleText, viewModelAddFeedback, false);
-            BindingAdapters.onRefreshAndLoadMoreCommand(this.refreshLayout, viewModelRefreshOnclick, viewModelLoadMoreOnclick);
+            ClickBindingAdapter.onClickCommand(this.titleText, viewModelAddFeedback, false);
+            ImageUrlBindingAdapter.onRefreshAndLoadMoreCommand(this.refreshLayout, viewModelRefreshOnclick, viewModelLoadMoreOnclick);
         }
         if (loadStatusDirty != 0) {
             this.recyclerView.setVisibility(recyclerViewVisibility);
@@ -382,11 +383,11 @@ public class FeedbackListBindingImpl extends FeedbackListBindingBase   {
         }
         // The layout manager is set only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
-            RecyclerViewBindingAdapters.setLayoutManager(this.recyclerView, LayoutManagerFactory.linear());
+            LayoutManagerBindingAdapters.setLayoutManager(this.recyclerView, LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // Adapter and list are passed together whenever the view model or the list changed.
-            RecyclerAdapterBindings.setAdapter(this.recyclerView, viewModelSingleAdapter, viewModelObservableList, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelSingleAdapter, viewModelObservableList, null, null, null, null);
         }
         // The toolbar's pending bindings run after this layout's own.
         ViewDataBinding.executeBindingsOn(toolbar);

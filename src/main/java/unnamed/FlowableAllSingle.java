@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.flowable.FlowableAll;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 import io.reactivex.Single;
@@ -38,7 +39,7 @@ public final class FlowableAllSingle<T> extends Single<Boolean> implements FuseT
         source.subscribe(new AllMatchSubscriber<T>(observer, predicate));
     }
 
-    static final class AllMatchSubscriber<T> implements FullObserver<T>, Cancellable {
+    static final class AllMatchSubscriber<T> implements FullObserver<T>, Disposable {
         final SingleObserver<? super Boolean> downstream;
 
         final Predicate<? super T> predicate;

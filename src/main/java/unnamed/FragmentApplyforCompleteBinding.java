@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tallarex.szgt.ui.work.applyforcomplete.ApplyForCompleteViewModel;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 /**
  * Binds fragment_applyfor_complete: the list of the completed tab. Dirty bits: 0x1 items, 0x2 view
@@ -89,7 +90,7 @@ public class FragmentApplyforCompleteBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             ObservableList<ApplyForCompleteItemViewModel> items = viewModel != null ? viewModel.items : null;
             updateRegistration(0, items);
-            RecyclerViewAdapterBindings.setAdapter(this.recyclerView, viewModel != null ? viewModel.itemBinding : null, items, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModel != null ? viewModel.itemBinding : null, items, null, null, null, null);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.recyclerView.setLayoutManager(LayoutManagers.linear().create(this.recyclerView));

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tallarex.szgt.ui.main.contacts.ContactsViewModel;
 
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
@@ -148,25 +149,25 @@ public class FragmentContactsBinding extends ViewDataBinding {
             ObservableList<DeptItemState> deptItems = viewModel != null ? viewModel.deptItems : null;
             updateRegistration(2, deptItems);
             ItemBinding<DeptItemState> deptItemBinding = viewModel != null ? viewModel.deptItemBinding : null;
-            RecyclerViewAdapterBindings.setAdapter(this.deptList, deptItemBinding, deptItems, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.deptList, deptItemBinding, deptItems, null, null, null, null);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             ObservableList<ContactItemState> contactItems = viewModel != null ? viewModel.contactItems : null;
             updateRegistration(3, contactItems);
             ItemBinding<ContactItemState> contactItemBinding = viewModel != null ? viewModel.contactItemBinding : null;
-            RecyclerViewAdapterBindings.setAdapter(this.searchList, contactItemBinding, contactItems, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.searchList, contactItemBinding, contactItems, null, null, null, null);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             ClickBindingAdapter.onClickCommand(this.searchText, viewModel != null ? viewModel.searchCommand : null, false);
             ClickBindingAdapter.onClickCommand(this.resetText, viewModel != null ? viewModel.resetCommand : null, false);
             ClickBindingAdapter.onClickCommand(this.organizaLayout, viewModel != null ? viewModel.organizaCommand : null, false);
-            ImageBindingAdapters.onRefreshAndLoadMoreCommand(this.refreshLayout, viewModel != null ? viewModel.refreshCommand : null,
+            ImageUrlBindingAdapter.onRefreshAndLoadMoreCommand(this.refreshLayout, viewModel != null ? viewModel.refreshCommand : null,
                     viewModel != null ? viewModel.loadMoreCommand : null);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, searchInputWatcher);
-            RecyclerViewLayoutBindingAdapter.setLayoutManager(this.deptList, LayoutManagerFactory.linear());
-            RecyclerViewLayoutBindingAdapter.setLayoutManager(this.searchList, LayoutManagerFactory.linear());
+            LayoutManagerBindingAdapters.setLayoutManager(this.deptList, LayoutManagers.linear());
+            LayoutManagerBindingAdapters.setLayoutManager(this.searchList, LayoutManagers.linear());
         }
     }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lihang.ShadowLayout;
 import com.tallarex.szgt.model.UserInfoModel;
 
@@ -117,10 +118,10 @@ public class ItemContactsBinding extends ViewDataBinding {
             boolean noAvatar = TextUtils.isEmpty(avatar);
             this.shadowName.setVisibility(noAvatar ? View.VISIBLE : View.GONE);
             this.shadowAvatar.setVisibility(noAvatar ? View.GONE : View.VISIBLE);
-            TextBindingAdapter.setText(this.textName, ImageUrlHelper.getTwoName(username));
-            ImageBindingAdapters.setImgUrl(this.imageAvatar, ImageUrlHelper.getIconUrl(avatar), 0);
-            TextBindingAdapter.setText(this.textUsername, username);
-            TextBindingAdapter.setText(this.textOrg, (entity != null ? entity.getOrgName() : null) + "-" + (entity != null ? entity.getPostName() : null));
+            TextViewBindingAdapter.setText(this.textName, ImageUrlHelper.getTwoName(username));
+            ImageUrlBindingAdapter.setImgUrl(this.imageAvatar, ImageUrlHelper.getIconUrl(avatar), 0);
+            TextViewBindingAdapter.setText(this.textUsername, username);
+            TextViewBindingAdapter.setText(this.textOrg, (entity != null ? entity.getOrgName() : null) + "-" + (entity != null ? entity.getPostName() : null));
         }
         if ((dirtyFlags & 0x6L) != 0) {
             ClickBindingAdapter.onClickCommand(this.rootLayout, viewModel != null ? viewModel.clickCommand : null, false);

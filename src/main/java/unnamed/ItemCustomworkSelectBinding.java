@@ -99,7 +99,7 @@ public class ItemCustomworkSelectBinding extends WorkServiceItemBaseBinding {
         // The click command is rebound only when the viewModel is replaced or on a full rebind.
         if ((dirtyFlags & 6L) != 0) {
 
-            ClickBindingAdapters.onClickCommand(this.actionView, viewModelClickCommand, false);
+            ClickBindingAdapter.onClickCommand(this.actionView, viewModelClickCommand, false);
         }
     }
     @Override

@@ -82,7 +82,7 @@ public class ItemFeedbackListImgBinding extends CommonViewModelBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             ObservableField<String> imageUrl = viewModel != null ? viewModel.imageUrl : null;
             updateRegistration(0, imageUrl);
-            ImageBindingAdapters.setImgUrl(this.imageView, imageUrl != null ? imageUrl.get() : null, 0);
+            ImageUrlBindingAdapter.setImgUrl(this.imageView, imageUrl != null ? imageUrl.get() : null, 0);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             ClickBindingAdapter.onClickCommand(this.imageView, viewModel != null ? viewModel.clickCommand : null, false);

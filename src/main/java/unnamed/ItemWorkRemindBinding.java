@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.tallarex.szgt.model.WorkRemindModel;
 import com.tallarex.szgt.ui.main.work.WorkRemindItemViewModel;
 
@@ -102,14 +103,14 @@ public class ItemWorkRemindBinding extends WorkFragmentBinding {
         if ((dirtyFlags & 0xdL) != 0) {
             updateRegistration(0, entity);
             WorkRemindModel model = entity != null ? entity.get() : null;
-            ImageBindingAdapters.setImgUrl(this.iconImage, ImageUrlHelper.getIconUrl(model != null ? model.getIconUrl() : null), 0);
-            TextBindingAdapter.setText(this.nameText, model != null ? model.getName() : null);
+            ImageUrlBindingAdapter.setImgUrl(this.iconImage, ImageUrlHelper.getIconUrl(model != null ? model.getIconUrl() : null), 0);
+            TextViewBindingAdapter.setText(this.nameText, model != null ? model.getName() : null);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             updateRegistration(1, undoNum);
             int num = ViewDataBinding.safeUnbox(undoNum != null ? undoNum.get() : null);
             this.numText.setVisibility(num > 0 ? View.VISIBLE : View.GONE);
-            TextBindingAdapter.setText(this.numText, String.valueOf(num));
+            TextViewBindingAdapter.setText(this.numText, String.valueOf(num));
         }
         if ((dirtyFlags & 0xcL) != 0) {
             ClickBindingAdapter.onClickCommand(this.rootLayout, viewModel != null ? viewModel.clickCommand : null, false);

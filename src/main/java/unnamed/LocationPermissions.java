@@ -3,12 +3,16 @@ package unnamed;
 import android.Manifest;
 import android.content.pm.PackageManager;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tallarex.mvvm.base.BaseViewModel;
 
+import io.reactivex.functions.Consumer;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -21,7 +25,7 @@ public class LocationPermissions {
     public static void startFirstPermissionCheck(final Fragment fragment, final BaseViewModel model) {
         // Only fine location is checked here. If it is already granted, no dialog is shown and the
         // phone-state request starts at once.
-        int r = PermissionChecker.checkSelfPermission(fragment.getActivity(),
+        int r = ContextCompat.checkSelfPermission(fragment.getActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION);
         // The dialog appears after a 500 ms timer, observed on the main thread, and is registered
         // through addSubscribe like the permission requests. Its width is capped at 80% of the
@@ -29,13 +33,13 @@ public class LocationPermissions {
         if (r != PackageManager.PERMISSION_GRANTED) {
             //启动弹窗
             model.addSubscribe(io.reactivex.Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
-                    .doOnComplete(() -> new XPopup.ConfirmDialogBuilder(fragment.getActivity())
+                    .doOnComplete(() -> new XPopup.Builder(fragment.getActivity())
                             .maxWidth((int) (ScreenUtils.getScreenWidth(fragment.getActivity())*0.8))
                             .asConfirm(null,
                                     "开启位置和设备信息权限，可享受更多周边服务！",
                                     null,
                                     "我知道了",
-                                    new ConfirmListener() {
+                                    new OnConfirmListener() {
                                         @Override
                                         public void onConfirm() {
                                             // Once a denial has stored the flag as true,
@@ -64,7 +68,7 @@ public class LocationPermissions {
         rxPermissions.setLogging(false);
         model.addSubscribe(rxPermissions
                 .request(Manifest.permission.READ_PHONE_STATE)
-                .subscribe(new ValueConsumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) {
                         LocationPermissions.startLocation(fragment, model);
@@ -76,16 +80,16 @@ public class LocationPermissions {
     public static void startLocationHome(final Fragment fragment, final BaseViewModel model, String msg) {
         // Same flow as startFirstPermissionCheck, but with caller-supplied text and no phone-state
         // request.
-        int r = PermissionChecker.checkSelfPermission(fragment.getActivity(),
+        int r = ContextCompat.checkSelfPermission(fragment.getActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION);
         if (r != PackageManager.PERMISSION_GRANTED) {
             model.addSubscribe(io.reactivex.Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
-                    .doOnComplete(() -> new XPopup.ConfirmDialogBuilder(fragment.getActivity())
+                    .doOnComplete(() -> new XPopup.Builder(fragment.getActivity())
                             .maxWidth((int) (ScreenUtils.getScreenWidth(fragment.getActivity())*0.8))
                             .asConfirm(null, msg,
                                     null,
                                     "我知道了",
-                                    new ConfirmListener() {
+                                    new OnConfirmListener() {
                                         @Override
                                         public void onConfirm() {
                                             if (!SpUtils.getInstance().getBoolean("SP_LOCATION_DIALOG")) {
@@ -107,15 +111,15 @@ public class LocationPermissions {
      * on the calling thread.
      */
     public static void startLocationCheckPermission(final Fragment fragment, final BaseViewModel model, String msg) {
-        int r = PermissionChecker.checkSelfPermission(fragment.getActivity(),
+        int r = ContextCompat.checkSelfPermission(fragment.getActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION);
         if (r != PackageManager.PERMISSION_GRANTED) {
-            new XPopup.ConfirmDialogBuilder(fragment.getActivity())
+            new XPopup.Builder(fragment.getActivity())
                     .maxWidth((int) (ScreenUtils.getScreenWidth(fragment.getActivity())*0.8))
                     .asConfirm(null, msg,
                             null,
                             "我知道了",
-                            new ConfirmListener() {
+                            new OnConfirmListener() {
                                 @Override
                                 public void onConfirm() {
                                     if (!SpUtils.getInstance().getBoolean("SP_LOCATION_DIALOG")) {
@@ -139,7 +143,7 @@ public class LocationPermissions {
         rxPermissions.setLogging(false);
         model.addSubscribe(rxPermissions
                 .request(Manifest.permission.ACCESS_FINE_LOCATION)
-                .subscribe(new ValueConsumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) {
                         // A grant starts LocationService. A denial stores the flag and broadcasts
@@ -159,15 +163,15 @@ public class LocationPermissions {
     //***************************************Activity***********************************************
     public static void startLocationCheckPermission(final FragmentActivity activity, final BaseViewModel model, String msg) {
         // Activity version of the fragment overload, with the same dialog and flag handling.
-        int r = PermissionChecker.checkSelfPermission(activity,
+        int r = ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.ACCESS_FINE_LOCATION);
         if (r != PackageManager.PERMISSION_GRANTED) {
-            new XPopup.ConfirmDialogBuilder(activity)
+            new XPopup.Builder(activity)
                     .maxWidth((int) (ScreenUtils.getScreenWidth(activity)*0.8))
                     .asConfirm(null, msg,
                             null,
                             "我知道了",
-                            new ConfirmListener() {
+                            new OnConfirmListener() {
                                 @Override
                                 public void onConfirm() {
                                     if (!SpUtils.getInstance().getBoolean("SP_LOCATION_DIALOG")) {
@@ -191,7 +195,7 @@ public class LocationPermissions {
         rxPermissions.setLogging(false);
         model.addSubscribe(rxPermissions
                 .request(Manifest.permission.ACCESS_FINE_LOCATION)
-                .subscribe(new ValueConsumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) {
                         if (granted) {

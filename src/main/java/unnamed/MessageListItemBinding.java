@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lihang.ShadowLayout;
 import com.tallarex.szgt.model.MessageListModel;
 
@@ -225,11 +226,11 @@ public class MessageListItemBinding extends FeedbackListBinding {
         }
         // Texts rebind on a message change, a new view model or a full refresh.
         if ((dirtyFlags & 0xeL) != 0) {
-            TextBindingAdapter.setText(this.publishTimeView, viewModelEntityPublishTime);
-            TextBindingAdapter.setText(this.titleView, viewModelEntityTitle);
-            TextBindingAdapter.setText(this.categoryView, viewModelEntityAppNameDateLabel + viewModelEntityCategoryValue);
-            TextBindingAdapter.setText(this.publisherView, viewModelEntityPublishUserLabel);
-            TextBindingAdapter.setText(this.timeView, viewModelEntityPublishTimeLabel);
+            TextViewBindingAdapter.setText(this.publishTimeView, viewModelEntityPublishTime);
+            TextViewBindingAdapter.setText(this.titleView, viewModelEntityTitle);
+            TextViewBindingAdapter.setText(this.categoryView, viewModelEntityAppNameDateLabel + viewModelEntityCategoryValue);
+            TextViewBindingAdapter.setText(this.publisherView, viewModelEntityPublishUserLabel);
+            TextViewBindingAdapter.setText(this.timeView, viewModelEntityPublishTimeLabel);
         }
         // All three shadows share openCommand. It is not observed, so it rebinds only with a new
         // view model or a full refresh.

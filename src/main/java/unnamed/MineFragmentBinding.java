@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lihang.ShadowLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tallarex.szgt.R;
@@ -271,10 +272,10 @@ public class MineFragmentBinding extends FragmentMineBinding {
         // Click commands and the refresh command are rebound only when the view model changes or
         // everything is invalidated.
         if ((dirtyFlags & 0x6L) != 0) {
-            ClickBindingAdapters.onClickCommand(this.commandLayoutOne, commandLayoutOneOnClickCommand, false);
-            ClickBindingAdapters.onClickCommand(this.commandLayoutTwo, commandLayoutTwoOnclickCommand, false);
-            ClickBindingAdapters.onClickCommand(this.commandLayoutThree, commandLayoutThreeOnClickCommand, false);
-            ClickBindingAdapters.onClickCommand(this.commandLayoutFour, commandLayoutFourOnClickCommand, false);
+            ClickBindingAdapter.onClickCommand(this.commandLayoutOne, commandLayoutOneOnClickCommand, false);
+            ClickBindingAdapter.onClickCommand(this.commandLayoutTwo, commandLayoutTwoOnclickCommand, false);
+            ClickBindingAdapter.onClickCommand(this.commandLayoutThree, commandLayoutThreeOnClickCommand, false);
+            ClickBindingAdapter.onClickCommand(this.commandLayoutFour, commandLayoutFourOnClickCommand, false);
             ImageUrlBindingAdapter.onRefreshAndLoadMoreCommand(this.refreshLayout, viewModelRefreshCommand, null);
         }
     }

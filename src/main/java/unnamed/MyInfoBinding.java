@@ -251,7 +251,7 @@ public class MyInfoBinding extends MyInfoBindingBase {
             this.cellphoneLayout.setVisibility(viewModelUserInfoAvatarIsEmptyViewVISIBLEViewGONEViewGONEViewVISIBLE);
             // iconImage gets getIconUrl's result even when the avatar is empty. Only the layouts'
             // visibility depends on that test.
-            ImageBindingAdapters.setImgUrl(this.iconImage, iconUrlViewModelUserInfoGetAvatar, 0);
+            ImageUrlBindingAdapter.setImgUrl(this.iconImage, iconUrlViewModelUserInfoGetAvatar, 0);
             // nameText shows the raw username, while twoNameText shows getTwoName's result.
             // phoneText shows hidePhone's result, not the raw cellphone.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelUserInfoGetUsername);

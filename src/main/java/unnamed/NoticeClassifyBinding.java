@@ -1,5 +1,6 @@
 package unnamed;
 
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tallarex.szgt.ui.work.noticeclassify.NoticeClassifyViewModel;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 /**
  * Binds NoticeClassifyViewModel. Dirty bits: 0x1 means noticeItems changed, 0x2 means the view
@@ -92,11 +94,11 @@ public class NoticeClassifyBinding extends NoticeClassifyBindingBase  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelObservableList((ObservableItemList<NoticeClassifyItem>) object, fieldId);
+                return onChangeViewModelObservableList((DiffObservableList<NoticeClassifyItem>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelObservableList(ObservableItemList<NoticeClassifyItem> ViewModelObservableList, int fieldId) {
+    private boolean onChangeViewModelObservableList(DiffObservableList<NoticeClassifyItem> ViewModelObservableList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -115,7 +117,7 @@ public class NoticeClassifyBinding extends NoticeClassifyBindingBase  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ObservableItemList<NoticeClassifyItem> viewModelObservableList = null;
+        DiffObservableList<NoticeClassifyItem> viewModelObservableList = null;
         Command viewModelBackCommandOnClickCommand = null;
         ItemBinding viewModelItemBinding = null;
         NoticeClassifyViewModel viewModel = this.viewModel;
@@ -153,11 +155,11 @@ public class NoticeClassifyBinding extends NoticeClassifyBindingBase  {
         if ((dirtyFlags & 0x4L) != 0) {
 
             // The layout manager is set only on a full invalidate (0x4).
-            BaseBindingAdapter.setLayoutManager(this.recyclerView, LayoutManagerFactory.linear());
+            LayoutManagerBindingAdapters.setLayoutManager(this.recyclerView, LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            RecyclerViewAdapterBindings.setAdapter(this.recyclerView, viewModelItemBinding, viewModelObservableList, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelObservableList, null, null, null, null);
         }
     }
 }

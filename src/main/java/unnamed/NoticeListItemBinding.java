@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.tallarex.szgt.model.NoticeListModel;
 
 /**
@@ -185,7 +186,7 @@ public class NoticeListItemBinding extends NoticeListItemBindingBase  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ClickBindingAdapters.onClickCommand(this.itemLayout, viewModelItemClick, false);
+            ClickBindingAdapter.onClickCommand(this.itemLayout, viewModelItemClick, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

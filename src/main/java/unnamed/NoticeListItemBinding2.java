@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lihang.ShadowLayout;
 import com.tallarex.szgt.model.MessageListModel;
 import com.tallarex.szgt.ui.work.noticelist.NoticeListViewModel;
@@ -316,7 +317,7 @@ public class NoticeListItemBinding2 extends BaseNoticeListItemBinding  {
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            ClickBindingAdapters.onClickCommand(this.shadowLayout, viewOnClickCommand, false);
+            ClickBindingAdapter.onClickCommand(this.shadowLayout, viewOnClickCommand, false);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

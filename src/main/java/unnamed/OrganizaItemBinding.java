@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lihang.ShadowLayout;
 import com.tallarex.szgt.model.UserInfoModel;
 import com.tallarex.szgt.ui.contacts.organiza.OrganizaViewModel;
@@ -163,14 +164,14 @@ public class OrganizaItemBinding extends ViewModelBinding {
             visibleElse = 0;
         }
         if ((j & 12) != 0) {
-            ClickBindingAdapters.onClickCommand(this.linearClick, clickCommand, false);
+            ClickBindingAdapter.onClickCommand(this.linearClick, clickCommand, false);
         }
         if ((j & 13) != 0) {
             this.shadowDept.setVisibility(visiblePlace);
-            TextBindingAdapter.setText(this.twoNameText, msNameStrngAdmin);
+            TextViewBindingAdapter.setText(this.twoNameText, msNameStrngAdmin);
             this.shadowIcon.setVisibility(visibleElse);
             ImageUrlBindingAdapter.setImgUrl(this.avatarImage, iconStr, 0);
-            TextBindingAdapter.setText(this.orgNameText, iconUrlValue);
+            TextViewBindingAdapter.setText(this.orgNameText, iconUrlValue);
         }
         // The highlighted name is also refreshed when only the search text changed.
         if ((j & 15) != 0) {

@@ -196,7 +196,7 @@ public class PhotoItemBinding extends PhotoItemBindingBase {
             // GONE; when false, the reverse. pathImage gets the path in both cases, null included.
             this.photoImage.setVisibility(viewModelEntityPathIsNullViewVISIBLEViewGONE);
             this.shadowLayout.setVisibility(viewModelEntityPathIsNullViewVISIBLEViewGONEViewGONEViewVISIBLE);
-            ImageBindingAdapters.setImgUrl(this.pathImage, viewModelEntityPathGetPath, 0);
+            ImageUrlBindingAdapter.setImgUrl(this.pathImage, viewModelEntityPathGetPath, 0);
             this.deleteImage.setVisibility(viewModelEntityPathIsNullViewVISIBLEViewGONEViewGONEViewVISIBLE);
         }
     }

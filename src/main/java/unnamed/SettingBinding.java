@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lihang.ShadowLayout;
 import com.tallarex.szgt.ui.mine.setting.SettingViewModel;
 
@@ -233,9 +234,9 @@ public class SettingBinding extends SettingFragmentBinding {
             ClickBindingAdapter.onClickCommand(this.shadowLayoutUser, toggleSwitchCommand, false);
         }
         if ((dirtyFlags & 13) != 0) {
-            // cacheSize is null when the field or view model is missing, and TextBindingAdapter
+            // cacheSize is null when the field or view model is missing, and TextViewBindingAdapter
             // receives it as is.
-            TextBindingAdapter.setText(this.textCacheStr, cacheSize);
+            TextViewBindingAdapter.setText(this.textCacheStr, cacheSize);
         }
         if ((dirtyFlags & 14) != 0) {
             // Only bits 1, 2 or 3 update visibility; a cache-size change alone leaves the row as

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Signals a single success value or an error to a consumer.
  * <p>
@@ -27,7 +29,7 @@ public interface SingleEmitter<T> {
      *
      * @param d the disposable
      */
-    void setDisposable(ek d);
+    void setDisposable(Disposable d);
 
     /**
      * Sets a cancellable resource on this emitter.

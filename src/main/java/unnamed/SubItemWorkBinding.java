@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.tallarex.szgt.model.WorkServiceModel;
 import com.tallarex.szgt.ui.main.work.WorkItemViewModel;
 
@@ -102,14 +103,14 @@ public class SubItemWorkBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xdL) != 0) {
             updateRegistration(0, serviceModel);
             WorkServiceModel model = serviceModel != null ? serviceModel.get() : null;
-            ImageBindingAdapters.setImgUrl(this.iconImage, ImageUrlHelper.getIconUrl(model != null ? model.getIconUrl() : null), 0);
-            TextBindingAdapter.setText(this.nameText, model != null ? model.getSimpleName() : null);
+            ImageUrlBindingAdapter.setImgUrl(this.iconImage, ImageUrlHelper.getIconUrl(model != null ? model.getIconUrl() : null), 0);
+            TextViewBindingAdapter.setText(this.nameText, model != null ? model.getSimpleName() : null);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             updateRegistration(1, undoNum);
             int num = ViewDataBinding.safeUnbox(undoNum != null ? undoNum.get() : null);
             this.numText.setVisibility(num > 0 ? View.VISIBLE : View.GONE);
-            TextBindingAdapter.setText(this.numText, String.valueOf(num));
+            TextViewBindingAdapter.setText(this.numText, String.valueOf(num));
         }
         if ((dirtyFlags & 0xcL) != 0) {
             ClickBindingAdapter.onClickCommand(this.rootLayout, viewModel != null ? viewModel.clickCommand : null, false);

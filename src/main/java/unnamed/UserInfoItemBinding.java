@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lihang.ShadowLayout;
 import com.tallarex.szgt.model.UserInfoModel;
 
@@ -203,15 +204,15 @@ public class UserInfoItemBinding extends ViewBindingBase2 {
       postShadowVisibility = 0;
     }
     if ((dirtyFlags & 0x6L) != 0L) {
-      ViewAdapter.onClickCommand(this.postLayout, clickCommand, false);
+      ClickBindingAdapter.onClickCommand(this.postLayout, clickCommand, false);
     }
     if ((dirtyFlags & 0x7L) != 0L) {
       this.nameShadow.setVisibility(nameShadowVisibility);
-      TextViewAdapter.setText(this.twoNameText, twoName);
+      TextViewBindingAdapter.setText(this.twoNameText, twoName);
       this.postShadow.setVisibility(postShadowVisibility);
-      ImageViewAdapter.setImgUrl(this.avatarImage, iconUrl, 0);
-      TextViewAdapter.setText(this.usernameText, username);
-      TextViewAdapter.setText(this.postNameText, postName);
+      ImageUrlBindingAdapter.setImgUrl(this.avatarImage, iconUrl, 0);
+      TextViewBindingAdapter.setText(this.usernameText, username);
+      TextViewBindingAdapter.setText(this.postNameText, postName);
     }
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -246,22 +248,22 @@ public class WorkBinding extends FragmentWorkBinding
 
         if ((dirtyFlags & 0xd0L) != 0L)
         {
-            TextBindingAdapter.setText(this.greetingText, greetingTextValue);
+            TextViewBindingAdapter.setText(this.greetingText, greetingTextValue);
         }
 
         if ((dirtyFlags & 0xc2L) != 0L)
         {
-            TextBindingAdapter.setText(this.welcomeText, welcomeTextValue);
+            TextViewBindingAdapter.setText(this.welcomeText, welcomeTextValue);
         }
 
         if ((dirtyFlags & 0xe0L) != 0L)
         {
-            TextBindingAdapter.setText(this.dayText, dayTextValue);
+            TextViewBindingAdapter.setText(this.dayText, dayTextValue);
         }
 
         if ((dirtyFlags & 0xc4L) != 0L)
         {
-            TextBindingAdapter.setText(this.weekText, weekTextValue);
+            TextViewBindingAdapter.setText(this.weekText, weekTextValue);
         }
 
         // Both images share one click command; the refresh command is bound to the refresh layout
@@ -270,26 +272,26 @@ public class WorkBinding extends FragmentWorkBinding
         {
             ClickBindingAdapter.onClickCommand(this.firstImage, clickCommand, false);
             ClickBindingAdapter.onClickCommand(this.secondImage, clickCommand, false);
-            ImageBindingAdapters.onRefreshAndLoadMoreCommand(this.refreshLayout, refreshCommand, null);
+            ImageUrlBindingAdapter.onRefreshAndLoadMoreCommand(this.refreshLayout, refreshCommand, null);
         }
 
         if ((dirtyFlags & 0xc1L) != 0L)
         {
             this.shadowLayout.setVisibility(shadowLayoutVisibility);
-            RecyclerViewAdapterBindings.setAdapter(this.firstList, firstAdapter, firstItem, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.firstList, firstAdapter, firstItem, null, null, null, null);
         }
 
         // Layout managers are set only on a full refresh, not when the viewModel changes.
         if ((dirtyFlags & 0x80L) != 0L)
         {
             // 提醒列表使用网格布局
-            RecyclerViewLayoutBindingAdapter.setLayoutManager(firstList, LayoutManagerFactory.grid(4));
-            RecyclerViewLayoutBindingAdapter.setLayoutManager(secondList, LayoutManagerFactory.linear());
+            LayoutManagerBindingAdapters.setLayoutManager(firstList, LayoutManagers.grid(4));
+            LayoutManagerBindingAdapters.setLayoutManager(secondList, LayoutManagers.linear());
         }
 
         if ((dirtyFlags & 0xc8L) != 0L)
         {
-            RecyclerViewAdapterBindings.setAdapter(this.secondList, secondAdapter, secondItem, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.secondList, secondAdapter, secondItem, null, null, null, null);
         }
     }
 

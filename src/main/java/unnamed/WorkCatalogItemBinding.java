@@ -10,12 +10,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lihang.ShadowLayout;
 import com.tallarex.szgt.model.WorkCatelogModel;
 import com.tallarex.szgt.ui.main.work.WorkItemViewModel;
 
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
@@ -208,12 +210,12 @@ public class WorkCatalogItemBinding extends ViewModelBinding2 {
             clickCommand2 = clickCommand;
         }
         if ((dirtyFlags & 14) != 0) {
-            TextBindingAdapter.setText(this.catalogNameText, catalogName2);
+            TextViewBindingAdapter.setText(this.catalogNameText, catalogName2);
         }
         if ((dirtyFlags & 13) != 0) {
             this.imageView.setVisibility(recyclerViewVisibility1);
             this.recyclerView.setVisibility(recyclerViewVisibility1);
-            RecyclerViewAdapterBindings.setAdapter(this.recyclerView, recyclerAdapter, workItemViewModelObservableList, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, recyclerAdapter, workItemViewModelObservableList, null, null, null, null);
             this.emptyLayout.setVisibility(recyclerViewVisibility);
         }
         if ((dirtyFlags & 12) != 0) {
@@ -223,7 +225,7 @@ public class WorkCatalogItemBinding extends ViewModelBinding2 {
         // The four-column grid is set only on the initial pass, so later data changes keep the
         // same layout manager.
         if ((dirtyFlags & 8) != 0) {
-            RecyclerViewLayoutBindingAdapter.setLayoutManager(this.recyclerView, LayoutManagerFactory.grid(4));
+            LayoutManagerBindingAdapters.setLayoutManager(this.recyclerView, LayoutManagers.grid(4));
         }
     }
 }

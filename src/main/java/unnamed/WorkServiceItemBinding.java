@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lihang.ShadowLayout;
 import com.tallarex.szgt.model.WorkServiceModel;
 
@@ -183,14 +184,14 @@ public class WorkServiceItemBinding extends ViewBindingBase {
       disabledLayoutVisibility = 0;
     }
     if ((dirtyFlags & 0x7L) != 0L) {
-      ImageViewAdapter.setImgUrl(this.iconImage, iconUrl, 0);
-      TextViewAdapter.setText(this.nameText, simpleName);
+      ImageUrlBindingAdapter.setImgUrl(this.iconImage, iconUrl, 0);
+      TextViewBindingAdapter.setText(this.nameText, simpleName);
       this.enabledLayout.setVisibility(enabledLayoutVisibility);
       this.disabledLayout.setVisibility(disabledLayoutVisibility);
     }
     if ((dirtyFlags & 0x6L) != 0L) {
-      ViewAdapter.onClickCommand(this.enabledLayout, clickCommand, false);
-      ViewAdapter.onClickCommand(this.disabledLayout, clickCommand, false);
+      ClickBindingAdapter.onClickCommand(this.enabledLayout, clickCommand, false);
+      ClickBindingAdapter.onClickCommand(this.disabledLayout, clickCommand, false);
     }
   }
 }

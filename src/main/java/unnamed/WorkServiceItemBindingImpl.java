@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lihang.ShadowLayout;
 import com.tallarex.szgt.model.WorkServiceModel;
 
@@ -216,8 +217,8 @@ public class WorkServiceItemBindingImpl extends WorkServiceItemBaseBinding {
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ImageBindingAdapters.setImgUrl(this.iconView, viewModelEntityIconUrl, 0);
-            TextBindingAdapter.setText(this.nameView, viewModelEntitySimpleName);
+            ImageUrlBindingAdapter.setImgUrl(this.iconView, viewModelEntityIconUrl, 0);
+            TextViewBindingAdapter.setText(this.nameView, viewModelEntitySimpleName);
             this.firstShadowLayout.setVisibility(viewModelInactivefulViewVisibility);
             this.secondShadowLayout.setVisibility(viewModelActivefulViewVisibility);
         }

@@ -9,6 +9,10 @@ import android.os.Build;
 import androidx.multidex.MultiDex;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.smtt.sdk.QbSdk;
 import com.umeng.commonsdk.utils.UMUtils;
@@ -27,10 +31,6 @@ import java.util.List;
 import unnamed.LocationService;
 import unnamed.Logger;
 import unnamed.PushManager;
-import unnamed.RefreshFooterApi;
-import unnamed.RefreshFooterCreator;
-import unnamed.RefreshHeaderApi;
-import unnamed.RefreshHeaderCreator;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.SpUtils;
 
@@ -98,15 +98,15 @@ public class AppApplication extends BaseApplication {
     private void initSmartRefreshLayout() {
         // These are static defaults for every SmartRefreshLayout created afterwards, so they must
         // be set before the first layout is inflated.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new RefreshHeaderCreator() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
-            public RefreshHeaderApi createRefreshHeader(Context context, RefreshLayout refreshLayout) {
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout refreshLayout) {
                 return new SmartHeaderCommon(context);
             }
         });
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new RefreshFooterCreator() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
-            public RefreshFooterApi createRefreshFooter(Context context, RefreshLayout refreshLayout) {
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout refreshLayout) {
                 return new SmartFooter(context);
             }
         });

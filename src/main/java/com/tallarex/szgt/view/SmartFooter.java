@@ -8,18 +8,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 import com.tallarex.szgt.R;
 
-import unnamed.RefreshFooterApi;
 
 /**
  * Load-more footer of the app's lists; once there is no more data it says so and stays.
  */
-public class SmartFooter extends SimpleComponent implements RefreshFooterApi {
+public class SmartFooter extends SimpleComponent implements RefreshFooter {
 
     private final TextView titleText;
     private final ProgressBar progressBar;

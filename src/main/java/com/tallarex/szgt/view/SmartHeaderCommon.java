@@ -7,18 +7,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 import com.tallarex.szgt.R;
 
-import unnamed.RefreshHeaderApi;
 
 /**
  * Pull-to-refresh header of the app's lists: a spinner and a line of text telling the state.
  */
-public class SmartHeaderCommon extends SimpleComponent implements RefreshHeaderApi {
+public class SmartHeaderCommon extends SimpleComponent implements RefreshHeader {
 
     private final TextView titleText;
 

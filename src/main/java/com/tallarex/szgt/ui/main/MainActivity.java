@@ -9,12 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.huawei.hms.push.HmsMessaging;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.smtt.sdk.QbSdk;
@@ -39,20 +41,18 @@ import java.util.List;
 import me.majiajie.pagerbottomtabstrip.NavigationController;
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 
+import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
 import unnamed.ActivityMainBinding;
+import unnamed.AppManagerProvider;
 import unnamed.AppViewModelFactory;
-import unnamed.AsyncTaskUtils;
-import unnamed.LiveDataObserver;
 import unnamed.LocationService;
 import unnamed.Logger;
 import unnamed.MessageApi;
 import unnamed.PushManager;
 import unnamed.ShortCutHelper;
-import unnamed.TabSelectListener;
+import unnamed.ThreadUtils;
 import unnamed.ToastUtil;
-import unnamed.w71;
 import unnamed.Task;
-import unnamed.AppManagerHolder;
 import unnamed.HmsUtils;
 
 /**
@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 .addItem(newItem(R.mipmap.tab_work_normal, R.mipmap.tab_work_check, getString(R.string.work), getResources().getColor(R.color.bottom_tab_bar_text_default), getResources().getColor(R.color.bottom_tab_bar_text_check)))
                 .addItem(newItem(R.mipmap.tab_mine_normal, R.mipmap.tab_mine_check, getString(R.string.mine), getResources().getColor(R.color.bottom_tab_bar_text_default), getResources().getColor(R.color.bottom_tab_bar_text_check)))
                 .build();
-        navigationController.addTabItemSelectedListener(new TabSelectListener() {
+        navigationController.addTabItemSelectedListener(new OnTabItemSelectedListener() {
             @Override
             public void onSelected(int index, int old) {
                 // 前两个标签与页面的顺序相反
@@ -224,7 +224,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         boolean isMainInit = getIntent().getBooleanExtra("mainInit", false);
         if (isMainInit) {
             //耗时初始化放在异步队列中加载
-            AsyncTaskUtils.executeAsyncTask(new Task<String, Boolean>("") {
+            ThreadUtils.executeAsyncTask(new Task<String, Boolean>("") {
                 @Override
                 public Boolean doInIOThread(String s) {
                     //初始化x5内核
@@ -309,13 +309,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
     @Override
     public void initViewObservable() {
-        viewModel.updateState.liveData.observe(this, new LiveDataObserver<VersionUpdateModel>() {
+        viewModel.updateState.liveData.observe(this, new Observer<VersionUpdateModel>() {
             @Override
             public void onChanged(VersionUpdateModel versionUpdateModel) {
                 AppUpdaterPopup popup = new AppUpdaterPopup(MainActivity.this, versionUpdateModel);
                 // The update popup cannot be closed by back or by an outside touch, so only the
                 // popup's own controls close it.
-                new w71.b(MainActivity.this)
+                new XPopup.Builder(MainActivity.this)
                         .popupAnimation(PopupAnimation.NoAnimation)
                         .dismissOnBackPressed(false)
                         .dismissOnTouchOutside(false)
@@ -337,7 +337,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             } else {
                 // The analytics SDK is told the process is ending before every activity is closed.
                 MobclickAgent.onKillProcess(getApplicationContext());
-                AppManagerHolder.getAppManager().AppExit();
+                AppManagerProvider.getAppManager().AppExit();
             }
             // Back is always consumed here, so it never just finishes this activity.
             return true;

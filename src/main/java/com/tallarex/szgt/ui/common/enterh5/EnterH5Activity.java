@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -12,7 +13,6 @@ import com.tallarex.szgt.ui.common.webview.WebviewActivity;
 
 import unnamed.AppViewModelFactory;
 import unnamed.EnterH5Binding;
-import unnamed.LiveDataObserver;
 import unnamed.Logger;
 
 public class EnterH5Activity extends BaseActivity<EnterH5Binding,EnterH5ViewModel> {
@@ -50,7 +50,7 @@ public class EnterH5Activity extends BaseActivity<EnterH5Binding,EnterH5ViewMode
     @Override
     public void initViewObservable() {
 
-        viewModel.codeEvent.liveData.observe(this, new LiveDataObserver<String>() {
+        viewModel.codeEvent.liveData.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String code) {
                 Logger.d("appUrl:"+viewModel.appUrl.get());

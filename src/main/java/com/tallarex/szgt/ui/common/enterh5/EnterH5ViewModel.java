@@ -11,14 +11,14 @@ import com.tallarex.mvvm.http.ResponseThrowable;
 import com.tallarex.szgt.model.AuthCodeModel;
 import com.tallarex.szgt.request.AuthCodeRequest;
 
-import unnamed.Action;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import unnamed.AppApiRepository;
 import io.reactivex.disposables.Disposable;
 import unnamed.EventLiveData;
 import unnamed.ResponseErrorHandler;
 import unnamed.RxSchedulers;
 import unnamed.ToastUtil;
-import unnamed.ValueConsumer;
 
 public class EnterH5ViewModel extends BaseViewModel<AppApiRepository> {
 
@@ -42,13 +42,13 @@ public class EnterH5ViewModel extends BaseViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
-                .doOnSubscribe(new ValueConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showDialog();
                     }
                 })
-                .subscribe(new ValueConsumer<BaseResponse<AuthCodeModel>>() {
+                .subscribe(new Consumer<BaseResponse<AuthCodeModel>>() {
                     @Override
                     public void accept(BaseResponse<AuthCodeModel> response) throws Exception {
                         dismissDialog();
@@ -60,7 +60,7 @@ public class EnterH5ViewModel extends BaseViewModel<AppApiRepository> {
                             codeEvent.liveData.setValue(response.getData().getCode());
                         }
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         dismissDialog();

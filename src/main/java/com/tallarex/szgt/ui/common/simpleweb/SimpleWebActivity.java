@@ -7,10 +7,10 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import androidx.lifecycle.Observer;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tallarex.mvvm.base.BaseActivity;
 
-import unnamed.LiveDataObserver;
 import unnamed.SimpleWebBinding;
 
 public class SimpleWebActivity extends BaseActivity<SimpleWebBinding, SimpleWebViewModel> {
@@ -64,7 +64,7 @@ public class SimpleWebActivity extends BaseActivity<SimpleWebBinding, SimpleWebV
 
     @Override
     public void initViewObservable() {
-        viewModel.toggleEvent.liveData.observe(this, new LiveDataObserver<Boolean>() {
+        viewModel.toggleEvent.liveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean show) {
                 if (binding.webView.canGoBack())

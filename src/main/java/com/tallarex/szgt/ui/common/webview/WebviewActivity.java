@@ -13,10 +13,16 @@ import android.util.Patterns;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.smallbuer.jsbridge.core.BridgeHandler;
 import com.smallbuer.jsbridge.core.CallBackFunction;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -31,25 +37,18 @@ import com.tallarex.szgt.bean.AppCallBackBean;
 import com.tallarex.szgt.bean.AppCallBackDataBean;
 import com.tallarex.szgt.model.H5CallFuncModel;
 
+import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ActivityWebviewBinding;
-import unnamed.AlbumCreator;
 import unnamed.AppViewModelFactory;
-import unnamed.ConfirmListener;
-import unnamed.ContextCompatHelper;
 import unnamed.GlideEngine;
-import unnamed.LiveDataObserver;
 import unnamed.LocationPermissions;
 import unnamed.Logger;
-import unnamed.PermissionChecker;
 import unnamed.ScreenUtils;
-import unnamed.SelectResultListener;
 import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.ToastUtil;
-import unnamed.ValueConsumer;
-import unnamed.XPopup;
 
 public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, WebviewViewModel> {
     private String url;
@@ -260,7 +259,7 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, Webvie
 
     @Override
     public void initViewObservable() {
-        viewModel.triggers.trigger.observe(this, new LiveDataObserver<Boolean>() {
+        viewModel.triggers.trigger.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (binding.webView.canGoBack()) {
@@ -334,15 +333,15 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, Webvie
     /*检查选择文件权限*/
     private void selectFileCheckPermission(WebChromeClient.FileChooserParams fileChooserParams) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (ContextCompatHelper.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != 0
-                    || ContextCompatHelper.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) != 0
-                    || ContextCompatHelper.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) != 0) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != 0
+                    || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) != 0
+                    || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) != 0) {
                 selectFileShowPermissionPopup(fileChooserParams);
             } else {
                 selectFileRequestPermission(fileChooserParams);
             }
         } else {
-            if (PermissionChecker.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
                 selectFileShowPermissionPopup(fileChooserParams);
             } else {
                 selectFileRequestPermission(fileChooserParams);
@@ -352,9 +351,9 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, Webvie
 
     /*选择文件先弹框提示*/
     private void selectFileShowPermissionPopup(WebChromeClient.FileChooserParams fileChooserParams) {
-        new XPopup.ConfirmDialogBuilder(this).
+        new XPopup.Builder(this).
                 maxWidth((int) (0.8 * ScreenUtils.getScreenWidth(this)))
-                .asConfirm(null, "选择文件需要使用存储功能", null, "我知道了", new ConfirmListener() {
+                .asConfirm(null, "选择文件需要使用存储功能", null, "我知道了", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         selectFileRequestPermission(fileChooserParams);
@@ -373,7 +372,7 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, Webvie
                             Manifest.permission.READ_MEDIA_AUDIO,
                             Manifest.permission.READ_MEDIA_VIDEO
                     )
-                    .subscribe(new ValueConsumer<Boolean>() {
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean granted) {
                             if (granted) {
@@ -391,7 +390,7 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, Webvie
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE
                     )
-                    .subscribe(new ValueConsumer<Boolean>() {
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean granted) {
                             if (granted) {
@@ -408,11 +407,11 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, Webvie
 
     /*选择图片先弹框提示*/
     private void selectFileShowPermissionPopup() {
-        new XPopup.ConfirmDialogBuilder(this).
+        new XPopup.Builder(this).
                 maxWidth((int) (0.8 * ScreenUtils.getScreenWidth(this)))
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
-                .asConfirm(null, "选择图片需要使用相机和存储功能进行拍摄或相册选择", null, "我知道了", new ConfirmListener() {
+                .asConfirm(null, "选择图片需要使用相机和存储功能进行拍摄或相册选择", null, "我知道了", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         selectImage();
@@ -425,17 +424,17 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, Webvie
  */
 private void selectImageCheckPermission() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        if (ContextCompatHelper.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != 0
-                || ContextCompatHelper.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) != 0
-                || ContextCompatHelper.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) != 0
-                || PermissionChecker.checkSelfPermission(this, Manifest.permission.CAMERA) != 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != 0
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) != 0
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) != 0
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != 0) {
             selectFileShowPermissionPopup();
         } else {
             selectImage();
         }
     } else {
-        if (PermissionChecker.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0
-                || PermissionChecker.checkSelfPermission(this, Manifest.permission.CAMERA) != 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != 0) {
             selectFileShowPermissionPopup();
         } else {
             selectImage();
@@ -445,9 +444,9 @@ private void selectImageCheckPermission() {
 
     /*选择图片进行上传*/
     private void selectImage() {
-        AlbumCreator.createAlbum(this, true, false, GlideEngine.getInstance())
+        EasyPhotos.createAlbum(this, true, false, GlideEngine.getInstance())
                 .setFileProviderAuthority("com.tallarex.szgt.fileprovider")
-                .start(new SelectResultListener() {
+                .start(new SelectCallback() {
                     @Override
                     public void onResult(ArrayList<Photo> resultPhotos, boolean isOriginal) {
                         Uri[] uris = new Uri[resultPhotos.size()];

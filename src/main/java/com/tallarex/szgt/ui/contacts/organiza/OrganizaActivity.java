@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -13,7 +14,6 @@ import com.tallarex.mvvm.base.BaseActivity;
 import com.tallarex.szgt.bean.OrganizaNavigationBean;
 
 import unnamed.AppViewModelFactory;
-import unnamed.LiveDataObserver;
 import unnamed.OrganizaBinding;
 
 public class OrganizaActivity extends BaseActivity<OrganizaBinding, OrganizaViewModel> {
@@ -61,19 +61,19 @@ public class OrganizaActivity extends BaseActivity<OrganizaBinding, OrganizaView
     public void initViewObservable() {
         // These event values are flipped only to force a change. Observers ignore the value and
         // read current state, here the index of the last navigation entry.
-        viewModel.uiEvents.scrollEvent.observe(this, new LiveDataObserver<Boolean>() {
+        viewModel.uiEvents.scrollEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 binding.recyclerView.scrollToPosition(viewModel.navigationStack.size()-1);
             }
         });
-        viewModel.uiEvents.finishLoadMoreEvent.observe(this, new LiveDataObserver() {
+        viewModel.uiEvents.finishLoadMoreEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 binding.refreshLayout.finishLoadMore();
             }
         });
-        viewModel.uiEvents.loadMoreEnabledEvent.observe(this, new LiveDataObserver<Boolean>() {
+        viewModel.uiEvents.loadMoreEnabledEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 binding.refreshLayout.setEnableLoadMore(viewModel.hasMore);

@@ -15,25 +15,25 @@ import com.tallarex.szgt.model.OrganizaModel;
 import com.tallarex.szgt.model.OrganizaUserModel;
 import com.tallarex.szgt.model.UserInfoModel;
 
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 import unnamed.ActionNoArg;
 import unnamed.AppApiRepository;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import io.reactivex.disposables.Disposable;
 import unnamed.Command;
-import unnamed.CompleteAction;
 import unnamed.EventLiveData;
 import unnamed.NavigationItemViewModel;
-import unnamed.OnItemBind;
 import unnamed.OrganizaItemState;
 import unnamed.OrganizaItemViewModel;
 import unnamed.ResponseErrorHandler;
 import unnamed.RxSchedulers;
 import unnamed.ToastUtil;
-import unnamed.ValueConsumer;
 
 /**
  * Backs an organization browser plus a name search. The last entry of navigationStack is always
@@ -135,7 +135,7 @@ public class OrganizaViewModel extends BaseViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(OrganizaViewModel.this)
-                .doOnSubscribe(new ValueConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // Set at subscribe time, before data arrives, so rows bound from now on
@@ -144,7 +144,7 @@ public class OrganizaViewModel extends BaseViewModel<AppApiRepository> {
                         showDialog();
                     }
                 })
-                .subscribe(new ValueConsumer<BaseResponse<ArrayList<OrganizaModel>>>() {
+                .subscribe(new Consumer<BaseResponse<ArrayList<OrganizaModel>>>() {
                     @Override
                     public void accept(BaseResponse<ArrayList<OrganizaModel>> arrayListBaseResponse) throws Exception {
                         dismissDialog();
@@ -187,7 +187,7 @@ public class OrganizaViewModel extends BaseViewModel<AppApiRepository> {
                             }
                         }
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // The dialog is dismissed on success, error and completion alike. Only
@@ -199,7 +199,7 @@ public class OrganizaViewModel extends BaseViewModel<AppApiRepository> {
                             ResponseErrorHandler.responseThrowable(throwable);
                         }
                     }
-                }, new CompleteAction() {
+                }, new Action() {
                     @Override
                     public void run() throws Exception {
                         dismissDialog();
@@ -216,7 +216,7 @@ public class OrganizaViewModel extends BaseViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(OrganizaViewModel.this)
-                .doOnSubscribe(new ValueConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // Switches to user mode so contentItemBinding picks a layout per item.
@@ -224,7 +224,7 @@ public class OrganizaViewModel extends BaseViewModel<AppApiRepository> {
                         showDialog();
                     }
                 })
-                .subscribe(new ValueConsumer<BaseResponse<OrganizaUserModel>>() {
+                .subscribe(new Consumer<BaseResponse<OrganizaUserModel>>() {
                     @Override
                     public void accept(BaseResponse<OrganizaUserModel> organizaUserModelBaseResponse) throws Exception {
                         dismissDialog();
@@ -251,7 +251,7 @@ public class OrganizaViewModel extends BaseViewModel<AppApiRepository> {
                         }
 
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         dismissDialog();
@@ -260,7 +260,7 @@ public class OrganizaViewModel extends BaseViewModel<AppApiRepository> {
                             ResponseErrorHandler.responseThrowable(throwable);
                         }
                     }
-                }, new CompleteAction() {
+                }, new Action() {
                     @Override
                     public void run() throws Exception {
                         dismissDialog();
@@ -326,13 +326,13 @@ public class OrganizaViewModel extends BaseViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(OrganizaViewModel.this)
-                .doOnSubscribe(new ValueConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
 
                     }
                 })
-                .subscribe(new ValueConsumer<BaseResponse<ArrayList<UserInfoModel>>>() {
+                .subscribe(new Consumer<BaseResponse<ArrayList<UserInfoModel>>>() {
                     @Override
                     public void accept(BaseResponse<ArrayList<UserInfoModel>> arrayListBaseResponse) throws Exception {
                         // finishLoadMoreEvent fires on success, error and completion, so the
@@ -367,7 +367,7 @@ public class OrganizaViewModel extends BaseViewModel<AppApiRepository> {
                         // Flip only; the observer reads hasMore, not this value.
                         uiEvents.loadMoreEnabledEvent.setValue(uiEvents.loadMoreEnabledEvent.getValue()==null||!uiEvents.loadMoreEnabledEvent.getValue());
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         uiEvents.finishLoadMoreEvent.call();
@@ -379,7 +379,7 @@ public class OrganizaViewModel extends BaseViewModel<AppApiRepository> {
                             ResponseErrorHandler.responseThrowable(throwable);
                         }
                     }
-                }, new CompleteAction() {
+                }, new Action() {
                     @Override
                     public void run() throws Exception {
                         uiEvents.finishLoadMoreEvent.call();

@@ -8,6 +8,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
@@ -29,7 +30,6 @@ import java.util.concurrent.TimeUnit;
 import unnamed.AppManagerProvider;
 import unnamed.AppViewModelFactory;
 import unnamed.KeyboardUtils;
-import unnamed.LiveDataObserver;
 import unnamed.LocationService;
 import unnamed.LoginBinding;
 import unnamed.Logger;
@@ -80,7 +80,7 @@ public class LoginActivity extends
     public void initViewObservable() {
         // captchaLoaded flips its value on every image load, so each new captcha reloads the
         // picture from viewModel.captchaImage.
-        viewModel.events.captchaLoaded.observe(this, new LiveDataObserver() {
+        viewModel.events.captchaLoaded.observe(this, new Observer() {
             @Override
             public void onChanged(Object value) {
                 Glide.with(LoginActivity.this)
@@ -90,7 +90,7 @@ public class LoginActivity extends
             }
         });
 
-        viewModel.events.smsCodeSent.observe(this,new LiveDataObserver() {
+        viewModel.events.smsCodeSent.observe(this,new Observer() {
             @Override
             public void onChanged(Object value) {
                 // With the interval unit set to seconds below, 60 gives a 60 second wait before
@@ -99,7 +99,7 @@ public class LoginActivity extends
             }
         });
 
-        viewModel.events.loginSucceeded.observe(this, new LiveDataObserver() {
+        viewModel.events.loginSucceeded.observe(this, new Observer() {
             @Override
             public void onChanged(Object value) {
                 KeyboardUtils.hide(LoginActivity.this);

@@ -21,6 +21,8 @@ import com.tallarex.szgt.request.AppLoginRequest;
 import com.tallarex.szgt.ui.common.simpleweb.SimpleWebActivity;
 import com.tallarex.szgt.ui.main.MainActivity;
 
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -30,14 +32,12 @@ import okhttp3.ResponseBody;
 import unnamed.ActionNoArg;
 import unnamed.AppApiRepository;
 import unnamed.Command;
-import unnamed.CompleteAction;
 import unnamed.EventLiveData;
 import unnamed.ResponseErrorHandler;
 import unnamed.RxSchedulers;
 import unnamed.SpUtils;
 import unnamed.ToastUtil;
 import unnamed.UserSession;
-import unnamed.ValueConsumer;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -138,13 +138,13 @@ public class LoginViewModel extends BaseViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer())         //线程调度
                 .compose(RxSchedulers.exceptionTransformer())          // 网络错误的异常转换
                 .doOnSubscribe(this)
-                .doOnSubscribe(new ValueConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showDialog();
                     }
                 })
-                .subscribe(new ValueConsumer<BaseResponse<AppLoginModel>>() {
+                .subscribe(new Consumer<BaseResponse<AppLoginModel>>() {
                                @Override
                                public void accept(BaseResponse<AppLoginModel> response) throws Exception {
                                    dismissDialog();
@@ -182,7 +182,7 @@ public class LoginViewModel extends BaseViewModel<AppApiRepository> {
 
                                    }
                                }
-                           }, new ValueConsumer<Throwable>() {
+                           }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    dismissDialog();
@@ -194,7 +194,7 @@ public class LoginViewModel extends BaseViewModel<AppApiRepository> {
                                    }
                                }
                            }
-                        , new CompleteAction() {
+                        , new Action() {
                             @Override
                             public void run() throws Exception {
                                 dismissDialog();
@@ -254,13 +254,13 @@ public class LoginViewModel extends BaseViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer())         //线程调度
                 .compose(RxSchedulers.exceptionTransformer())          // 网络错误的异常转换
                 .doOnSubscribe(this)
-                .doOnSubscribe(new ValueConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showDialog();
                     }
                 })
-                .subscribe(new ValueConsumer<ResponseBody>() {
+                .subscribe(new Consumer<ResponseBody>() {
                                @Override
                                public void accept(ResponseBody response) throws Exception {
                                    dismissDialog();
@@ -272,7 +272,7 @@ public class LoginViewModel extends BaseViewModel<AppApiRepository> {
                                    // previous one.
                                    events.captchaLoaded.setValue((events.captchaLoaded.getValue() == null || ! events.captchaLoaded.getValue()));
                                }
-                           }, new ValueConsumer<Throwable>() {
+                           }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    dismissDialog();
@@ -282,7 +282,7 @@ public class LoginViewModel extends BaseViewModel<AppApiRepository> {
                                    }
                                }
                            }
-                        , new CompleteAction() {
+                        , new Action() {
                             @Override
                             public void run() throws Exception {
                                 dismissDialog();
@@ -305,13 +305,13 @@ public class LoginViewModel extends BaseViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer())         //线程调度
                 .compose(RxSchedulers.exceptionTransformer())          // 网络错误的异常转换
                 .doOnSubscribe(this)
-                .doOnSubscribe(new ValueConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showDialog();
                     }
                 })
-                .subscribe(new ValueConsumer<BaseResponse<String>>() {
+                .subscribe(new Consumer<BaseResponse<String>>() {
                                @Override
                                public void accept(BaseResponse<String> response) throws Exception {
                                    dismissDialog();
@@ -331,7 +331,7 @@ public class LoginViewModel extends BaseViewModel<AppApiRepository> {
                                        }
                                    }
                                }
-                           }, new ValueConsumer<Throwable>() {
+                           }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    dismissDialog();
@@ -341,7 +341,7 @@ public class LoginViewModel extends BaseViewModel<AppApiRepository> {
                                    }
                                }
                            }
-                        , new CompleteAction() {
+                        , new Action() {
                             @Override
                             public void run() throws Exception {
                                 dismissDialog();

@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.tallarex.mvvm.base.BaseFragment;
 
 import unnamed.AppViewModelFactory;
 import unnamed.FragmentContactsBinding;
-import unnamed.LiveDataObserver;
 
 /**
  * Contacts tab. A search action on the soft keyboard, or a hardware Enter key press, restarts the
@@ -74,19 +74,19 @@ public class ContactsFragment extends BaseFragment<FragmentContactsBinding, Cont
     public void initViewObservable() {
         // Every request path fires both finish events, so whichever indicator started, the refresh
         // header or the load-more footer, stops spinning.
-        viewModel.uiEvents.refreshFinishEvent.observe(this, new LiveDataObserver() {
+        viewModel.uiEvents.refreshFinishEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 binding.refreshLayout.finishRefresh();
             }
         });
-        viewModel.uiEvents.loadMoreFinishEvent.observe(this, new LiveDataObserver() {
+        viewModel.uiEvents.loadMoreFinishEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 binding.refreshLayout.finishLoadMore();
             }
         });
-        viewModel.uiEvents.loadMoreEnableEvent.observe(this, new LiveDataObserver() {
+        viewModel.uiEvents.loadMoreEnableEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 // The event value only flips so the event is delivered. The real on/off state is

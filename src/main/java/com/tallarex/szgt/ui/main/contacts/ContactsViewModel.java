@@ -13,11 +13,12 @@ import com.tallarex.mvvm.http.ResponseThrowable;
 import com.tallarex.szgt.model.UserInfoModel;
 import com.tallarex.szgt.ui.contacts.organiza.OrganizaActivity;
 
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.Action;
 import unnamed.ActionNoArg;
 import unnamed.AppApiRepository;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -29,7 +30,6 @@ import unnamed.EventLiveData;
 import unnamed.ResponseErrorHandler;
 import unnamed.RxSchedulers;
 import unnamed.ToastUtil;
-import unnamed.ValueConsumer;
 
 /**
  * Shows either the department contact list (loading false) or paged name search results (loading
@@ -127,12 +127,12 @@ public class ContactsViewModel extends BaseViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
-                .doOnSubscribe(new ValueConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable cancellable) throws Exception {
                     }
                 })
-                .subscribe(new ValueConsumer<BaseResponse<ArrayList<UserInfoModel>>>() {
+                .subscribe(new Consumer<BaseResponse<ArrayList<UserInfoModel>>>() {
                                @Override
                                public void accept(BaseResponse<ArrayList<UserInfoModel>> responseModel) throws Exception {
 
@@ -160,7 +160,7 @@ public class ContactsViewModel extends BaseViewModel<AppApiRepository> {
 
                                }
                            },
-                        new ValueConsumer<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 uiEvents.refreshFinishEvent.call();
@@ -208,12 +208,12 @@ public class ContactsViewModel extends BaseViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
-                .doOnSubscribe(new ValueConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable cancellable) throws Exception {
                     }
                 })
-                .subscribe(new ValueConsumer<BaseResponse<ArrayList<UserInfoModel>>>() {
+                .subscribe(new Consumer<BaseResponse<ArrayList<UserInfoModel>>>() {
                                @Override
                                public void accept(BaseResponse<ArrayList<UserInfoModel>> responseModel) throws Exception {
 
@@ -255,7 +255,7 @@ public class ContactsViewModel extends BaseViewModel<AppApiRepository> {
 
                                }
                            },
-                        new ValueConsumer<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 uiEvents.refreshFinishEvent.call();

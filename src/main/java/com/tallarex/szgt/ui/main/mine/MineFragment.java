@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.tallarex.mvvm.base.BaseFragment;
 
 import unnamed.AppViewModelFactory;
 import unnamed.FragmentMineBinding;
-import unnamed.LiveDataObserver;
 
 /**
  * Profile tab. It supports pull-to-refresh only.
@@ -40,7 +40,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
     @Override
     public void initViewObservable() {
         // Only the refresh event is observed, because the view model has no load-more event.
-        viewModel.uiEvents.refreshFinishEvent.observe(this, new LiveDataObserver() {
+        viewModel.uiEvents.refreshFinishEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 binding.refreshLayout.finishRefresh();

@@ -14,10 +14,11 @@ import com.tallarex.szgt.ui.mine.feedbacklist.FeedbackListActivity;
 import com.tallarex.szgt.ui.mine.myinfo.MyInfoActivity;
 import com.tallarex.szgt.ui.mine.setting.SettingActivity;
 
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.Action;
 import unnamed.ActionNoArg;
 import unnamed.AppApiRepository;
 import io.reactivex.disposables.Disposable;
@@ -28,7 +29,6 @@ import unnamed.RxBus;
 import unnamed.RxSchedulers;
 import unnamed.ToastUtil;
 import unnamed.UserSession;
-import unnamed.ValueConsumer;
 
 /**
  * Holds the signed-in user's profile and opens the profile, about, feedback and settings screens.
@@ -105,12 +105,12 @@ public class MineViewModel extends BaseViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
-                .doOnSubscribe(new ValueConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable cancellable) throws Exception {
                     }
                 })
-                .subscribe(new ValueConsumer<BaseResponse<UserInfoModel>>() {
+                .subscribe(new Consumer<BaseResponse<UserInfoModel>>() {
                                @Override
                                public void accept(BaseResponse<UserInfoModel> responseModel) throws Exception {
                                    // The finish event fires first, so the refresh header stops
@@ -130,7 +130,7 @@ public class MineViewModel extends BaseViewModel<AppApiRepository> {
                                    }
                                }
                            },
-                        new ValueConsumer<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 // Only ResponseThrowable errors are shown to the user, and any

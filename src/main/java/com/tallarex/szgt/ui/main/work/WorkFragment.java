@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
@@ -20,7 +21,6 @@ import java.util.List;
 import unnamed.AppViewModelFactory;
 import unnamed.BannerItem;
 import unnamed.FragmentWorkBinding;
-import unnamed.LiveDataObserver;
 
 /**
  * Work tab: greeting, banner, notice lines, reminder tiles and service catalogs, with pull to
@@ -52,19 +52,19 @@ public class WorkFragment extends BaseFragment<FragmentWorkBinding, WorkViewMode
 
     @Override
     public void initViewObservable() {
-        viewModel.uiEvents.refreshFinishEvent.observe(this, new LiveDataObserver() {
+        viewModel.uiEvents.refreshFinishEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 binding.refreshLayout.finishRefresh();
             }
         });
-        viewModel.uiEvents.bannerEvent.observe(this, new LiveDataObserver<List<BannerItem>>() {
+        viewModel.uiEvents.bannerEvent.observe(this, new Observer<List<BannerItem>>() {
             @Override
             public void onChanged(List<BannerItem> banners) {
                 binding.banner2.setBannerData(banners);
             }
         });
-        viewModel.uiEvents.noticeEvent.observe(this, new LiveDataObserver<List<MessageListModel>>() {
+        viewModel.uiEvents.noticeEvent.observe(this, new Observer<List<MessageListModel>>() {
             @Override
             public void onChanged(List<MessageListModel> notices) {
                 // One line per notice; a tap on any opens the notice categories.

@@ -7,10 +7,16 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.tallarex.mvvm.base.BaseActivity;
 import com.tallarex.szgt.R;
 
@@ -21,20 +27,13 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import unnamed.AlbumImageEngine;
 import unnamed.AppViewModelFactory;
 import unnamed.AvatarBindingBase;
 import unnamed.BitmapUtils;
+import unnamed.GlideEngine;
 import unnamed.ImageUrlHelper;
+import unnamed.ScreenUtils;
 import unnamed.UserSession;
-import unnamed.cg0;
-import unnamed.fs0;
-import unnamed.ig;
-import unnamed.lk0;
-import unnamed.mg0;
-import unnamed.ml;
-import unnamed.rs0;
-import unnamed.w71;
 
 /**
  * User picks one image, crops it in clipImageView and uploads the crop as the new avatar.
@@ -90,7 +89,7 @@ public class AvatarActivity extends BaseActivity<AvatarBindingBase, AvatarViewMo
     @Override
     public void initViewObservable() {
         // Each change fires the check, whether the new value is true or false.
-        viewModel.toggleEvent.value.observe(this, new cg0<Boolean>() {
+        viewModel.toggleEvent.value.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean item) {
                 selectImageCheckPermission();
@@ -105,8 +104,8 @@ public class AvatarActivity extends BaseActivity<AvatarBindingBase, AvatarViewMo
         // From Android 13 (TIRAMISU) READ_MEDIA_IMAGES replaces WRITE_EXTERNAL_STORAGE. Both
         // branches also require CAMERA.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (lk0.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
-                && lk0.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 openPhotoAlbum();
             } else {
                 // No permission request here. The popup explains the need, then opens the album
@@ -114,8 +113,8 @@ public class AvatarActivity extends BaseActivity<AvatarBindingBase, AvatarViewMo
                 showPermissionPopup();
             }
         } else {
-            if (ig.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                && lk0.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 openPhotoAlbum();
             } else {
                 showPermissionPopup();
@@ -125,10 +124,10 @@ public class AvatarActivity extends BaseActivity<AvatarBindingBase, AvatarViewMo
 
     private void openPhotoAlbum() {
         //打开相册选择图片
-        ml.createAlbum(this, true, false, AlbumImageEngine.getInstance())
+        EasyPhotos.createAlbum(this, true, false, GlideEngine.getInstance())
             .setFileProviderAuthority("com.tallarex.szgt.fileprovider")
             .complexSelector(true, 0, 1)
-            .start(new rs0() {
+            .start(new SelectCallback() {
                 @Override
                 public void onResult(ArrayList<Photo> photos, boolean isOriginal) {
                     // Only the first photo is used. A null or empty result leaves the crop view
@@ -149,10 +148,10 @@ public class AvatarActivity extends BaseActivity<AvatarBindingBase, AvatarViewMo
     }
 
     private void showPermissionPopup() {
-        w71.b builder = new w71.b(this)
-            .maxWidth((int) (fs0.getScreenWidth(this) * 0.8));
+        XPopup.Builder builder = new XPopup.Builder(this)
+            .maxWidth((int) (ScreenUtils.getScreenWidth(this) * 0.8));
         // Single button. Confirming opens the album whether or not permissions were granted.
-        builder.asConfirm(null, "更改头像需要使用相机和存储功能进行拍摄或相册选择", null, "我知道了", new mg0() {
+        builder.asConfirm(null, "更改头像需要使用相机和存储功能进行拍摄或相册选择", null, "我知道了", new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 openPhotoAlbum();

@@ -12,6 +12,8 @@ import com.tallarex.szgt.model.UpFileModel;
 import com.tallarex.szgt.request.UpdateUserInfoRequest;
 import com.tallarex.szgt.ui.base.ToolbarViewModel;
 
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import okhttp3.MultipartBody;
 
 import unnamed.ActionNoArg;
@@ -22,9 +24,7 @@ import unnamed.ResponseErrorHandler;
 import unnamed.RxBus;
 import unnamed.RxSchedulers;
 import unnamed.ToastUtil;
-import unnamed.b0;
 import io.reactivex.disposables.Disposable;
-import unnamed.vf;
 
 /**
  * Avatar change in two steps: upload the cropped file, then update the profile with the returned
@@ -78,13 +78,13 @@ public class AvatarViewModel extends ToolbarViewModel<AppApiRepository> {
             .compose(RxSchedulers.schedulersTransformer())
             .compose(RxSchedulers.exceptionTransformer())
             .doOnSubscribe(this)
-            .doOnSubscribe(new vf<Disposable>() {
+            .doOnSubscribe(new Consumer<Disposable>() {
                 @Override
                 public void accept(Disposable disposable) throws Exception {
                     showDialog();
                 }
             })
-            .subscribe(new vf<BaseResponse<Object>>() {
+            .subscribe(new Consumer<BaseResponse<Object>>() {
                 @Override
                 public void accept(BaseResponse<Object> response) throws Exception {
                     dismissDialog();
@@ -98,7 +98,7 @@ public class AvatarViewModel extends ToolbarViewModel<AppApiRepository> {
                         finish();
                     }
                 }
-            }, new vf<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     dismissDialog();
@@ -109,7 +109,7 @@ public class AvatarViewModel extends ToolbarViewModel<AppApiRepository> {
                         ResponseErrorHandler.responseThrowable(throwable);
                     }
                 }
-            }, new b0() {
+            }, new Action() {
                 @Override
                 public void run() throws Exception {
                     dismissDialog();
@@ -126,12 +126,12 @@ public class AvatarViewModel extends ToolbarViewModel<AppApiRepository> {
             .compose(RxSchedulers.schedulersTransformer())
             .compose(RxSchedulers.exceptionTransformer())
             .doOnSubscribe(this)
-            .doOnSubscribe(new vf<Disposable>() {
+            .doOnSubscribe(new Consumer<Disposable>() {
                 @Override
                 public void accept(Disposable disposable) throws Exception {
                 }
             })
-            .subscribe(new vf<BaseResponse<UpFileModel>>() {
+            .subscribe(new Consumer<BaseResponse<UpFileModel>>() {
                 @Override
                 public void accept(BaseResponse<UpFileModel> response) throws Exception {
                     if (response.getCode() != 0) {
@@ -150,7 +150,7 @@ public class AvatarViewModel extends ToolbarViewModel<AppApiRepository> {
                         }
                     }
                 }
-            }, new vf<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     if (throwable instanceof ResponseThrowable) {
@@ -158,7 +158,7 @@ public class AvatarViewModel extends ToolbarViewModel<AppApiRepository> {
                         ResponseErrorHandler.responseThrowable(throwable);
                     }
                 }
-            }, new b0() {
+            }, new Action() {
                 @Override
                 public void run() throws Exception {
 

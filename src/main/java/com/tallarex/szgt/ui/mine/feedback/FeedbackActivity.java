@@ -4,10 +4,15 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.tallarex.mvvm.base.BaseActivity;
 import com.tallarex.szgt.BR;
 import com.tallarex.szgt.R;
@@ -15,15 +20,10 @@ import com.tallarex.szgt.R;
 import java.util.ArrayList;
 
 import unnamed.AppViewModelFactory;
-import unnamed.ConfirmListener;
 import unnamed.FeedbackBinding;
-import unnamed.ImageEngine;
-import unnamed.PermissionChecker;
-import unnamed.PhotoPicker;
+import unnamed.GlideEngine;
 import unnamed.ScreenUtils;
-import unnamed.SelectCallback;
 import unnamed.StringUtils;
-import unnamed.w71;
 
 /**
  * FileName: FeedbackActivity.java
@@ -51,17 +51,17 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding, FeedbackView
         // picker should open.
         viewModel.uiEvents.permissionEvent.observe(this, aBoolean -> {
             // Both storage and camera must already be granted to skip the explanation dialog.
-            if (PermissionChecker.checkSelfPermission(FeedbackActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                    && PermissionChecker.checkSelfPermission(FeedbackActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(FeedbackActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(FeedbackActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 //打开相册
                 openPhotoAlbum();
             } else {
                 // Otherwise the dialog explains why the permissions are needed, and confirming
                 // opens the album anyway. The dialog is 80% of the screen width, e.g. 864px on a
                 // 1080px screen.
-                new w71.b(FeedbackActivity.this)
+                new XPopup.Builder(FeedbackActivity.this)
                         .maxWidth((int) (ScreenUtils.getScreenWidth(FeedbackActivity.this)*0.8))
-                        .asConfirm(null, "反馈提交图片需要使用相机和存储功能进行拍摄或相册选择", null, "我知道了", new ConfirmListener() {
+                        .asConfirm(null, "反馈提交图片需要使用相机和存储功能进行拍摄或相册选择", null, "我知道了", new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 openPhotoAlbum();
@@ -92,7 +92,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding, FeedbackView
                 count -= 1;
             }
         }
-        PhotoPicker.createAlbum(this, true, false, ImageEngine.getInstance())
+        EasyPhotos.createAlbum(this, true, false, GlideEngine.getInstance())
                 .setFileProviderAuthority("com.tallarex.szgt.fileprovider")
                 .setCount(count)
                 .start(new SelectCallback() {

@@ -17,6 +17,7 @@ import com.tallarex.szgt.R;
 import com.tallarex.szgt.request.InsertFeedBackRequest;
 import com.tallarex.szgt.ui.base.ToolbarViewModel;
 
+import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -39,7 +40,6 @@ import unnamed.RxBus;
 import unnamed.RxSchedulers;
 import unnamed.StringUtils;
 import unnamed.ToastUtil;
-import unnamed.ValueConsumer;
 
 /**
  * FileName: FeedbackViewModel.java
@@ -115,7 +115,7 @@ public class FeedbackViewModel extends ToolbarViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
-                .doOnSubscribe(new ValueConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
@@ -214,7 +214,7 @@ public class FeedbackViewModel extends ToolbarViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
-                .doOnSubscribe(new ValueConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
@@ -278,7 +278,7 @@ public class FeedbackViewModel extends ToolbarViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
-                .doOnSubscribe(new ValueConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }

@@ -2,6 +2,7 @@ package com.tallarex.szgt.ui.mine.feedbacklist;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -10,7 +11,6 @@ import com.tallarex.szgt.R;
 
 import unnamed.AppViewModelFactory;
 import unnamed.FeedbackListBindingBase;
-import unnamed.LiveDataObserver;
 import unnamed.StringUtils;
 
 /**
@@ -49,20 +49,20 @@ public class FeedbackListActivity extends BaseActivity<FeedbackListBindingBase, 
     @Override
     public void initViewObservable() {
         //关闭刷新动画
-        viewModel.uiEvents.finishRefreshEvent.observe(this, new LiveDataObserver() {
+        viewModel.uiEvents.finishRefreshEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object data) {
                 // Runs on success, failure and completion alike, so the spinner always stops.
                 binding.refreshLayout.finishRefresh();
             }
         });
-        viewModel.uiEvents.finishLoadMoreEvent.observe(this, new LiveDataObserver() {
+        viewModel.uiEvents.finishLoadMoreEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object data) {
                 binding.refreshLayout.finishLoadMore();
             }
         });
-        viewModel.uiEvents.enableLoadMoreEvent.observe(this, new LiveDataObserver() {
+        viewModel.uiEvents.enableLoadMoreEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object data) {
                 // Reads canLoadMore rather than the event value, because that value is flipped

@@ -14,6 +14,8 @@ import com.tallarex.szgt.model.FeedbackModel;
 import com.tallarex.szgt.ui.base.ToolbarViewModel;
 import com.tallarex.szgt.ui.mine.feedback.FeedbackActivity;
 
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -27,9 +29,7 @@ import unnamed.FeedbackViewModel2;
 import unnamed.ResponseErrorHandler;
 import unnamed.RxBus;
 import unnamed.RxSchedulers;
-import unnamed.ThrowingRunnable;
 import unnamed.ToastUtil;
-import unnamed.ValueConsumer;
 
 /**
  * Pages feedback 20 at a time. Page 1 replaces the list and later pages are appended.
@@ -108,12 +108,12 @@ public class FeedbackListViewModel extends ToolbarViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
-                .doOnSubscribe(new ValueConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .subscribe(new ValueConsumer<BaseResponse<ArrayList<FeedbackModel>>>() {
+                .subscribe(new Consumer<BaseResponse<ArrayList<FeedbackModel>>>() {
                                @Override
                                public void accept(BaseResponse<ArrayList<FeedbackModel>> response) throws Exception {
                                    // Spinners stop before the code check, so a server error does
@@ -156,7 +156,7 @@ public class FeedbackListViewModel extends ToolbarViewModel<AppApiRepository> {
                                        uiEvents.enableLoadMoreEvent.setValue(!(uiEvents.enableLoadMoreEvent.getValue() != null && uiEvents.enableLoadMoreEvent.getValue()));
                                    }
                                }
-                           }, new ValueConsumer<Throwable>() {
+                           }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    loadState.set(2);
@@ -173,7 +173,7 @@ public class FeedbackListViewModel extends ToolbarViewModel<AppApiRepository> {
                                    }
                                }
                            },
-                        new ThrowingRunnable() {
+                        new Action() {
                             @Override
                             public void run() throws Exception {
                                 // Completion also stops both spinners.

@@ -10,6 +10,8 @@ import com.tallarex.mvvm.http.ResponseThrowable;
 import com.tallarex.szgt.model.UserInfoModel;
 import com.tallarex.szgt.ui.mine.avatar.AvatarActivity;
 
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import java.util.HashMap;
 
 import unnamed.ActionNoArg;
@@ -19,10 +21,8 @@ import unnamed.Command;
 import unnamed.ResponseErrorHandler;
 import unnamed.RxBus;
 import unnamed.RxSchedulers;
-import unnamed.ThrowingRunnable;
 import unnamed.ToastUtil;
 import unnamed.UserSession;
-import unnamed.ValueConsumer;
 
 /**
  * Loads the user's info when created and again on every "MSG_REFRESH_USERINFO" message. Each load
@@ -65,12 +65,12 @@ public class MyInfoViewModel extends BaseViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
-                .doOnSubscribe(new ValueConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .subscribe(new ValueConsumer<BaseResponse<UserInfoModel>>() {
+                .subscribe(new Consumer<BaseResponse<UserInfoModel>>() {
                                @Override
                                public void accept(BaseResponse<UserInfoModel> response) throws Exception {
                                    // On a nonzero code the previous info stays in both the session
@@ -87,7 +87,7 @@ public class MyInfoViewModel extends BaseViewModel<AppApiRepository> {
                                        userInfo.set(response.getData());
                                    }
                                }
-                           }, new ValueConsumer<Throwable>() {
+                           }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    // Only ResponseThrowable is shown to the user. Other errors
@@ -98,7 +98,7 @@ public class MyInfoViewModel extends BaseViewModel<AppApiRepository> {
                                    }
                                }
                            },
-                        new ThrowingRunnable() {
+                        new Action() {
                             @Override
                             public void run() throws Exception {
                             }

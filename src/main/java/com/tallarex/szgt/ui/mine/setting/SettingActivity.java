@@ -5,10 +5,12 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.tallarex.mvvm.base.BaseActivity;
 import com.tallarex.szgt.dialog.AppUpdaterPopup;
@@ -19,8 +21,6 @@ import java.io.File;
 import unnamed.AppViewModelFactory;
 import unnamed.CacheUtils;
 import unnamed.ContextHolder;
-import unnamed.LiveDataObserver;
-import unnamed.PopupFactory;
 import unnamed.SettingFragmentBinding;
 import unnamed.ToastUtil;
 
@@ -129,7 +129,7 @@ public class SettingActivity extends BaseActivity<SettingFragmentBinding, Settin
 
     @Override
     public void initViewObservable() {
-        viewModel.uiEvents.clearCacheEvent.observe(this, new LiveDataObserver<Boolean>() {
+        viewModel.uiEvents.clearCacheEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean o) {
                 // The Boolean payload is ignored, so every change clears the cache whatever its
@@ -138,13 +138,13 @@ public class SettingActivity extends BaseActivity<SettingFragmentBinding, Settin
             }
         });
 
-        viewModel.uiEvents.versionUpdateEvent.observe(this, new LiveDataObserver<VersionUpdateModel>() {
+        viewModel.uiEvents.versionUpdateEvent.observe(this, new Observer<VersionUpdateModel>() {
             @Override
             public void onChanged(VersionUpdateModel o) {
                 AppUpdaterPopup popup = new AppUpdaterPopup(SettingActivity.this, o);
                 // Back press and outside touch cannot dismiss the update popup, so the user has to
                 // answer it.
-                new PopupFactory.ConfirmDialogBuilder(SettingActivity.this)
+                new XPopup.Builder(SettingActivity.this)
                         .popupAnimation(PopupAnimation.NoAnimation)
                         .dismissOnBackPressed(false)
                         .dismissOnTouchOutside(false)

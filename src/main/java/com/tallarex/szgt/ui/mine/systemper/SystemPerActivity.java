@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -16,7 +17,6 @@ import com.tallarex.mvvm.base.BaseActivity;
 import com.tallarex.szgt.R;
 
 import unnamed.AppViewModelFactory;
-import unnamed.PermissionChecker;
 import unnamed.SystemPerBinding;
 
 /**
@@ -75,7 +75,7 @@ public class SystemPerActivity extends BaseActivity<SystemPerBinding, SystemPerV
     }
 
     private boolean hasPermission(String per) {
-        return PermissionChecker.checkSelfPermission(this, per) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, per) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**

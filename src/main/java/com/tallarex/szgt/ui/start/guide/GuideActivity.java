@@ -3,6 +3,7 @@ package com.tallarex.szgt.ui.start.guide;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -16,7 +17,6 @@ import java.util.List;
 
 import unnamed.AppViewModelFactory;
 import unnamed.GuideBinding;
-import unnamed.LiveDataObserver;
 import unnamed.SpUtils;
 import unnamed.VersionUtils;
 
@@ -67,7 +67,7 @@ public class GuideActivity extends BaseActivity<GuideBinding, GuideViewModel> {
 
     @Override
     public void initViewObservable() {
-        viewModel.events.startMainEvent.observe(this, new LiveDataObserver() {
+        viewModel.events.startMainEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object t) {
                 startFirstMain();

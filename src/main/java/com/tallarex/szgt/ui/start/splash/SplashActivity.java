@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
@@ -30,7 +31,6 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import unnamed.AppViewModelFactory;
-import unnamed.LiveDataObserver;
 import unnamed.Logger;
 import unnamed.SignatureChecker;
 import unnamed.SpUtils;
@@ -123,21 +123,21 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashViewModel>
 
     @Override
     public void initViewObservable() {
-        viewModel.events.mainInitEvent.observe(this, new LiveDataObserver() {
+        viewModel.events.mainInitEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object t) {
                 mainInit = true;
                 loadGif();
             }
         });
-        viewModel.events.gifEndEvent.observe(this, new LiveDataObserver() {
+        viewModel.events.gifEndEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object t) {
                 gifStatus = true;
                 enter();
             }
         });
-        viewModel.events.tokenEvent.observe(this, new LiveDataObserver() {
+        viewModel.events.tokenEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object t) {
                 enter();

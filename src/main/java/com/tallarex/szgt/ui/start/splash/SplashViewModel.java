@@ -20,7 +20,8 @@ import com.tallarex.szgt.model.AppLoginModel;
 import com.tallarex.szgt.request.RefreshTokenRequest;
 import com.tallarex.szgt.ui.common.simpleweb.SimpleWebActivity;
 
-import unnamed.Action;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import unnamed.ActionNoArg;
 import unnamed.AppApiRepository;
 import io.reactivex.disposables.Disposable;
@@ -29,7 +30,6 @@ import unnamed.EventLiveData;
 import unnamed.RxSchedulers;
 import unnamed.SpUtils;
 import unnamed.UserSession;
-import unnamed.ValueConsumer;
 
 /**
  * @description : 闪屏页
@@ -107,13 +107,13 @@ public class SplashViewModel extends BaseViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
-                .doOnSubscribe(new ValueConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         enterStatus = 0;
                     }
                 })
-                .subscribe(new ValueConsumer<BaseResponse<AppLoginModel>>() {
+                .subscribe(new Consumer<BaseResponse<AppLoginModel>>() {
                                @Override
                                public void accept(BaseResponse<AppLoginModel> baseResponse) throws Exception {
                                    // Success needs code 0, non-null data and a non-empty access
@@ -130,7 +130,7 @@ public class SplashViewModel extends BaseViewModel<AppApiRepository> {
                                    // enterStatus has left 0.
                                    events.tokenEvent.setValue(events.tokenEvent.getValue() == null || !events.tokenEvent.getValue());
                                }
-                           }, new ValueConsumer<Throwable>() {
+                           }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    // A network or server error also leads to login instead of

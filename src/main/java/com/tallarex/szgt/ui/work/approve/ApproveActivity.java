@@ -2,6 +2,7 @@ package com.tallarex.szgt.ui.work.approve;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -11,7 +12,6 @@ import com.tallarex.szgt.model.WorkRemindModel;
 
 import unnamed.ActivityApproveBinding;
 import unnamed.AppViewModelFactory;
-import unnamed.LiveDataObserver;
 
 /**
  * Shows alert messages filtered by the WorkRemindModel passed in the intent, with pull to refresh
@@ -55,7 +55,7 @@ public class ApproveActivity extends BaseActivity<ActivityApproveBinding, Approv
     @Override
     public void initViewObservable() {
         //监听刷新结束事件
-        viewModel.uiEvents.refreshEvent.observe(this, new LiveDataObserver() {
+        viewModel.uiEvents.refreshEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 binding.refreshLayout.finishRefresh();

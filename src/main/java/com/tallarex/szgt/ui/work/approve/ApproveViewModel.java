@@ -15,6 +15,8 @@ import com.tallarex.szgt.R;
 import com.tallarex.szgt.model.MessageListModel;
 import com.tallarex.szgt.model.WorkRemindModel;
 
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -25,12 +27,10 @@ import unnamed.AppApiRepository;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import io.reactivex.disposables.Disposable;
 import unnamed.Command;
-import unnamed.CompletionAction;
 import unnamed.EventLiveData;
 import unnamed.ResponseErrorHandler;
 import unnamed.RxSchedulers;
 import unnamed.ToastUtil;
-import unnamed.ValueConsumer;
 
 /**
  * Loads the alert list and marks all as read. Both requests are filtered by the category and
@@ -99,12 +99,12 @@ public class ApproveViewModel extends BaseViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(ApproveViewModel.this)
-                .doOnSubscribe(new ValueConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .subscribe(new ValueConsumer<BaseResponse<Object>>() {
+                .subscribe(new Consumer<BaseResponse<Object>>() {
                                @Override
                                public void accept(BaseResponse<Object> response) throws Exception {
                                    // Code 0 means success. The list is then reloaded so the read
@@ -115,7 +115,7 @@ public class ApproveViewModel extends BaseViewModel<AppApiRepository> {
                                        ResponseErrorHandler.responseFail(response, true);
                                    }
                                }
-                           }, new ValueConsumer<Throwable>() {
+                           }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    // Only ResponseThrowable errors show a toast. Other throwables
@@ -125,7 +125,7 @@ public class ApproveViewModel extends BaseViewModel<AppApiRepository> {
                                        ResponseErrorHandler.responseThrowable(throwable);
                                    }
                                }
-                           }, new CompletionAction() {
+                           }, new Action() {
                                @Override
                                public void run() throws Exception {
                                }
@@ -152,13 +152,13 @@ public class ApproveViewModel extends BaseViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(ApproveViewModel.this)
-                .doOnSubscribe(new ValueConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
 
                     }
                 })
-                .subscribe(new ValueConsumer<BaseResponse<ArrayList<MessageListModel>>>() {
+                .subscribe(new Consumer<BaseResponse<ArrayList<MessageListModel>>>() {
                                @Override
                                public void accept(BaseResponse<ArrayList<MessageListModel>> response) throws Exception {
                                    // Refreshing is ended before the code is checked, so the
@@ -178,7 +178,7 @@ public class ApproveViewModel extends BaseViewModel<AppApiRepository> {
                                        ResponseErrorHandler.responseFail(response, true);
                                    }
                                }
-                           }, new ValueConsumer<Throwable>() {
+                           }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    //结束刷新
@@ -188,7 +188,7 @@ public class ApproveViewModel extends BaseViewModel<AppApiRepository> {
                                        ResponseErrorHandler.responseThrowable(throwable);
                                    }
                                }
-                           }, new CompletionAction() {
+                           }, new Action() {
                                @Override
                                public void run() throws Exception {
                                    //结束刷新

@@ -15,11 +15,12 @@ import com.tallarex.szgt.model.WorkServiceModel;
 import com.tallarex.szgt.request.ModifyWorkRequest;
 import com.tallarex.szgt.ui.work.searchcustomwork.SearchCustomWorkActivity;
 
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.Action;
 import unnamed.ActionNoArg;
 import unnamed.AppApiRepository;
 import unnamed.Command;
@@ -30,7 +31,6 @@ import unnamed.ResponseErrorHandler;
 import unnamed.RxBus;
 import unnamed.RxSchedulers;
 import unnamed.ToastUtil;
-import unnamed.ValueConsumer;
 import unnamed.WorkServiceViewModel;
 
 /**
@@ -95,13 +95,13 @@ public class CustomWorkViewModel extends BaseViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer()) //线程调度
                 .compose(RxSchedulers.exceptionTransformer()) // 异常处理
                 .doOnSubscribe(this)
-                .doOnSubscribe(new ValueConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showDialog();
                     }
                 })
-                .subscribe(new ValueConsumer<BaseResponse<ArrayList<WorkServiceModel>>>() {
+                .subscribe(new Consumer<BaseResponse<ArrayList<WorkServiceModel>>>() {
                     @Override
                     public void accept(BaseResponse<ArrayList<WorkServiceModel>> response) throws Exception {
                         // The dialog is dismissed on every exit: response, error and completion.
@@ -129,7 +129,7 @@ public class CustomWorkViewModel extends BaseViewModel<AppApiRepository> {
                             }
                         }
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         dismissDialog();
@@ -166,13 +166,13 @@ public class CustomWorkViewModel extends BaseViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer()) //线程调度
                 .compose(RxSchedulers.exceptionTransformer()) // 异常处理
                 .doOnSubscribe(this)
-                .doOnSubscribe(new ValueConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showDialog();
                     }
                 })
-                .subscribe(new ValueConsumer<BaseResponse<Object>>() {
+                .subscribe(new Consumer<BaseResponse<Object>>() {
                     @Override
                     public void accept(BaseResponse<Object> response) throws Exception {
                         dismissDialog();
@@ -186,7 +186,7 @@ public class CustomWorkViewModel extends BaseViewModel<AppApiRepository> {
                         // Sent once the reload has been started, not after it finishes.
                         RxBus.getDefault().sendNoMsg("MSG_REFRESH_WORK");
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         dismissDialog();

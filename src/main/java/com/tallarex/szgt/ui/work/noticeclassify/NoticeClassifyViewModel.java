@@ -11,28 +11,28 @@ import com.tallarex.mvvm.http.ResponseThrowable;
 import com.tallarex.szgt.BR;
 import com.tallarex.szgt.model.NoticeListModel;
 
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.Action;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 import unnamed.ActionNoArg;
 import unnamed.AppApiRepository;
 import unnamed.Command;
 import io.reactivex.disposables.Disposable;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.NoticeClassifyItem;
-import unnamed.ObservableItemList;
 import unnamed.ResponseErrorHandler;
 import unnamed.RxSchedulers;
 import unnamed.ToastUtil;
-import unnamed.ValueConsumer;
 
 /**
  * Loads the notice categories and diffs them into noticeItems.
  */
 public class NoticeClassifyViewModel extends BaseViewModel<AppApiRepository> {
     // 公告分类列表
-    public ObservableItemList<NoticeClassifyItem> noticeItems = new ObservableItemList<>(new DiffUtil.ItemCallback<NoticeClassifyItem>() {
+    public DiffObservableList<NoticeClassifyItem> noticeItems = new DiffObservableList<>(new DiffUtil.ItemCallback<NoticeClassifyItem>() {
         @Override
         public boolean areItemsTheSame(NoticeClassifyItem oldItem, NoticeClassifyItem newItem) {
             // Every old/new pair counts as the same item. Rows are matched by position, and any
@@ -81,12 +81,12 @@ public class NoticeClassifyViewModel extends BaseViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer()) //线程调度
                 .compose(RxSchedulers.exceptionTransformer()) // 异常处理
                 .doOnSubscribe(this)
-                .doOnSubscribe(new ValueConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .subscribe(new ValueConsumer<BaseResponse<ArrayList<NoticeListModel>>>() {
+                .subscribe(new Consumer<BaseResponse<ArrayList<NoticeListModel>>>() {
                     @Override
                     public void accept(BaseResponse<ArrayList<NoticeListModel>> response) throws Exception {
                         if(response.getCode() != 0) {
@@ -105,7 +105,7 @@ public class NoticeClassifyViewModel extends BaseViewModel<AppApiRepository> {
                         }
                         noticeItems.update(items);
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // No loading dialog is used on this screen. Only ResponseThrowable errors

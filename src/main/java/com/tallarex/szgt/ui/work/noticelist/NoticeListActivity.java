@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -13,7 +14,6 @@ import com.tallarex.mvvm.base.BaseActivity;
 import com.tallarex.szgt.BR;
 import com.tallarex.szgt.R;
 
-import unnamed.LiveDataObserver;
 import unnamed.NoticeListBinding;
 import unnamed.AppViewModelFactory;
 
@@ -76,21 +76,21 @@ public class NoticeListActivity extends BaseActivity<NoticeListBinding, NoticeLi
     @Override
     public void initViewObservable() {
         //监听下拉刷新完成
-        viewModel.uiChangeObservable.finishRefresh.observe(this, new LiveDataObserver() {
+        viewModel.uiChangeObservable.finishRefresh.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 binding.refreshLayout.finishRefresh();
             }
         });
         //监听上拉加载完成
-        viewModel.uiChangeObservable.finishLoadMore.observe(this, new LiveDataObserver() {
+        viewModel.uiChangeObservable.finishLoadMore.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 binding.refreshLayout.finishLoadMore();
             }
         });
         //加载更多标志
-        viewModel.uiChangeObservable.loadMoreEnabled.observe(this, new LiveDataObserver() {
+        viewModel.uiChangeObservable.loadMoreEnabled.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 // The emitted value is ignored. hasMoreData, set by the last response, decides

@@ -14,12 +14,13 @@ import com.tallarex.szgt.BR;
 import com.tallarex.szgt.R;
 import com.tallarex.szgt.model.MessageListModel;
 
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ActionNoArg;
-import unnamed.Action;
 import unnamed.AppApiRepository;
 import unnamed.Command;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -29,7 +30,6 @@ import unnamed.NoticeItemViewModel;
 import unnamed.ResponseErrorHandler;
 import unnamed.RxSchedulers;
 import unnamed.ToastUtil;
-import unnamed.ValueConsumer;
 
 /**
  * Paged notice list filtered by appId and an optional title keyword. page and hasMoreData carry
@@ -121,12 +121,12 @@ public class NoticeListViewModel extends BaseViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())   //网络错误的异常转换
                 .doOnSubscribe(this)    //请求与ViewModel周期同步
-                .doOnSubscribe(new ValueConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .subscribe(new ValueConsumer<BaseResponse<ArrayList<MessageListModel>>>() {
+                .subscribe(new Consumer<BaseResponse<ArrayList<MessageListModel>>>() {
                                @Override
                                public void accept(BaseResponse<ArrayList<MessageListModel>> responseData) throws Exception {
                                    // Both indicators are stopped because this handler does not
@@ -164,7 +164,7 @@ public class NoticeListViewModel extends BaseViewModel<AppApiRepository> {
                                        ResponseErrorHandler.responseFail(responseData,true);
                                    }
                                }
-                           }, new ValueConsumer<Throwable>() {
+                           }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    // Only a ResponseThrowable shows a toast. Any other error just

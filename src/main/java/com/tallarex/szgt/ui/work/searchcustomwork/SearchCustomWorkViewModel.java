@@ -15,13 +15,14 @@ import com.tallarex.szgt.R;
 import com.tallarex.szgt.model.WorkServiceModel;
 import com.tallarex.szgt.request.ModifyWorkRequest;
 
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import unnamed.ActionNoArg;
-import unnamed.Action;
 import unnamed.AppApiRepository;
 import unnamed.Command;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -30,7 +31,6 @@ import unnamed.ResponseErrorHandler;
 import unnamed.RxBus;
 import unnamed.RxSchedulers;
 import unnamed.ToastUtil;
-import unnamed.ValueConsumer;
 import unnamed.WorkServiceViewModel;
 
 /**
@@ -84,14 +84,14 @@ public class SearchCustomWorkViewModel extends BaseViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())   //网络错误的异常转换
                 .doOnSubscribe(this)    //请求与ViewModel周期同步
-                .doOnSubscribe(new ValueConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // The dialog is dismissed on success, on error and on completion.
                         showDialog();
                     }
                 })
-                .subscribe(new ValueConsumer<BaseResponse<ArrayList<WorkServiceModel>>>() {
+                .subscribe(new Consumer<BaseResponse<ArrayList<WorkServiceModel>>>() {
                                @Override
                                public void accept(BaseResponse<ArrayList<WorkServiceModel>> responseData) throws Exception {
                                    dismissDialog();
@@ -109,7 +109,7 @@ public class SearchCustomWorkViewModel extends BaseViewModel<AppApiRepository> {
                                        ResponseErrorHandler.responseFail(responseData,true);
                                    }
                                }
-                           }, new ValueConsumer<Throwable>() {
+                           }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    dismissDialog();
@@ -142,13 +142,13 @@ public class SearchCustomWorkViewModel extends BaseViewModel<AppApiRepository> {
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())   //网络错误的异常转换
                 .doOnSubscribe(this)    //请求与ViewModel周期同步
-                .doOnSubscribe(new ValueConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showDialog();
                     }
                 })
-                .subscribe(new ValueConsumer<BaseResponse<Object>>() {
+                .subscribe(new Consumer<BaseResponse<Object>>() {
                                @Override
                                public void accept(BaseResponse<Object> responseData) throws Exception {
                                    dismissDialog();
@@ -164,7 +164,7 @@ public class SearchCustomWorkViewModel extends BaseViewModel<AppApiRepository> {
                                        ResponseErrorHandler.responseFail(responseData,true);
                                    }
                                }
-                           }, new ValueConsumer<Throwable>() {
+                           }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    dismissDialog();

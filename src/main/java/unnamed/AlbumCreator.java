@@ -1,9 +1,0 @@
-package unnamed;
-
-import com.huantansheng.easyphotos.EasyPhotos;
-
-/**
- * EasyPhotos' album entry under the name a screen uses.
- */
-public class AlbumCreator extends EasyPhotos {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * LayoutManagerBindingAdapters under the name some binding classes use.
- */
-public class BaseBindingAdapter extends LayoutManagerBindingAdapters {
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-import io.reactivex.disposables.Disposable;
-
-/**
- * RxJava 2's Disposable under the name its callers use.
- */
-public interface Cancellable extends Disposable {
-}

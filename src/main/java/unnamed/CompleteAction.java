@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * RxJava 2's Action under the name its callers use.
- */
-public interface CompleteAction extends io.reactivex.functions.Action {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * {@link PermissionChecker} under the name the web page screen uses.
- */
-public class ContextCompatHelper extends PermissionChecker {
-}

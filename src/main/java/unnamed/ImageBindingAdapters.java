@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * ImageUrlBindingAdapter under the name some binding classes use.
- */
-public class ImageBindingAdapters extends ImageUrlBindingAdapter {
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-import androidx.lifecycle.Observer;
-
-/**
- * The lifecycle Observer under a lost name.
- */
-public interface cg0<T> extends Observer<T> {
-}
