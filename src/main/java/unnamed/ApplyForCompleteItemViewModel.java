@@ -8,7 +8,7 @@ import com.tallarex.szgt.ui.work.applyforcomplete.ApplyForCompleteViewModel;
  * One row of the completed tab (item_applyfor_complete), as ApplyForPendingItemViewModel is for
  * the pending tab.
  */
-public class ApplyForCompleteItemViewModel extends BaseViewModel2<ApplyForCompleteViewModel> {
+public class ApplyForCompleteItemViewModel extends ListItemViewModel<ApplyForCompleteViewModel> {
 
     public ObservableField<String> text = new ObservableField<>();
 

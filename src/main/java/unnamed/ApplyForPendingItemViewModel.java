@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField;
 
 import com.tallarex.szgt.ui.work.applyforpending.ApplyForPendingViewModel;
 
-public class ApplyForPendingItemViewModel extends BaseViewModel2<ApplyForPendingViewModel> {
+public class ApplyForPendingItemViewModel extends ListItemViewModel<ApplyForPendingViewModel> {
 
     public ObservableField<String> text = new ObservableField<>();
     /**

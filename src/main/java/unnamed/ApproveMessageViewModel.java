@@ -9,7 +9,7 @@ import com.tallarex.szgt.model.MessageListModel;
 import com.tallarex.szgt.ui.common.enterh5.EnterH5Activity;
 import com.tallarex.szgt.ui.work.approve.ApproveViewModel;
 
-public class ApproveMessageViewModel extends BaseViewModel2<ApproveViewModel> {
+public class ApproveMessageViewModel extends ListItemViewModel<ApproveViewModel> {
 
     public ObservableField<MessageListModel> message=new ObservableField<>();
 

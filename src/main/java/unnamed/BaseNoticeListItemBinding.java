@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding base of item_noticelist; NoticeListItemBinding2 binds the views.
+ * Binding base of item_noticelist; NoticeListItemBinding binds the views.
  */
 public abstract class BaseNoticeListItemBinding extends ViewDataBinding {
     protected NoticeItemViewModel item;

@@ -11,7 +11,7 @@ import com.tallarex.szgt.ui.main.contacts.ContactsViewModel;
 /**
  * A search result row of the contacts tab; a tap opens the contact card.
  */
-public class ContactItemState extends BaseViewModel2<ContactsViewModel> {
+public class ContactItemState extends ListItemViewModel<ContactsViewModel> {
 
     public ObservableField<UserInfoModel> userInfo = new ObservableField<>();
 

@@ -11,7 +11,7 @@ import com.tallarex.szgt.ui.main.contacts.ContactsViewModel;
 /**
  * A row of the department contact list; a tap opens the contact card.
  */
-public class DeptItemState extends BaseViewModel2<ContactsViewModel> {
+public class DeptItemState extends ListItemViewModel<ContactsViewModel> {
 
     public ObservableField<UserInfoModel> userInfo = new ObservableField<>();
 

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.tallarex.szgt.model.FeedbackModel;
 
 /**
- * Binds FeedbackViewModel2 to the feedback detail views. Dirty bits: 0x1 means the image list
+ * Binds FeedbackListItemViewModel to the feedback detail views. Dirty bits: 0x1 means the image list
  * changed, 0x2 means the entity field changed, 0x4 means the view model was replaced, and 0x8
  * means a full invalidate. Bits 0x10 to 0x80 are only ever set on the local copy inside
  * executeBindings.
@@ -98,7 +98,7 @@ public class FeedbackDetailBinding extends FeedbackDetailBindingBase  {
         // Only variable id 2 (the view model) is accepted. Any other id returns false and leaves
         // the binding unchanged.
         if (2 == variableId) {
-            setViewModel((FeedbackViewModel2) variable);
+            setViewModel((FeedbackListItemViewModel) variable);
         }
         else {
             variableSet = false;
@@ -107,7 +107,7 @@ public class FeedbackDetailBinding extends FeedbackDetailBindingBase  {
     }
 
     @Override
-    public void setViewModel(@Nullable FeedbackViewModel2 ViewModel) {
+    public void setViewModel(@Nullable FeedbackListItemViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // 0x4 lies in both the 0xd and 0xe masks, so replacing the view model rereads both the
@@ -122,13 +122,13 @@ public class FeedbackDetailBinding extends FeedbackDetailBindingBase  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelObservableImgList((androidx.databinding.ObservableList<CommonViewModel>) object, fieldId);
+                return onChangeViewModelObservableImgList((androidx.databinding.ObservableList<FeedbackListImageViewModel>) object, fieldId);
             case 1 :
                 return onChangeViewModelEntity((androidx.databinding.ObservableField<com.tallarex.szgt.model.FeedbackModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelObservableImgList(androidx.databinding.ObservableList<CommonViewModel> ViewModelObservableImgList, int fieldId) {
+    private boolean onChangeViewModelObservableImgList(androidx.databinding.ObservableList<FeedbackListImageViewModel> ViewModelObservableImgList, int fieldId) {
         // Only field id 0 marks the list dirty. Other ids return false and trigger no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -158,7 +158,7 @@ public class FeedbackDetailBinding extends FeedbackDetailBindingBase  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.databinding.ObservableList<CommonViewModel> viewModelObservableImgList = null;
+        androidx.databinding.ObservableList<FeedbackListImageViewModel> viewModelObservableImgList = null;
         java.lang.String viewModelEntityReplyContent = null;
         java.lang.String viewModelEntityOpinionContent = null;
         ItemBinding viewModelAdapter = null;
@@ -168,7 +168,7 @@ public class FeedbackDetailBinding extends FeedbackDetailBindingBase  {
         boolean viewModelEntityImageUrlIsNull = false;
         boolean viewModelEntityReplyContentIsNull = false;
         int viewModelEntityImageUrlIsNullViewGONEViewVISIBLE = 0;
-        FeedbackViewModel2 viewModel = this.viewModel;
+        FeedbackListItemViewModel viewModel = this.viewModel;
         java.lang.String viewModelEntityCreatedTime = null;
         ObservableField<FeedbackModel> viewModelEntityField = null;
         com.tallarex.szgt.model.FeedbackModel viewModelEntity = null;

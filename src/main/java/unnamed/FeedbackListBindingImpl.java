@@ -142,7 +142,7 @@ public class FeedbackListBindingImpl extends FeedbackListBindingBase   {
             case 0 :
                 return onChangeIncludeView((ToolbarBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelObservableList((ObservableList<FeedbackViewModel2>) object, fieldId);
+                return onChangeViewModelObservableList((ObservableList<FeedbackListItemViewModel>) object, fieldId);
             case 2 :
                 return onChangeViewModelLoadStatus((ObservableField<Integer>) object, fieldId);
             case 3 :
@@ -169,7 +169,7 @@ public class FeedbackListBindingImpl extends FeedbackListBindingBase   {
         }
         return false;
     }
-    private boolean onChangeViewModelObservableList(ObservableList<FeedbackViewModel2> ViewModelObservableList, int fieldId) {
+    private boolean onChangeViewModelObservableList(ObservableList<FeedbackListItemViewModel> ViewModelObservableList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -206,7 +206,7 @@ public class FeedbackListBindingImpl extends FeedbackListBindingBase   {
         Command viewModelAddFeedback;
         Command viewModelLoadMoreOnclick;
         ToolbarViewModel viewModelToolbarViewModel;
-        ObservableList<FeedbackViewModel2> viewModelObservableList;
+        ObservableList<FeedbackListItemViewModel> viewModelObservableList;
         String viewModelSelectImgValue;
 
         // 0x3e covers every bit derived from the view model; with none set, all values keep their

@@ -7,10 +7,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 
 /**
- * Binds CommonViewModel to item_feedback_list_img: the image and its click. Dirty bits: 0x1
+ * Binds FeedbackListImageViewModel to item_feedback_list_img: the image and its click. Dirty bits: 0x1
  * imageUrl, 0x2 view model, 0x4 full rebind.
  */
-public class ItemFeedbackListImgBinding extends CommonViewModelBinding {
+public class ItemFeedbackListImgBinding extends FeedbackListImageBinding {
     private final ImageView imageView;
     private long mDirtyFlags = -1L;
 
@@ -44,14 +44,14 @@ public class ItemFeedbackListImgBinding extends CommonViewModelBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (2 == variableId) {
-            setViewModel((CommonViewModel) variable);
+            setViewModel((FeedbackListImageViewModel) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setViewModel(CommonViewModel viewModel) {
+    public void setViewModel(FeedbackListImageViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -78,7 +78,7 @@ public class ItemFeedbackListImgBinding extends CommonViewModelBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CommonViewModel viewModel = this.viewModel;
+        FeedbackListImageViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x7L) != 0) {
             ObservableField<String> imageUrl = viewModel != null ? viewModel.imageUrl : null;
             updateRegistration(0, imageUrl);

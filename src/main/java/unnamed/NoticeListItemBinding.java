@@ -2,115 +2,141 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import com.tallarex.szgt.model.NoticeListModel;
+import com.lihang.ShadowLayout;
+import com.tallarex.szgt.model.MessageListModel;
+import com.tallarex.szgt.ui.work.noticelist.NoticeListViewModel;
 
 /**
- * Binds one notice row to a NoticeClassifyItem. 0x1 tracks viewModel.entity, 0x2 the view model
- * and 0x4 a full rebind. 0x8 and 0x10 are set only on the local copy.
+ * Binds one notice list row. Dirty bits: 0x1 viewStatus, 0x2 entity, 0x4 keyword, 0x8 showSearch,
+ * 0x10 item replaced, 0x20 full rebind. Each group of view updates runs only when one of its bits
+ * is set.
  */
-public class NoticeListItemBinding extends NoticeListItemBindingBase  {
+public class NoticeListItemBinding extends BaseNoticeListItemBinding  {
 
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    private static final SparseIntArray sViewsWithIds;
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    @Nullable
+    private static final SparseIntArray viewIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        viewIds = null;
     }
-    // views
-    private final android.widget.LinearLayout itemLayout;
-    private final android.widget.TextView titleText;
-    private final android.widget.TextView dateText;
-    private final android.widget.TextView appNameText;
-    private final com.lihang.ShadowLayout countLayout;
-    private final android.widget.TextView countText;
 
-    public NoticeListItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    // views
+    @NonNull
+    private final ShadowLayout shadowLayout;
+    @NonNull
+    private final TextView keywordView;
+    @NonNull
+    private final TextView titleView;
+    @NonNull
+    private final TextView timeView;
+
+    /**
+     * Starts with every bit set, so pending work is reported even before the constructor's
+     * invalidateAll narrows it to 0x20.
+     */
+    private long dirtyFlags = -1L;
+
+    public NoticeListItemBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
+        // Collects 4 views; indexes 0 to 3 are cast in that order in the private constructor.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIds));
     }
-    private NoticeListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One local observable field: viewModel.entity, registered in slot 0.
-        super(bindingComponent, root, 1
-            );
-        this.itemLayout = (android.widget.LinearLayout) bindings[0];
-        this.itemLayout.setTag(null);
-        this.titleText = (android.widget.TextView) bindings[1];
-        this.titleText.setTag(null);
-        this.dateText = (android.widget.TextView) bindings[2];
-        this.dateText.setTag(null);
-        this.appNameText = (android.widget.TextView) bindings[3];
-        this.appNameText.setTag(null);
-        this.countLayout = (com.lihang.ShadowLayout) bindings[4];
-        this.countLayout.setTag(null);
-        this.countText = (android.widget.TextView) bindings[5];
-        this.countText.setTag(null);
+
+    private NoticeListItemBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+        // 4 is the number of observable field slots, matching cases 0 to 3 in onFieldChange and
+        // the updateRegistration slots in executeBindings.
+        super(bindingComponent, root, 4);
+
+        // initialize fields
+        this.shadowLayout = (ShadowLayout) bindings[0];
+        this.shadowLayout.setTag(null);
+        this.keywordView = (TextView) bindings[1];
+        this.keywordView.setTag(null);
+        this.titleView = (TextView) bindings[2];
+        this.titleView.setTag(null);
+        this.timeView = (TextView) bindings[3];
+        this.timeView.setTag(null);
+
         setRootTag(root);
+        // Forces the first bind to fill every view.
         invalidateAll();
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                // 0x4 is in both masks 0x7 and 0x6, so a full rebind runs every branch.
-                mDirtyFlags = 0x4L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
+    public boolean setVariable(final int variableId, @Nullable final Object value) {
+        // Unknown ids return false so the caller knows this binding does not hold that variable.
+        boolean handled = true;
+        // 2 is the binding id of the viewModel variable
         if (2 == variableId) {
-            // Variable id 2 is the view model. Other ids return false.
-            setViewModel((NoticeClassifyItem) variable);
+            setViewModel((NoticeItemViewModel) value);
+        } else {
+            handled = false;
         }
-        else {
-            variableSet = false;
-        }
-            return variableSet;
+        return handled;
     }
 
     @Override
-    public void setViewModel(NoticeClassifyItem ViewModel) {
-        this.viewModel = ViewModel;
-        synchronized(this) {
-            // 0x2 re-runs both the entity branch and the itemClick read.
-            mDirtyFlags |= 0x2L;
-        }
-        notifyPropertyChanged(2);
-        super.requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        // localFieldId is the slot given to updateRegistration. Each case only sets its dirty bit;
+        // the views refresh on the next executeBindings.
         switch (localFieldId) {
-            case 0 :
-                return onChangeViewModelEntity((androidx.databinding.ObservableField<com.tallarex.szgt.model.NoticeListModel>) object, fieldId);
+            case 0:
+                return onChangeViewModelViewStatus((ObservableField<Boolean>) object, fieldId);
+            case 1:
+                return onChangeViewModelEntity((ObservableField<MessageListModel>) object, fieldId);
+            case 2:
+                return onChangeViewModelViewModelKeyword((ObservableField<String>) object, fieldId);
+            case 3:
+                return onChangeViewModelViewModelShowSearch((ObservableField<Boolean>) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeViewModelViewStatus(ObservableField<Boolean> viewStatus, int fieldId) {
+        // ObservableField.set reports id 0. Other ids are ignored and return false.
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1;
+            }
+            return true;
         }
         return false;
     }
-    /**
-     * Only fieldId 0, meaning a new value in the entity field, dirties the row.
-     */
-    private boolean onChangeViewModelEntity(androidx.databinding.ObservableField<com.tallarex.szgt.model.NoticeListModel> ViewModelEntity, int fieldId) {
+
+    private boolean onChangeViewModelEntity(ObservableField<MessageListModel> entity, int fieldId) {
         if (fieldId == 0) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x1L;
+            synchronized (this) {
+                dirtyFlags |= 0x2;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelViewModelKeyword(ObservableField<String> viewModelKeyword, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x4;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelViewModelShowSearch(ObservableField<Boolean> viewModelShowSearch, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x8;
             }
             return true;
         }
@@ -118,92 +144,202 @@ public class NoticeListItemBinding extends NoticeListItemBindingBase  {
     }
 
     @Override
-    protected void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        // field names
-        NoticeClassifyItem viewModel = this.viewModel;
-        Command viewModelItemClick = null;
-        java.lang.String viewModelEntityGetDate = null;
-        java.lang.String viewModelEntityGetAppName = null;
-        java.lang.String viewModelEntityGetTotalString = null;
-        int viewModelEntityGetTotalInt0ViewVISIBLEViewGONE = 0;
-        java.lang.String viewModelEntityGetTitle = null;
+    public void setViewModel(@Nullable final NoticeItemViewModel viewModel) {
+        this.item = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x10;        }
+        // Tells observers of this binding that variable 2 changed, then schedules a rebind.
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
 
-        // 0x7 covers an entity change, a view model change or a full rebind.
-        if ((dirtyFlags & 0x7L) != 0) {
-            ObservableField<NoticeListModel> viewModelEntity = null;
-            NoticeListModel viewModelEntityGet = null;
-            int viewModelEntityGetTotal = 0;
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Assigns rather than ORs because 0x20 alone selects every group below, so other
+            // pending bits add nothing.
+            dirtyFlags = 0x20;        }
+        requestRebind();
+    }
 
-            if (viewModel != null) {
-                // read viewModel.entity
-                viewModelEntity = viewModel.model;
-            }
-            // Registered on every pass, so the current view model's entity field is observed. A
-            // null field drops the old listener.
-            updateRegistration(0, viewModelEntity);
-
-            if (viewModelEntity != null) {
-                // read viewModel.entity.get()
-                viewModelEntityGet = viewModelEntity.get();
-            }
-
-            // A null entity leaves all texts null and total 0, so the badge is GONE and countText
-            // shows "0".
-            if (viewModelEntityGet != null) {
-                viewModelEntityGetDate = viewModelEntityGet.getDate();
-                viewModelEntityGetAppName = viewModelEntityGet.getAppName();
-                viewModelEntityGetTitle = viewModelEntityGet.getTitle();
-                viewModelEntityGetTotal = viewModelEntityGet.getTotal();
-            }
-
-            // read viewModel.entity.get().total > 0
-            boolean viewModelEntityGetTotalInt0 = viewModelEntityGetTotal > 0;
-            // For example, a total of 5 shows "5" with the badge VISIBLE, while 0 or a negative
-            // total hides it.
-            viewModelEntityGetTotalString = String.valueOf(viewModelEntityGetTotal);
-            if((dirtyFlags & 0x7L) != 0) {
-                if(viewModelEntityGetTotalInt0) {
-                            dirtyFlags |= 0x10L;
-                }
-                else {
-                            dirtyFlags |= 0x8L;
-                }
-            }
-            // read viewModel.entity.get().total > 0 ? View.VISIBLE : View.GONE
-            viewModelEntityGetTotalInt0ViewVISIBLEViewGONE = (viewModelEntityGetTotalInt0) ? (View.VISIBLE) : (View.GONE);
-
-            // itemClick is not observable. It is read only when the view model changes or on a
-            // full rebind, not when only the entity changes.
-            if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
-                // read viewModel.itemClick
-                viewModelItemClick = viewModel.itemClick;
-            }
-        }
-        if ((dirtyFlags & 0x6L) != 0) {
-
-            ClickBindingAdapter.onClickCommand(this.itemLayout, viewModelItemClick, false);
-        }
-        if ((dirtyFlags & 0x7L) != 0) {
-
-            TextViewBindingAdapter.setText(this.titleText, viewModelEntityGetTitle);
-            TextViewBindingAdapter.setText(this.dateText, viewModelEntityGetDate);
-            TextViewBindingAdapter.setText(this.appNameText, viewModelEntityGetAppName);
-            this.countLayout.setVisibility(viewModelEntityGetTotalInt0ViewVISIBLEViewGONE);
-            TextViewBindingAdapter.setText(this.countText, viewModelEntityGetTotalString);
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
         }
     }
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): viewModel.entity
-        flag 1 (0x2L): viewModel
-        flag 2 (0x4L): null
-        flag 3 (0x8L): viewModel.entity.get().total > 0 ? View.VISIBLE : View.GONE
-        flag 4 (0x10L): viewModel.entity.get().total > 0 ? View.VISIBLE : View.GONE
-    flag mapping end*/
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        // Snapshot and clear under the lock, so a change arriving during binding sets fresh bits
+        // for the next pass instead of being lost.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        String viewModelEntityTitle = null;
+        Command viewOnClickCommand = null;
+        int keywordTextColor = 0;
+        int titleTextColor = 0;
+        int timeTextColor = 0;
+        String viewModelEntityPublishTime = null;
+        @Nullable
+        NoticeListViewModel viewModel = null;
+        String viewModelKeyword = null;
+        int titleVisibility = 0;
+        int keywordVisibility = 0;
+        @Nullable
+        NoticeItemViewModel viewModel2 = this.item;
+
+        // 0x3f covers all six change bits; with none set, nothing is read or written.
+        if ((dirtyFlags & 0x3fL) != 0) {
+
+            // 0x31 means viewStatus changed, the item was replaced, or a full rebind.
+            if ((dirtyFlags & 0x31L) != 0) {
+                    ObservableField<Boolean> viewStatusField = null;
+                    if (viewModel2 != null) {
+                        // read viewModel.viewStatus
+                        viewStatusField = viewModel2.viewStatus;
+                    }
+                // Points slot 0 at the current item's field, dropping the listener on any previous
+                // one; a null field just clears the slot.
+                updateRegistration(0, viewStatusField);
+
+                // A null item, field or value unboxes to false.
+                boolean viewStatus = ViewDataBinding.safeUnbox(viewStatusField != null ? viewStatusField.get() : null);
+                if ((dirtyFlags & 0x31L) != 0) {
+                    if(viewStatus) {
+                            dirtyFlags |= 0x80L;
+                            dirtyFlags |= 0x200L;
+                            dirtyFlags |= 0x2000L;
+                    } else {
+                            dirtyFlags |= 0x40L;
+                            dirtyFlags |= 0x100L;
+                            dirtyFlags |= 0x1000L;
+                    }
+                }
+                    // text colors depend on the view status
+                    keywordTextColor = viewStatus
+                        ? ViewDataBinding.getColorFromResource(this.keywordView, 2131099731)
+                        : ViewDataBinding.getColorFromResource(this.keywordView, 2131099729);
+                    titleTextColor = viewStatus
+                        ? ViewDataBinding.getColorFromResource(this.titleView, 2131099731)
+                        : ViewDataBinding.getColorFromResource(this.titleView, 2131099729);
+                    // The time view's color for a false viewStatus is the same resource the other
+                    // two views use for true.
+                    timeTextColor = viewStatus
+                        ? ViewDataBinding.getColorFromResource(this.timeView, 2131099732)
+                        : ViewDataBinding.getColorFromResource(this.timeView, 2131099731);
+
+            }
+            // 0x3e is every change bit except viewStatus, the only one that does not need the
+            // parent view model.
+            if ((dirtyFlags & 0x3eL) != 0) {
+
+                    // read viewModel
+                    viewModel = (viewModel2 != null) ? viewModel2.getViewModel() : null;
+
+
+                if ((dirtyFlags & 0x36L) != 0) {
+
+                        ObservableField<String> keywordField = null;
+                        if (viewModel != null) {
+                            // read viewModel.keyword
+                            keywordField = viewModel.keyword;
+                        }
+                    updateRegistration(2, keywordField);
+                        if (keywordField != null) {
+                            viewModelKeyword = keywordField.get();
+                        }
+                }
+                if ((dirtyFlags & 0x38L) != 0) {
+
+                        ObservableField<Boolean> showSearchField = null;
+                        if (viewModel != null) {
+                            // read viewModel.showSearch
+                            showSearchField = viewModel.clearVisible;
+                        }
+                    updateRegistration(3, showSearchField);
+
+                    // A null or missing showSearch counts as false: the keyword view is GONE and
+                    // the title VISIBLE.
+                    boolean viewModelShowSearch = ViewDataBinding.safeUnbox(showSearchField != null ? showSearchField.get() : null);
+                    if ((dirtyFlags & 0x38L) != 0) {
+                        if(viewModelShowSearch) {
+                                dirtyFlags |= 0x800L;
+                                dirtyFlags |= 0x8000L;
+                        } else {
+                                dirtyFlags |= 0x400L;
+                                dirtyFlags |= 0x4000L;
+                        }
+                    }
+                        // read viewModel.showSearch ? View.VISIBLE : View.GONE
+                        keywordVisibility = viewModelShowSearch
+                            ? View.VISIBLE
+                            : View.GONE;
+                        // read viewModel.showSearch ? View.GONE : View.VISIBLE
+                        titleVisibility = viewModelShowSearch
+                            ? View.GONE
+                            : View.VISIBLE;
+                }
+            }
+            // 0x36 includes the keyword bit because the keyword view shows the entity title
+            // together with the keyword.
+            if ((dirtyFlags & 0x36L) != 0) {
+                    ObservableField<MessageListModel> entityField = null;
+                    if (viewModel2 != null) {
+                        // read viewModel.entity
+                        entityField = viewModel2.entity;
+                    }
+                updateRegistration(1, entityField);
+                    MessageListModel viewModelEntity = null;
+                    if (entityField != null) {
+                        viewModelEntity = entityField.get();
+                    }
+                    // With a null entity, title and time stay null and the views get null text.
+                    // Publish time is read only under 0x32, the only case where the time view is
+                    // written.
+                    if (viewModelEntity != null) {
+                        // read viewModel.entity.title
+                        viewModelEntityTitle = viewModelEntity.getTitle();
+                        // read viewModel.entity.publishTime
+                        viewModelEntityPublishTime = ((dirtyFlags & 0x32L) != 0) ? viewModelEntity.getPublishTime() : null;
+                    }
+            }
+            // The click command changes only when the item itself is replaced or on a full rebind.
+            if ((dirtyFlags & 0x30L) != 0) {
+
+
+                        // read viewModel.onClickCommand
+                        viewOnClickCommand = viewModel2 != null ? viewModel2.onClickCommand : null;
+            }
+        }
+        if ((dirtyFlags & 0x30L) != 0) {
+
+            ClickBindingAdapter.onClickCommand(this.shadowLayout, viewOnClickCommand, false);
+        }
+        if ((dirtyFlags & 0x31L) != 0) {
+
+            this.keywordView.setTextColor(keywordTextColor);
+            this.titleView.setTextColor(titleTextColor);
+            this.timeView.setTextColor(timeTextColor);
+        }
+        if ((dirtyFlags & 0x38L) != 0) {
+
+            this.keywordView.setVisibility(keywordVisibility);
+            this.titleView.setVisibility(titleVisibility);
+        }
+        if ((dirtyFlags & 0x36L) != 0) {
+
+            ImageUrlBindingAdapter.setSearchContent(this.keywordView, viewModelEntityTitle, viewModelKeyword);
+        }
+        // 0x32 leaves out the keyword bit, so a keyword-only change does not rewrite the title or
+        // time.
+        if ((dirtyFlags & 0x32L) != 0) {
+
+            TextViewBindingAdapter.setText(this.titleView, viewModelEntityTitle);
+            TextViewBindingAdapter.setText(this.timeView, viewModelEntityPublishTime);
+        }
+    }
 }

@@ -20,7 +20,7 @@ import com.tallarex.szgt.ui.contacts.organiza.OrganizaViewModel;
  * Binds one organization member row: avatar or initials, org-department line, highlighted name and
  * row click. Dirty bits: 1 entity field, 2 search text, 4 item state set, 8 full refresh.
  */
-public class OrganizaItemBinding extends ViewModelBinding {
+public class OrganizaItemBinding extends ItemOrganizaSearchBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

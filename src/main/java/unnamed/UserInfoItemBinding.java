@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lihang.ShadowLayout;
 import com.tallarex.szgt.model.UserInfoModel;
 
-public class UserInfoItemBinding extends ViewBindingBase2 {
+public class UserInfoItemBinding extends ItemOrganizaUserBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;

@@ -138,7 +138,7 @@ public class WorkBinding extends FragmentWorkBinding
         ItemBinding firstAdapter = null;
         ObservableList<WorkRemindItemViewModel> firstItem = null;
         ItemBinding secondAdapter = null;
-        ObservableList<MainViewModel> secondItem = null;
+        ObservableList<WorkCatalogItemViewModel> secondItem = null;
 
         // Each block below tests its own bit plus 0xc0, so a new viewModel or a full refresh
         // recomputes everything. For example, a change to welcome alone gives 0x2, which matches
@@ -317,7 +317,7 @@ public class WorkBinding extends FragmentWorkBinding
         case 2:
             return onChangeViewModelWeekStr((ObservableField<String>) object, fieldId);
         case 3:
-            return onChangeViewModelObservableList((ObservableList<MainViewModel>) object, fieldId);
+            return onChangeViewModelObservableList((ObservableList<WorkCatalogItemViewModel>) object, fieldId);
         case 4:
             return onChangeViewModelUserName((ObservableField<String>) object, fieldId);
         case 5:
@@ -427,7 +427,7 @@ public class WorkBinding extends FragmentWorkBinding
         return false;
     }
 
-    private boolean onChangeViewModelObservableList(ObservableList<MainViewModel> observableList, int fieldId)
+    private boolean onChangeViewModelObservableList(ObservableList<WorkCatalogItemViewModel> observableList, int fieldId)
     {
         if (fieldId == BR._all)
         {

@@ -24,7 +24,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  * Binds one work catalog item: the selected catalog's name, either the work item grid or an empty
  * placeholder, and click handling on the image and the right-hand card.
  */
-public class WorkCatalogItemBinding extends ViewModelBinding2 {
+public class WorkCatalogItemBinding extends ItemWorkBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final TextView catalogNameText;
@@ -91,16 +91,16 @@ public class WorkCatalogItemBinding extends ViewModelBinding2 {
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int variableId, Object variable) {
         // Only id 2 is handled, the same id announced in setViewModel; any other id returns false.
-        // A value that is not a MainViewModel throws ClassCastException.
+        // A value that is not a WorkCatalogItemViewModel throws ClassCastException.
         if (2 == variableId) {
-            setViewModel((MainViewModel) variable);
+            setViewModel((WorkCatalogItemViewModel) variable);
             return true;
         }
         return false;
     }
 
-    @Override // ViewModelBinding2
-    public void setViewModel(MainViewModel viewModel) {
+    @Override // ItemWorkBinding
+    public void setViewModel(WorkCatalogItemViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4;
@@ -156,7 +156,7 @@ public class WorkCatalogItemBinding extends ViewModelBinding2 {
         }
         ObservableList<WorkItemViewModel> workItemViewModelObservableList = null;
         ItemBinding<WorkItemViewModel> recyclerAdapter = null;
-        MainViewModel mainViewModel = this.viewModel;
+        WorkCatalogItemViewModel catalogViewModel = this.viewModel;
         String catalogName2 = null;
         int recyclerViewVisibility = 0;
         int recyclerViewVisibility1 = 0;
@@ -165,9 +165,9 @@ public class WorkCatalogItemBinding extends ViewModelBinding2 {
         // initial; 12 is view model or initial; 8 is initial only.
         if ((dirtyFlags & 15) != 0) {
             if ((dirtyFlags & 13) != 0) {
-                if (mainViewModel != null) {
-                    workItemViewModelObservableList = mainViewModel.workItems;
-                    recyclerAdapter = mainViewModel.adapter;
+                if (catalogViewModel != null) {
+                    workItemViewModelObservableList = catalogViewModel.workItems;
+                    recyclerAdapter = catalogViewModel.adapter;
                 }
                 // Re-registering with the current list moves the listener to a new instance, and
                 // passing null drops it.
@@ -190,7 +190,7 @@ public class WorkCatalogItemBinding extends ViewModelBinding2 {
                 recyclerViewVisibility1 = isEmpty ? 8 : 0;
             }
             if ((dirtyFlags & 14) != 0) {
-                ObservableField<WorkCatelogModel> selectedCatalog = mainViewModel != null ? mainViewModel.selectedCatalog : null;
+                ObservableField<WorkCatelogModel> selectedCatalog = catalogViewModel != null ? catalogViewModel.selectedCatalog : null;
                 updateRegistration(1, selectedCatalog);
                 WorkCatelogModel model = selectedCatalog != null ? selectedCatalog.get() : null;
                 if (model != null) {
@@ -202,8 +202,8 @@ public class WorkCatalogItemBinding extends ViewModelBinding2 {
             }
             // Commands are plain fields and are not observed. They are picked up only when the
             // view model is set or on the first pass.
-            if ((dirtyFlags & 12) != 0 && mainViewModel != null) {
-                clickCommand = mainViewModel.clickCommand;
+            if ((dirtyFlags & 12) != 0 && catalogViewModel != null) {
+                clickCommand = catalogViewModel.clickCommand;
             } else {
                 clickCommand = null;
             }

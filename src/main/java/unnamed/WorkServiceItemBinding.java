@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lihang.ShadowLayout;
 import com.tallarex.szgt.model.WorkServiceModel;
 
-public class WorkServiceItemBinding extends ViewBindingBase {
+public class WorkServiceItemBinding extends ItemCustomworkAllBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;

@@ -11,7 +11,7 @@ import com.tallarex.szgt.ui.work.searchcustomwork.SearchCustomWorkViewModel;
  * One service row of a catalog. In CustomWork it is an enabled service and a tap removes it; in
  * SearchCustomWork a tap follows or unfollows it.
  */
-public class WorkServiceViewModel extends BaseViewModel2<BaseViewModel> {
+public class WorkServiceViewModel extends ListItemViewModel<BaseViewModel> {
 
     public ObservableField<WorkServiceModel> entity = new ObservableField<>();
 

@@ -54,8 +54,8 @@ import unnamed.MessageListItemBinding;
 import unnamed.MineFragmentBinding;
 import unnamed.MyInfoBinding;
 import unnamed.NoticeClassifyBinding;
+import unnamed.NoticeClassifyItemBinding;
 import unnamed.NoticeListItemBinding;
-import unnamed.NoticeListItemBinding2;
 import unnamed.OrganizaItemBinding;
 import unnamed.PhotoItemBinding;
 import unnamed.SettingBinding;
@@ -546,17 +546,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_feedback_type is invalid. Received: " + tag);
       }
-      // item_noticeclassify builds NoticeListItemBinding, while item_noticelist builds
-      // NoticeListItemBinding2.
+      // item_noticeclassify builds NoticeClassifyItemBinding, while item_noticelist builds
+      // NoticeListItemBinding.
       case  LAYOUT_ITEMNOTICECLASSIFY: {
         if ("layout/item_noticeclassify_0".equals(tag)) {
-          return new NoticeListItemBinding(component, view);
+          return new NoticeClassifyItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_noticeclassify is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMNOTICELIST: {
         if ("layout/item_noticelist_0".equals(tag)) {
-          return new NoticeListItemBinding2(component, view);
+          return new NoticeListItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_noticelist is invalid. Received: " + tag);
       }

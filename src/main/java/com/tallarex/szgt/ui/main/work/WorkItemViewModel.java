@@ -12,11 +12,11 @@ import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.BaseViewModel2;
+import unnamed.ListItemViewModel;
 import unnamed.Command;
 import unnamed.AndroidSchedulers;
 
-public class WorkItemViewModel extends BaseViewModel2<WorkViewModel> {
+public class WorkItemViewModel extends ListItemViewModel<WorkViewModel> {
 
     public ObservableField<WorkServiceModel> serviceModel = new ObservableField<>();
 

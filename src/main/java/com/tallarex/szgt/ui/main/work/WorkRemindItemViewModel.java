@@ -7,14 +7,14 @@ import androidx.databinding.ObservableField;
 import com.tallarex.szgt.model.WorkRemindModel;
 import com.tallarex.szgt.ui.work.approve.ApproveActivity;
 
-import unnamed.BaseViewModel2;
+import unnamed.ListItemViewModel;
 import unnamed.Command;
 
 /**
  * A reminder tile of the work page: icon, name and the count of what waits; a tap opens the
  * alerts of its category.
  */
-public class WorkRemindItemViewModel extends BaseViewModel2<WorkViewModel> {
+public class WorkRemindItemViewModel extends ListItemViewModel<WorkViewModel> {
 
     public ObservableField<WorkRemindModel> entity = new ObservableField<>();
 

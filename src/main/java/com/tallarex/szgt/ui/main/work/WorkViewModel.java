@@ -34,7 +34,7 @@ import unnamed.BannerItem;
 import unnamed.Command;
 import unnamed.EventLiveData;
 import unnamed.ImageUrlHelper;
-import unnamed.MainViewModel;
+import unnamed.WorkCatalogItemViewModel;
 import unnamed.ResponseErrorHandler;
 import unnamed.RxBus;
 import unnamed.RxSchedulers;
@@ -56,8 +56,8 @@ public class WorkViewModel extends BaseViewModel<AppApiRepository> {
     public ObservableList<WorkRemindItemViewModel> remindObservableList = new ObservableArrayList<>();
     public ItemBinding<WorkRemindItemViewModel> remindAdapter = ItemBinding.of(BR.viewModel, R.layout.item_work_remind);
 
-    public ObservableList<MainViewModel> observableList = new ObservableArrayList<>();
-    public ItemBinding<MainViewModel> adapter = ItemBinding.of(BR.viewModel, R.layout.item_work);
+    public ObservableList<WorkCatalogItemViewModel> observableList = new ObservableArrayList<>();
+    public ItemBinding<WorkCatalogItemViewModel> adapter = ItemBinding.of(BR.viewModel, R.layout.item_work);
 
     /**
      * The service opened last.
@@ -124,7 +124,7 @@ public class WorkViewModel extends BaseViewModel<AppApiRepository> {
                     observableList.clear();
                     if (response.getData() != null) {
                         for (WorkCatelogModel catalog : response.getData()) {
-                            observableList.add(new MainViewModel(this, catalog));
+                            observableList.add(new WorkCatalogItemViewModel(this, catalog));
                         }
                     }
                 }, throwable -> {

@@ -25,7 +25,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import io.reactivex.disposables.Disposable;
 import unnamed.Command;
 import unnamed.EventLiveData;
-import unnamed.FeedbackViewModel2;
+import unnamed.FeedbackListItemViewModel;
 import unnamed.ResponseErrorHandler;
 import unnamed.RxBus;
 import unnamed.RxSchedulers;
@@ -47,9 +47,9 @@ public class FeedbackListViewModel extends ToolbarViewModel<AppApiRepository> {
     private int currentPage = 1;
     public boolean canLoadMore = true;
 
-    public ObservableList<FeedbackViewModel2> items = new ObservableArrayList<>();
+    public ObservableList<FeedbackListItemViewModel> items = new ObservableArrayList<>();
 
-    public ItemBinding<FeedbackViewModel2> itemBinding = ItemBinding.of(2, R.layout.item_feedback_list);
+    public ItemBinding<FeedbackListItemViewModel> itemBinding = ItemBinding.of(2, R.layout.item_feedback_list);
 
     public static class UiEvents {
         public EventLiveData finishRefreshEvent = new EventLiveData<>();
@@ -140,7 +140,7 @@ public class FeedbackListViewModel extends ToolbarViewModel<AppApiRepository> {
                                        if (response.getData().size() > 0) {
                                            //请求成功
                                            for (int i = 0; i < response.getData().size(); i++) {
-                                               FeedbackViewModel2 itemViewModel = new FeedbackViewModel2(FeedbackListViewModel.this, response.getData().get(i));
+                                               FeedbackListItemViewModel itemViewModel = new FeedbackListItemViewModel(FeedbackListViewModel.this, response.getData().get(i));
                                                items.add(itemViewModel);
                                            }
                                        }

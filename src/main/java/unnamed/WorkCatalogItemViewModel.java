@@ -20,7 +20,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  * A service catalog of the work page: its name and the grid of its enabled services; its edit
  * opens CustomWork for the catalog.
  */
-public class MainViewModel extends BaseViewModel2<WorkViewModel> {
+public class WorkCatalogItemViewModel extends ListItemViewModel<WorkViewModel> {
 
     public ObservableField<WorkCatelogModel> selectedCatalog = new ObservableField<>();
 
@@ -34,7 +34,7 @@ public class MainViewModel extends BaseViewModel2<WorkViewModel> {
         viewModel.startActivity(CustomWorkActivity.class, bundle);
     });
 
-    public MainViewModel(WorkViewModel viewModel, WorkCatelogModel catalog) {
+    public WorkCatalogItemViewModel(WorkViewModel viewModel, WorkCatelogModel catalog) {
         super(viewModel);
         selectedCatalog.set(catalog);
         if (catalog.getList() != null) {

@@ -13,42 +13,42 @@ import androidx.databinding.ViewDataBinding;
  * Base binding for the layout with id 2131492998; every bind and inflate overload below targets
  * that same layout.
  */
-public abstract class ViewModelBinding extends ViewDataBinding {
+public abstract class ItemOrganizaSearchBinding extends ViewDataBinding {
     @NonNull
-    public static ViewModelBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ItemOrganizaSearchBinding inflate(@NonNull LayoutInflater inflater) {
         // This inflates with no parent and does not attach, using the default binding component.
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     
     
     @NonNull
-    public static ViewModelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ItemOrganizaSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     
     @Nullable
-    public static ViewModelBinding bind(@NonNull View view) {
+    public static ItemOrganizaSearchBinding bind(@NonNull View view) {
         // This is nullable, because a view not inflated from this layout yields no binding.
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     
     @Deprecated
     @Nullable
-    public static ViewModelBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (ViewModelBinding)ViewDataBinding.bind(bindingComponent, view, 2131492998);
+    public static ItemOrganizaSearchBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+        return (ItemOrganizaSearchBinding)ViewDataBinding.bind(bindingComponent, view, 2131492998);
     }
     
     @Deprecated
     @NonNull
-    public static ViewModelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    public static ItemOrganizaSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // A null root with attachToRoot false leaves the caller to add the view.
-        return (ViewModelBinding)ViewDataBinding.inflateInternal(inflater, 2131492998, root, attachToRoot, bindingComponent);
+        return (ItemOrganizaSearchBinding)ViewDataBinding.inflateInternal(inflater, 2131492998, root, attachToRoot, bindingComponent);
     }
     
     @Deprecated
     @NonNull
-    public static ViewModelBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ViewModelBinding)ViewDataBinding.inflateInternal(inflater, 2131492998, null, false, bindingComponent);
+    public static ItemOrganizaSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+        return (ItemOrganizaSearchBinding)ViewDataBinding.inflateInternal(inflater, 2131492998, null, false, bindingComponent);
     }
     
     /**
@@ -64,7 +64,7 @@ public abstract class ViewModelBinding extends ViewDataBinding {
     @Nullable
     protected OrganizaItemState viewModel;
     
-    protected ViewModelBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ItemOrganizaSearchBinding(Object _bindingComponent, View _root, int _localFieldCount
      ) {
         // _localFieldCount is the number of observable fields the subclass registers listeners
         // for.

@@ -14,17 +14,17 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  * One submitted feedback of the feedback list (item_feedback_list), with its images
  * (item_feedback_list_img) from the comma-separated imageUrl.
  */
-public class FeedbackViewModel2 extends ItemViewModel<FeedbackListViewModel> {
+public class FeedbackListItemViewModel extends ItemViewModel<FeedbackListViewModel> {
     public ObservableField<FeedbackModel> entity = new ObservableField<>();
-    public ObservableList<CommonViewModel> observableImgList = new ObservableArrayList<>();
-    public ItemBinding<CommonViewModel> adapter = ItemBinding.of(2, R.layout.item_feedback_list_img);
+    public ObservableList<FeedbackListImageViewModel> observableImgList = new ObservableArrayList<>();
+    public ItemBinding<FeedbackListImageViewModel> adapter = ItemBinding.of(2, R.layout.item_feedback_list_img);
 
-    public FeedbackViewModel2(FeedbackListViewModel viewModel, FeedbackModel model) {
+    public FeedbackListItemViewModel(FeedbackListViewModel viewModel, FeedbackModel model) {
         super(viewModel);
         entity.set(model);
         if (!StringUtils.isNull(model.getImageUrl())) {
             for (String path : model.getImageUrl().split(",")) {
-                observableImgList.add(new CommonViewModel(viewModel, ImageUrlHelper.getIconUrl(path)));
+                observableImgList.add(new FeedbackListImageViewModel(viewModel, ImageUrlHelper.getIconUrl(path)));
             }
         }
     }

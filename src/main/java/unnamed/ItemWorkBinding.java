@@ -15,22 +15,22 @@ import com.tallarex.szgt.R;
  * Abstract binding for R.layout.item_work. The concrete subclass holds the views and implements
  * setViewModel.
  */
-public abstract class ViewModelBinding2 extends ViewDataBinding {
-  protected MainViewModel viewModel;
+public abstract class ItemWorkBinding extends ViewDataBinding {
+  protected WorkCatalogItemViewModel viewModel;
 
-  protected ViewModelBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected ItemWorkBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setViewModel(@Nullable MainViewModel viewModel);
+  public abstract void setViewModel(@Nullable WorkCatalogItemViewModel viewModel);
 
   @Nullable
-  public MainViewModel getViewModel() {
+  public WorkCatalogItemViewModel getViewModel() {
     return viewModel;
   }
 
   @NonNull
-  public static ViewModelBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemWorkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -38,32 +38,32 @@ public abstract class ViewModelBinding2 extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static ViewModelBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemWorkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The cast fails if the layout's binding class is not a ViewModelBinding2.
-    return (ViewModelBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.item_work, root, attachToRoot, component);
+    // The cast fails if the layout's binding class is not a ItemWorkBinding.
+    return (ItemWorkBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_work, root, attachToRoot, component);
   }
 
   @NonNull
-  public static ViewModelBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ItemWorkBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ViewModelBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemWorkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root is neither attached nor given layout params from a container.
-    return (ViewModelBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.item_work, null, false, component);
+    return (ItemWorkBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_work, null, false, component);
   }
 
-  public static ViewModelBinding2 bind(@NonNull View view) {
+  public static ItemWorkBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ViewModelBinding2 bind(@NonNull View view, @Nullable Object component) {
+  public static ItemWorkBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an already inflated view_model layout.
-    return (ViewModelBinding2)ViewDataBinding.bind(component, view, R.layout.item_work);
+    return (ItemWorkBinding)ViewDataBinding.bind(component, view, R.layout.item_work);
   }
 }

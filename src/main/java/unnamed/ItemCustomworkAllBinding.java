@@ -7,10 +7,10 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Abstract binding of a row of CustomWork's list of all services.
  */
-public abstract class ViewBindingBase extends ViewDataBinding {
+public abstract class ItemCustomworkAllBinding extends ViewDataBinding {
     protected CustomWorkServiceViewModel viewModel;
 
-    protected ViewBindingBase(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ItemCustomworkAllBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 

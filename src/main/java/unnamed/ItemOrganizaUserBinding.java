@@ -7,10 +7,10 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding base of item_organiza_user; UserInfoItemBinding binds the views.
  */
-public abstract class ViewBindingBase2 extends ViewDataBinding {
+public abstract class ItemOrganizaUserBinding extends ViewDataBinding {
     protected OrganizaItemViewModel viewModel;
 
-    protected ViewBindingBase2(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ItemOrganizaUserBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 

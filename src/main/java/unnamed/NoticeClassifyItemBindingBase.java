@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding base of item_noticeclassify; NoticeListItemBinding binds the views.
+ * Binding base of item_noticeclassify; NoticeClassifyItemBinding binds the views.
  */
-public abstract class NoticeListItemBindingBase extends ViewDataBinding {
+public abstract class NoticeClassifyItemBindingBase extends ViewDataBinding {
     protected NoticeClassifyItem viewModel;
 
-    protected NoticeListItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected NoticeClassifyItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
