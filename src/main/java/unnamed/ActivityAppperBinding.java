@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.tallarex.szgt.R;
 import com.tallarex.szgt.ui.base.ToolbarViewModel;
 import com.tallarex.szgt.ui.mine.appper.AppPerViewModel;
 
@@ -19,7 +20,7 @@ public class ActivityAppperBinding extends AppPerBaseBinding {
     private long mDirtyFlags =-1L;
     private final LinearLayout rootLayout;
     static {
-        sIncludes.setIncludes(0, new String[]{"include_toolbar"}, new int[]{1}, new int[]{2131492974});
+        sIncludes.setIncludes(0, new String[]{"include_toolbar"}, new int[]{1}, new int[]{R.layout.include_toolbar});
         sViewsWithIds = null;
     }
     public ActivityAppperBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.lihang.ShadowLayout;
+import com.tallarex.szgt.R;
 import com.tallarex.szgt.view.clip.ClipViewLayout;
 
 /**
@@ -28,7 +29,7 @@ public class ActivityAvatarBinding extends AvatarBindingBase  {
         sIncludes.setIncludes(0, 
             new String[] {"include_toolbar"},
             new int[] {5},
-            new int[] {2131492974});
+            new int[] {R.layout.include_toolbar});
         sViewsWithIds = null;
     }
     // views

@@ -92,11 +92,11 @@ public class ActivityLoginBinding extends LoginBinding {
         // Views with ids but no binding expression take slots 8 to 12, after the bound views in
         // slots 0 to 7. The count of 13 passed to mapBindings must equal the highest slot plus
         // one.
-        sViewsWithIds.put(2131296360, 8);
+        sViewsWithIds.put(R.id.layoutPhone, 8);
         sViewsWithIds.put(R.id.scrollView, 9);
-        sViewsWithIds.put(2131296447, 10);
-        sViewsWithIds.put(2131296486, 11);
-        sViewsWithIds.put(2131296337, 12);
+        sViewsWithIds.put(R.id.layoutCode, 10);
+        sViewsWithIds.put(R.id.countDownView, 11);
+        sViewsWithIds.put(R.id.textTitle, 12);
     }
     public ActivityLoginBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
@@ -247,7 +247,7 @@ public class ActivityLoginBinding extends LoginBinding {
 
 
                     // checked or unchecked agreement icon
-                    viewModelAcceptAgreementIsTrueAgreeIconAndroidXAppCompatContentContextCompatGetDrawableAgreeIconGetContextR2DrawableCheckboxCheckedAgreeIconAndroidXAppCompatContentContextCompatGetDrawableAgreeIconGetContextR2DrawableCheckboxUnchecked = ((viewModelAcceptAgreementIsTrue) ? (AppCompatResources.getDrawable(agreeIcon.getContext(), 2131230899)) : (AppCompatResources.getDrawable(agreeIcon.getContext(), 2131230900)));
+                    viewModelAcceptAgreementIsTrueAgreeIconAndroidXAppCompatContentContextCompatGetDrawableAgreeIconGetContextR2DrawableCheckboxCheckedAgreeIconAndroidXAppCompatContentContextCompatGetDrawableAgreeIconGetContextR2DrawableCheckboxUnchecked = ((viewModelAcceptAgreementIsTrue) ? (AppCompatResources.getDrawable(agreeIcon.getContext(), R.drawable.icon_agree_check)) : (AppCompatResources.getDrawable(agreeIcon.getContext(), R.drawable.icon_agree_normal)));
                 }
                 if ((dirtyFlags & 0x38L) != 0) {
                     if (viewModel != null) {

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.tallarex.szgt.R;
 import com.tallarex.szgt.ui.mine.personinfo.PersonInfoViewModel;
 
 /**
@@ -16,7 +17,7 @@ import com.tallarex.szgt.ui.mine.personinfo.PersonInfoViewModel;
 public class ActivityPersoninfoBinding extends PersonInfoBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(2);
     static {
-        sIncludes.setIncludes(0, new String[]{"include_toolbar"}, new int[]{1}, new int[]{2131492974});
+        sIncludes.setIncludes(0, new String[]{"include_toolbar"}, new int[]{1}, new int[]{R.layout.include_toolbar});
     }
     private final LinearLayout rootLayout;
     private long mDirtyFlags = -1L;

@@ -10,6 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.tallarex.szgt.R;
 import com.tallarex.szgt.ui.common.simpleweb.SimpleWebViewModel;
 
 /**
@@ -19,7 +20,7 @@ import com.tallarex.szgt.ui.common.simpleweb.SimpleWebViewModel;
 public class ActivitySimplewebBinding extends SimpleWebBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
     static {
-        sIncludes.setIncludes(0, new String[]{"include_toolbar"}, new int[]{1}, new int[]{2131492974});
+        sIncludes.setIncludes(0, new String[]{"include_toolbar"}, new int[]{1}, new int[]{R.layout.include_toolbar});
     }
     private final LinearLayout rootLayout;
     private long mDirtyFlags = -1L;

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.tallarex.szgt.R;
 import com.tallarex.szgt.ui.mine.systemper.SystemPerViewModel;
 
 /**
@@ -19,7 +20,7 @@ import com.tallarex.szgt.ui.mine.systemper.SystemPerViewModel;
 public class ActivitySystemperBinding extends SystemPerBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
     static {
-        sIncludes.setIncludes(0, new String[]{"include_toolbar"}, new int[]{5}, new int[]{2131492974});
+        sIncludes.setIncludes(0, new String[]{"include_toolbar"}, new int[]{5}, new int[]{R.layout.include_toolbar});
     }
     private final LinearLayout rootLayout;
     private final TextView cameraText;

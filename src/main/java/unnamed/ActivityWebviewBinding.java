@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.smallbuer.jsbridge.core.BridgeWebView;
 
+import com.tallarex.szgt.R;
 import com.tallarex.szgt.ui.common.webview.WebviewViewModel;
 
 /**
@@ -20,7 +21,7 @@ import com.tallarex.szgt.ui.common.webview.WebviewViewModel;
 public class ActivityWebviewBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
     static {
-        sIncludes.setIncludes(0, new String[]{"include_toolbar"}, new int[]{1}, new int[]{2131492974});
+        sIncludes.setIncludes(0, new String[]{"include_toolbar"}, new int[]{1}, new int[]{R.layout.include_toolbar});
     }
     public final ToolbarBinding toolbar;
     public final ProgressBar progressBar;

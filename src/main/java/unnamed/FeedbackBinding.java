@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.tallarex.szgt.R;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import android.text.TextWatcher;
@@ -38,7 +39,7 @@ public class FeedbackBinding extends FeedbackBindingBase  {
         sIncludes.setIncludes(1, 
             new String[] {"include_toolbar"},
             new int[] {10},
-            new int[] {2131492974});
+            new int[] {R.layout.include_toolbar});
         sViewsWithIds = null;
     }
     // views

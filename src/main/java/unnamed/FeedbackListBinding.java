@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.tallarex.szgt.R;
 
 /**
  * Data-binding base for one layout; the concrete subclass fills mViewModel through setViewModel.
@@ -40,14 +41,14 @@ public abstract class FeedbackListBinding extends ViewDataBinding {
   public static FeedbackListBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // When attachToRoot is false the view is created but not added to root.
-    return ViewDataBinding.<FeedbackListBinding>inflateInternal(inflater, 2131492978, root, attachToRoot, component);
+    return ViewDataBinding.<FeedbackListBinding>inflateInternal(inflater, R.layout.item_approve, root, attachToRoot, component);
   }
 
   @Deprecated
   public static FeedbackListBinding inflate(LayoutInflater inflater,
       Object component) {
     // With no parent given, the root's layout parameters are not applied.
-    return ViewDataBinding.<FeedbackListBinding>inflateInternal(inflater, 2131492978, null, false, component);
+    return ViewDataBinding.<FeedbackListBinding>inflateInternal(inflater, R.layout.item_approve, null, false, component);
   }
 
   public static FeedbackListBinding bind(View view) {
@@ -56,6 +57,6 @@ public abstract class FeedbackListBinding extends ViewDataBinding {
 
   @Deprecated
   public static FeedbackListBinding bind(View view, Object component) {
-    return (FeedbackListBinding)ViewDataBinding.bind(component, view, 2131492978);
+    return (FeedbackListBinding)ViewDataBinding.bind(component, view, R.layout.item_approve);
   }
 }

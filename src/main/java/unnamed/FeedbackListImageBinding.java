@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.tallarex.szgt.R;
 
 /**
  * Abstract base for the common view-model binding; subclasses implement setViewModel.
@@ -34,7 +35,7 @@ public abstract class FeedbackListImageBinding extends ViewDataBinding {
      */
     @Deprecated
     public static FeedbackListImageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object bindingComponent) {
-        return (FeedbackListImageBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131492988, viewGroup, attachToRoot, bindingComponent);
+        return (FeedbackListImageBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_feedback_list_img, viewGroup, attachToRoot, bindingComponent);
     }
 
     public static FeedbackListImageBinding inflate(LayoutInflater layoutInflater) {
@@ -44,13 +45,13 @@ public abstract class FeedbackListImageBinding extends ViewDataBinding {
     @Deprecated
     public static FeedbackListImageBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
         // Inflated without a parent and never attached.
-        return (FeedbackListImageBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131492988, null, false, bindingComponent);
+        return (FeedbackListImageBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_feedback_list_img, null, false, bindingComponent);
     }
 
     @Deprecated
     public static FeedbackListImageBinding bind(View view, Object bindingComponent) {
         // Binds an existing view; it must have been inflated from the same layout.
-        return (FeedbackListImageBinding) ViewDataBinding.bind(bindingComponent, view, 2131492988);
+        return (FeedbackListImageBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.item_feedback_list_img);
     }
 
     /**

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.tallarex.szgt.R;
 import com.tallarex.szgt.ui.mine.infoshare.InfoShareViewModel;
 
 /**
@@ -22,7 +23,7 @@ public class InfoShareBinding extends InfoShareBaseBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(2);
         // The root at index 0 includes "include_toolbar" at binding index 1, which is why two
         // bindings are mapped.
-        sIncludes.setIncludes(0, new String[] {"include_toolbar"}, new int[] {1}, new int[] {2131492974});
+        sIncludes.setIncludes(0, new String[] {"include_toolbar"}, new int[] {1}, new int[] {R.layout.include_toolbar});
         sViewsWithIds = null;
     }
     // views

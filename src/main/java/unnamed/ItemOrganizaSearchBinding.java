@@ -8,9 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.tallarex.szgt.R;
 
 /**
- * Base binding for the layout with id 2131492998; every bind and inflate overload below targets
+ * Base binding of item_organiza_search; every bind and inflate overload below targets
  * that same layout.
  */
 public abstract class ItemOrganizaSearchBinding extends ViewDataBinding {
@@ -35,20 +36,20 @@ public abstract class ItemOrganizaSearchBinding extends ViewDataBinding {
     @Deprecated
     @Nullable
     public static ItemOrganizaSearchBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (ItemOrganizaSearchBinding)ViewDataBinding.bind(bindingComponent, view, 2131492998);
+        return (ItemOrganizaSearchBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.item_organiza_search);
     }
     
     @Deprecated
     @NonNull
     public static ItemOrganizaSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // A null root with attachToRoot false leaves the caller to add the view.
-        return (ItemOrganizaSearchBinding)ViewDataBinding.inflateInternal(inflater, 2131492998, root, attachToRoot, bindingComponent);
+        return (ItemOrganizaSearchBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_organiza_search, root, attachToRoot, bindingComponent);
     }
     
     @Deprecated
     @NonNull
     public static ItemOrganizaSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ItemOrganizaSearchBinding)ViewDataBinding.inflateInternal(inflater, 2131492998, null, false, bindingComponent);
+        return (ItemOrganizaSearchBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_organiza_search, null, false, bindingComponent);
     }
     
     /**

@@ -12,6 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.tallarex.szgt.R;
 import com.tallarex.szgt.ui.login.login.LoginViewModel;
 import com.tallarex.szgt.view.CountDownTextView;
 
@@ -57,7 +58,7 @@ public abstract class LoginBinding extends ViewDataBinding {
     public static LoginBinding bind(View view, Object obj) {
         // bind and both inflate paths must pass the same constant; if one differs, the cast fails
         // or the result belongs to another layout.
-        return (LoginBinding) ViewDataBinding.bind(obj, view, 2131492923);
+        return (LoginBinding) ViewDataBinding.bind(obj, view, R.layout.activity_login);
     }
 
     public static LoginBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
@@ -66,7 +67,7 @@ public abstract class LoginBinding extends ViewDataBinding {
 
     @Deprecated
     public static LoginBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (LoginBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131492923, viewGroup, z, obj);
+        return (LoginBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_login, viewGroup, z, obj);
     }
 
     public static LoginBinding inflate(LayoutInflater layoutInflater) {
@@ -77,7 +78,7 @@ public abstract class LoginBinding extends ViewDataBinding {
     public static LoginBinding inflate(LayoutInflater layoutInflater, Object obj) {
         // With no parent and no attach, the root's layout params are not resolved against any
         // container.
-        return (LoginBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131492923, null, false, obj);
+        return (LoginBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_login, null, false, obj);
     }
 
     public abstract void setViewModel(LoginViewModel loginViewModel);

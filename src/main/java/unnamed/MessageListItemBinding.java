@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lihang.ShadowLayout;
+import com.tallarex.szgt.R;
 import com.tallarex.szgt.model.MessageListModel;
 
 /**
@@ -167,16 +168,16 @@ public class MessageListItemBinding extends FeedbackListBinding {
                 }
                 // Each color picks one of two resources depending on viewStatus.
                 viewModelViewStatusTitleColorViewStatusDefault = ViewDataBinding.getColorFromResource(this.titleView, viewModelViewStatusGabber ?
-                        2131099731 : 2131099729);
+                        R.color.textColor6 : R.color.textColor3);
                 // Despite its name this holds a visibility for deleteShadow: 0 (VISIBLE) when the
                 // status is true, 8 (GONE) otherwise.
                 viewModelViewStatusTitleColorDefault = viewModelViewStatusGabber ? 0 : 8;
                 viewModelViewStatusContenTextColorViewStatusDefault = ViewDataBinding.getColorFromResource(this.categoryView, viewModelViewStatusGabber ?
-                        2131099732 : 2131099731);
+                        R.color.textColor9 : R.color.textColor6);
                 viewModelViewStatusUnreadTitleColorViewStatusDefaultColorDefault = ViewDataBinding.getColorFromResource(this.publisherView,
-                        viewModelViewStatusGabber ? 2131099732 : 2131099731);
+                        viewModelViewStatusGabber ? R.color.textColor9 : R.color.textColor6);
                 viewModelViewStatusContenTextColorDefault = ViewDataBinding.getColorFromResource(this.timeView, viewModelViewStatusGabber ?
-                        2131099732 : 2131099731);
+                        R.color.textColor9 : R.color.textColor6);
                 // The opposite of deleteShadow: actionShadow is gone when the status is true, so
                 // exactly one of the two shows.
                 viewModelViewStatusActionLayoutVISIBLEGONE = viewModelViewStatusGabber ? 8 : 0;

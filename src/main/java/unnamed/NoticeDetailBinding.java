@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.tallarex.szgt.R;
 import com.tallarex.szgt.ui.work.noticedetail.NoticeDetailViewModel;
 
 /**
@@ -35,7 +36,7 @@ public abstract class NoticeDetailBinding extends ViewDataBinding {
      */
     @Deprecated
     public static NoticeDetailBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object bindingComponent) {
-        return (NoticeDetailBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131492927, viewGroup, attachToRoot, bindingComponent);
+        return (NoticeDetailBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_noticedetail, viewGroup, attachToRoot, bindingComponent);
     }
 
     public static NoticeDetailBinding inflate(LayoutInflater layoutInflater) {
@@ -45,13 +46,13 @@ public abstract class NoticeDetailBinding extends ViewDataBinding {
     @Deprecated
     public static NoticeDetailBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
         // Null parent with attach false, so the caller must add the root view itself.
-        return (NoticeDetailBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131492927, null, false, bindingComponent);
+        return (NoticeDetailBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_noticedetail, null, false, bindingComponent);
     }
 
     @Deprecated
     public static NoticeDetailBinding bind(View view, Object bindingComponent) {
         // The view must come from the matching layout or the cast fails.
-        return (NoticeDetailBinding) ViewDataBinding.bind(bindingComponent, view, 2131492927);
+        return (NoticeDetailBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_noticedetail);
     }
 
     /**

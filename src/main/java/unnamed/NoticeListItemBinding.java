@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lihang.ShadowLayout;
+import com.tallarex.szgt.R;
 import com.tallarex.szgt.model.MessageListModel;
 import com.tallarex.szgt.ui.work.noticelist.NoticeListViewModel;
 
@@ -221,16 +222,16 @@ public class NoticeListItemBinding extends BaseNoticeListItemBinding  {
                 }
                     // text colors depend on the view status
                     keywordTextColor = viewStatus
-                        ? ViewDataBinding.getColorFromResource(this.keywordView, 2131099731)
-                        : ViewDataBinding.getColorFromResource(this.keywordView, 2131099729);
+                        ? ViewDataBinding.getColorFromResource(this.keywordView, R.color.textColor6)
+                        : ViewDataBinding.getColorFromResource(this.keywordView, R.color.textColor3);
                     titleTextColor = viewStatus
-                        ? ViewDataBinding.getColorFromResource(this.titleView, 2131099731)
-                        : ViewDataBinding.getColorFromResource(this.titleView, 2131099729);
+                        ? ViewDataBinding.getColorFromResource(this.titleView, R.color.textColor6)
+                        : ViewDataBinding.getColorFromResource(this.titleView, R.color.textColor3);
                     // The time view's color for a false viewStatus is the same resource the other
                     // two views use for true.
                     timeTextColor = viewStatus
-                        ? ViewDataBinding.getColorFromResource(this.timeView, 2131099732)
-                        : ViewDataBinding.getColorFromResource(this.timeView, 2131099731);
+                        ? ViewDataBinding.getColorFromResource(this.timeView, R.color.textColor9)
+                        : ViewDataBinding.getColorFromResource(this.timeView, R.color.textColor6);
 
             }
             // 0x3e is every change bit except viewStatus, the only one that does not need the

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tallarex.szgt.R;
 import com.tallarex.szgt.ui.contacts.organiza.OrganizaViewModel;
 import com.tallarex.szgt.view.SmartHeaderHome;
 
@@ -55,7 +56,7 @@ public abstract class OrganizaBinding extends ViewDataBinding {
   public static OrganizaBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     // Every inflate and bind path uses this same layout id.
-    return ViewDataBinding.inflateInternal(inflater, 2131492929, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_organiza, root, attachToRoot, component);
   }
 
   public static OrganizaBinding inflate(LayoutInflater inflater) {
@@ -65,7 +66,7 @@ public abstract class OrganizaBinding extends ViewDataBinding {
   @Deprecated
   public static OrganizaBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131492929, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_organiza, null, false, component);
   }
 
   public static OrganizaBinding bind(View view) {
@@ -75,6 +76,6 @@ public abstract class OrganizaBinding extends ViewDataBinding {
   @Deprecated
   public static OrganizaBinding bind(View view, Object component) {
     // The view must come from the same layout as the one used to inflate.
-    return (OrganizaBinding)ViewDataBinding.bind(component, view, 2131492929);
+    return (OrganizaBinding)ViewDataBinding.bind(component, view, R.layout.activity_organiza);
   }
 }

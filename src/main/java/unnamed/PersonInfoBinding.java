@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.tallarex.szgt.R;
 import com.tallarex.szgt.ui.mine.personinfo.PersonInfoViewModel;
 
 /**
@@ -46,7 +47,7 @@ public abstract class PersonInfoBinding extends ViewDataBinding {
     public static PersonInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                 boolean attachToRoot, @Nullable Object component) {
         // Every inflate and bind path uses the same layout resource id.
-        return ViewDataBinding.inflateInternal(inflater, 2131492930, root,
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_personinfo, root,
                 attachToRoot, component);
     }
 
@@ -60,13 +61,13 @@ public abstract class PersonInfoBinding extends ViewDataBinding {
                                                 @Nullable  Object  component) {
         // With no parent, the inflated root is not attached and gets no layout params from a
         // parent.
-        return ViewDataBinding.inflateInternal(inflater, 2131492930, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_personinfo, null, false, component);
     }
 
     @Deprecated
     public static PersonInfoBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view was inflated from this layout.
-        return (PersonInfoBinding) ViewDataBinding.bind(component, view, 2131492930);
+        return (PersonInfoBinding) ViewDataBinding.bind(component, view, R.layout.activity_personinfo);
     }
 
 }

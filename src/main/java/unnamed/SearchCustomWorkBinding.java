@@ -8,6 +8,7 @@ import android.widget.EditText;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.tallarex.szgt.R;
 import com.tallarex.szgt.ui.work.searchcustomwork.SearchCustomWorkViewModel;
 
 /**
@@ -46,7 +47,7 @@ public abstract class SearchCustomWorkBinding extends ViewDataBinding {
      */
     @Deprecated
     public static SearchCustomWorkBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object bindingComponent) {
-        return (SearchCustomWorkBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131492915, viewGroup, attachToRoot, bindingComponent);
+        return (SearchCustomWorkBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_customwork_search, viewGroup, attachToRoot, bindingComponent);
     }
 
     public static SearchCustomWorkBinding inflate(LayoutInflater layoutInflater) {
@@ -57,12 +58,12 @@ public abstract class SearchCustomWorkBinding extends ViewDataBinding {
     public static SearchCustomWorkBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
         // No parent is given, so the root is never attached and its layout params are not resolved
         // against a parent.
-        return (SearchCustomWorkBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131492915, null, false, bindingComponent);
+        return (SearchCustomWorkBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_customwork_search, null, false, bindingComponent);
     }
 
     @Deprecated
     public static SearchCustomWorkBinding bind(View view, Object bindingComponent) {
-        return (SearchCustomWorkBinding) ViewDataBinding.bind(bindingComponent, view, 2131492915);
+        return (SearchCustomWorkBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_customwork_search);
     }
 
     /**

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lihang.ShadowLayout;
+import com.tallarex.szgt.R;
 import com.tallarex.szgt.ui.mine.setting.SettingViewModel;
 
 /**
@@ -42,7 +43,7 @@ public class SettingBinding extends SettingFragmentBinding {
     static {
         SparseIntArray sparseArray = new SparseIntArray();
         sViewsWithIds = sparseArray;
-        sparseArray.put(2131296931, 10);
+        sparseArray.put(R.id.titleView, 10);
     }
 
     public SettingBinding(DataBindingComponent bindingComponent, View root) {

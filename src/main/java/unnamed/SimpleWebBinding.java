@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.tallarex.szgt.R;
 import com.tallarex.szgt.ui.common.simpleweb.SimpleWebViewModel;
 
 /**
@@ -46,7 +47,7 @@ public abstract class SimpleWebBinding extends ViewDataBinding {
     @Deprecated
     public static SimpleWebBinding bind(View view, Object _bindingComponent) {
         // The cast holds only when the view belongs to this layout id.
-        return (SimpleWebBinding)ViewDataBinding.bind(_bindingComponent, view, 2131492937);
+        return (SimpleWebBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.activity_simpleweb);
     }
     public static SimpleWebBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
@@ -55,10 +56,10 @@ public abstract class SimpleWebBinding extends ViewDataBinding {
     public static SimpleWebBinding inflate(LayoutInflater inflater, Object _bindingComponent) {
         // With no parent, the root view is inflated detached and gets no layout params from a
         // parent.
-        return (SimpleWebBinding)ViewDataBinding.inflateInternal(inflater, 2131492937, null, false, _bindingComponent);
+        return (SimpleWebBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_simpleweb, null, false, _bindingComponent);
     }
     @Deprecated
     public static SimpleWebBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object _bindingComponent) {
-        return (SimpleWebBinding)ViewDataBinding.inflateInternal(inflater, 2131492937, root, attachToRoot, _bindingComponent);
+        return (SimpleWebBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_simpleweb, root, attachToRoot, _bindingComponent);
     }
 }

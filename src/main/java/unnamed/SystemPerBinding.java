@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.tallarex.szgt.R;
 import com.tallarex.szgt.ui.mine.systemper.SystemPerViewModel;
 
 /**
@@ -46,16 +47,16 @@ public abstract class SystemPerBinding extends ViewDataBinding {
                                            boolean attachToRoot, Object component) {
         // All three factories use the same id. The cast throws ClassCastException if the binding
         // built for it is not a SystemPerBinding.
-        return (SystemPerBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, 2131492939, root, attachToRoot, component);
+        return (SystemPerBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, R.layout.activity_systemper, root, attachToRoot, component);
     }
     @Deprecated
     public static SystemPerBinding inflate(LayoutInflater inflater,
                                            Object component) {
         // Inflates with no parent and without attaching.
-        return (SystemPerBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, 2131492939, null, false, component);
+        return (SystemPerBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, R.layout.activity_systemper, null, false, component);
     }
     @Deprecated
     public static SystemPerBinding bind(View view, Object component) {
-        return (SystemPerBinding)bind(component, view, 2131492939);
+        return (SystemPerBinding)bind(component, view, R.layout.activity_systemper);
     }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lihang.ShadowLayout;
+import com.tallarex.szgt.R;
 import com.tallarex.szgt.ui.contacts.userinfo.UserInfoViewModel;
 
 /**
@@ -55,7 +56,7 @@ public abstract class UserInfoBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate and bind paths use this same layout id, so a change to it must be made in all
     // four places.
-    return (UserInfoBinding) ViewDataBinding.inflateInternal(inflater, 2131492940, root, attachToRoot, component);
+    return (UserInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_userinfo, root, attachToRoot, component);
   }
 
   @NonNull
@@ -69,7 +70,7 @@ public abstract class UserInfoBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflated without a parent, so the root view is not attached and no parent layout params are
     // applied.
-    return (UserInfoBinding) ViewDataBinding.inflateInternal(inflater, 2131492940, null, false, component);
+    return (UserInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_userinfo, null, false, component);
   }
 
   @NonNull
@@ -80,6 +81,6 @@ public abstract class UserInfoBinding extends ViewDataBinding {
   @Deprecated
   public static UserInfoBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast fails unless the view is the root of this same layout.
-    return (UserInfoBinding) ViewDataBinding.bind(component, view, 2131492940);
+    return (UserInfoBinding) ViewDataBinding.bind(component, view, R.layout.activity_userinfo);
   }
 }

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lihang.ShadowLayout;
+import com.tallarex.szgt.R;
 import com.tallarex.szgt.model.UserInfoModel;
 import com.tallarex.szgt.ui.contacts.userinfo.UserInfoViewModel;
 
@@ -44,8 +45,8 @@ public class UserInfoBindingImpl extends UserInfoBinding  {
         viewIndexById = sparseIntArray;
         // These two ids take slots 13 and 14, which the constructor hands to the base class; 15 in
         // mapBindings is the array size covering indices 0 to 14.
-        sparseIntArray.put(2131296406, 13);
-        sparseIntArray.put(2131296366, 14);
+        sparseIntArray.put(R.id.titleText, 13);
+        sparseIntArray.put(R.id.shadowLayout, 14);
     }
 
     public UserInfoBindingImpl(DataBindingComponent dataBindingComponent, View view) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.tallarex.szgt.R;
 import com.tallarex.szgt.ui.main.work.WorkRemindItemViewModel;
 
 /**
@@ -35,7 +36,7 @@ public abstract class WorkFragmentBinding extends ViewDataBinding {
     @Deprecated
     public static WorkFragmentBinding bind(View view, Object _bindingComponent) {
         // The cast holds only when the view belongs to this layout id.
-        return (WorkFragmentBinding)ViewDataBinding.bind(_bindingComponent, view, 2131493009);
+        return (WorkFragmentBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.item_work_remind);
     }
     public static WorkFragmentBinding inflate(LayoutInflater inflater) {
         // With no parent, the root view is inflated detached and gets no layout params from a
@@ -44,10 +45,10 @@ public abstract class WorkFragmentBinding extends ViewDataBinding {
     }
     @Deprecated
     public static WorkFragmentBinding inflate(LayoutInflater inflater, Object _bindingComponent) {
-        return (WorkFragmentBinding)ViewDataBinding.inflateInternal(inflater, 2131493009, null, false, _bindingComponent);
+        return (WorkFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_work_remind, null, false, _bindingComponent);
     }
     @Deprecated
     public static WorkFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object _bindingComponent) {
-        return (WorkFragmentBinding)ViewDataBinding.inflateInternal(inflater, 2131493009, root, attachToRoot, _bindingComponent);
+        return (WorkFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_work_remind, root, attachToRoot, _bindingComponent);
     }
 }

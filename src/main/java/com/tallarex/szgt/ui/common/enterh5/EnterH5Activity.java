@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.tallarex.mvvm.base.BaseActivity;
+import com.tallarex.szgt.R;
 import com.tallarex.szgt.ui.common.webview.WebviewActivity;
 
 import unnamed.AppViewModelFactory;
@@ -27,7 +28,7 @@ public class EnterH5Activity extends BaseActivity<EnterH5Binding,EnterH5ViewMode
     public void initData() {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true, 0f)
-                .navigationBarColor(2131099952)
+                .navigationBarColor(R.color.white)
                 .navigationBarDarkIcon(true)
                 .init();
 
@@ -86,7 +87,7 @@ public class EnterH5Activity extends BaseActivity<EnterH5Binding,EnterH5ViewMode
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492918;
+        return R.layout.activity_enterh5;
     }
 
     @Override

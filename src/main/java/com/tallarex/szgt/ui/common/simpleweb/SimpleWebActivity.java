@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tallarex.mvvm.base.BaseActivity;
 
+import com.tallarex.szgt.R;
 import unnamed.SimpleWebBinding;
 
 public class SimpleWebActivity extends BaseActivity<SimpleWebBinding, SimpleWebViewModel> {
@@ -23,7 +24,7 @@ public class SimpleWebActivity extends BaseActivity<SimpleWebBinding, SimpleWebV
     public void initData() {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true, 0.2f)
-                .navigationBarColor(2131099952)
+                .navigationBarColor(R.color.white)
                 .navigationBarDarkIcon(true)
                 .init();
 
@@ -122,7 +123,7 @@ public class SimpleWebActivity extends BaseActivity<SimpleWebBinding, SimpleWebV
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492937;
+        return R.layout.activity_simpleweb;
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.tallarex.mvvm.base.BaseActivity;
+import com.tallarex.szgt.R;
 import com.tallarex.szgt.bean.OrganizaNavigationBean;
 
 import unnamed.AppViewModelFactory;
@@ -21,7 +22,7 @@ public class OrganizaActivity extends BaseActivity<OrganizaBinding, OrganizaView
     public void initData() {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true, 0.2f)
-                .navigationBarColor(2131099952)
+                .navigationBarColor(R.color.white)
                 .navigationBarDarkIcon(true)
                 .init();
         // A null code loads the root level. Its first returned item becomes the root navigation
@@ -108,7 +109,7 @@ public class OrganizaActivity extends BaseActivity<OrganizaBinding, OrganizaView
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492929;
+        return R.layout.activity_organiza;
     }
 
     @Override

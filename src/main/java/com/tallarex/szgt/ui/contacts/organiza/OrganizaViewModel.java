@@ -10,6 +10,8 @@ import androidx.databinding.ObservableList;
 import com.tallarex.mvvm.base.BaseViewModel;
 import com.tallarex.mvvm.http.BaseResponse;
 import com.tallarex.mvvm.http.ResponseThrowable;
+import com.tallarex.szgt.BR;
+import com.tallarex.szgt.R;
 import com.tallarex.szgt.bean.OrganizaNavigationBean;
 import com.tallarex.szgt.model.OrganizaModel;
 import com.tallarex.szgt.model.OrganizaUserModel;
@@ -46,10 +48,10 @@ public class OrganizaViewModel extends BaseViewModel<AppApiRepository> {
     public int page=1;
     public boolean hasMore=true;
     public ObservableList<OrganizaItemState> searchResults=new ObservableArrayList<>();
-    public ItemBinding<OrganizaItemState> searchItemBinding=ItemBinding.of(2, 2131492998);
+    public ItemBinding<OrganizaItemState> searchItemBinding=ItemBinding.of(BR.viewModel, R.layout.item_organiza_search);
 
     public ObservableList<NavigationItemViewModel> navigationStack=new ObservableArrayList<>();
-    public ItemBinding<NavigationItemViewModel> navigationItemBinding=ItemBinding.of(2, 2131492997);
+    public ItemBinding<NavigationItemViewModel> navigationItemBinding=ItemBinding.of(BR.viewModel, R.layout.item_organiza_navigation);
 
     public ObservableList<OrganizaItemViewModel> contentItems=new ObservableArrayList<>();
     public OnItemBind<OrganizaItemViewModel> contentItemBinding=new OnItemBind<OrganizaItemViewModel>() {
@@ -59,12 +61,12 @@ public class OrganizaViewModel extends BaseViewModel<AppApiRepository> {
             // userInfo get the user layout and department items the department one. The layout is
             // chosen at bind time, so it follows orgListMode's value when a row is bound.
             if (orgListMode){
-                itemBinding.set(2, 2131492996);
+                itemBinding.set(BR.viewModel, R.layout.item_organiza_department);
             }else{
                 if (item.userInfo.get()!=null){
-                    itemBinding.set(2, 2131492999);
+                    itemBinding.set(BR.viewModel, R.layout.item_organiza_user);
                 }else{
-                    itemBinding.set(2, 2131492996);
+                    itemBinding.set(BR.viewModel, R.layout.item_organiza_department);
                 }
             }
         }

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tallarex.mvvm.base.BaseFragment;
 
+import com.tallarex.szgt.R;
 import unnamed.AppViewModelFactory;
 import unnamed.FragmentContactsBinding;
 
@@ -24,7 +25,7 @@ public class ContactsFragment extends BaseFragment<FragmentContactsBinding, Cont
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return 2131492968;
+        return R.layout.fragment_contacts;
     }
 
     @Override

@@ -10,6 +10,8 @@ import androidx.databinding.ObservableList;
 import com.tallarex.mvvm.base.BaseViewModel;
 import com.tallarex.mvvm.http.BaseResponse;
 import com.tallarex.mvvm.http.ResponseThrowable;
+import com.tallarex.szgt.BR;
+import com.tallarex.szgt.R;
 import com.tallarex.szgt.model.UserInfoModel;
 import com.tallarex.szgt.ui.contacts.organiza.OrganizaActivity;
 
@@ -46,9 +48,9 @@ public class ContactsViewModel extends BaseViewModel<AppApiRepository> {
     public int page = 1;
     public boolean hasMore = false;
     public ObservableList<ContactItemState> contactItems = new ObservableArrayList<>();
-    public ItemBinding<ContactItemState> contactItemBinding = ItemBinding.of(2, 2131492981);
+    public ItemBinding<ContactItemState> contactItemBinding = ItemBinding.of(BR.viewModel, R.layout.item_contacts_search);
     public ObservableList<DeptItemState> deptItems = new ObservableArrayList<>();
-    public ItemBinding<DeptItemState> deptItemBinding = ItemBinding.of(2, 2131492980);
+    public ItemBinding<DeptItemState> deptItemBinding = ItemBinding.of(BR.viewModel, R.layout.item_contacts);
     public ContactsViewModel(Application application, AppApiRepository model) {
         super(application, model);
         // Department contacts start loading as soon as the view model is built.

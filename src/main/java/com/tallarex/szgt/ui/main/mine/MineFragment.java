@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tallarex.mvvm.base.BaseFragment;
 
+import com.tallarex.szgt.R;
 import unnamed.AppViewModelFactory;
 import unnamed.FragmentMineBinding;
 
@@ -18,7 +19,7 @@ import unnamed.FragmentMineBinding;
 public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewModel> {
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return 2131492969;
+        return R.layout.fragment_mine;
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tallarex.mvvm.base.BaseActivity;
 
+import com.tallarex.szgt.R;
 import unnamed.AppViewModelFactory;
 import unnamed.PersonInfoBinding;
 
@@ -19,7 +20,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoBinding, PersonIn
     public void initData() {
         ImmersionBar.with(PersonInfoActivity.this)
                 .statusBarDarkFont(true, 0.2f)
-                .navigationBarColor(2131099947)
+                .navigationBarColor(R.color.gray_fdfdfd)
                 .navigationBarDarkIcon(true)
                 .init();
     }
@@ -33,7 +34,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoBinding, PersonIn
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492930;
+        return R.layout.activity_personinfo;
     }
 
     @Override

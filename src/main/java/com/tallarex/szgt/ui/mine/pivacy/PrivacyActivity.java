@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tallarex.mvvm.base.BaseActivity;
 
+import com.tallarex.szgt.R;
 import unnamed.AppViewModelFactory;
 import unnamed.PrivacyBinding;
 
@@ -19,7 +20,7 @@ public class PrivacyActivity extends BaseActivity<PrivacyBinding, PrivacyViewMod
     public void initData() {
         ImmersionBar.with(PrivacyActivity.this)
                 .statusBarDarkFont(true, 0.2f)
-                .navigationBarColor(2131099952)
+                .navigationBarColor(R.color.white)
                 .navigationBarDarkIcon(true)
                 .init();
     }
@@ -33,7 +34,7 @@ public class PrivacyActivity extends BaseActivity<PrivacyBinding, PrivacyViewMod
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492932;
+        return R.layout.activity_privacy;
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.tallarex.mvvm.base.BaseActivity;
+import com.tallarex.szgt.R;
 import com.tallarex.szgt.dialog.AppUpdaterPopup;
 import com.tallarex.szgt.model.VersionUpdateModel;
 
@@ -98,7 +99,7 @@ public class SettingActivity extends BaseActivity<SettingFragmentBinding, Settin
     public void initData() {
         ImmersionBar.with(SettingActivity.this)
                 .statusBarDarkFont(true, 0.2f)
-                .navigationBarColor(2131099952)
+                .navigationBarColor(R.color.white)
                 .navigationBarDarkIcon(true)
                 .init();
         binding.titleView.setText(getCurAppVersionName());
@@ -113,7 +114,7 @@ public class SettingActivity extends BaseActivity<SettingFragmentBinding, Settin
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492936;
+        return R.layout.activity_setting;
     }
 
     @Override

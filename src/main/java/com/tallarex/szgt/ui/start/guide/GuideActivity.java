@@ -42,7 +42,7 @@ public class GuideActivity extends BaseActivity<GuideBinding, GuideViewModel> {
 
     @Override
     public void initData() {
-        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).navigationBarColor(2131099952).navigationBarDarkIcon(true).init();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).navigationBarColor(R.color.white).navigationBarDarkIcon(true).init();
         mainInit = getIntent().getBooleanExtra("mainInit", false);
         List<GuideModel> images = new ArrayList<>();
         GuideModel model = new GuideModel();

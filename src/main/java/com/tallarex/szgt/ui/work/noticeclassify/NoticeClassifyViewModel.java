@@ -9,6 +9,7 @@ import com.tallarex.mvvm.base.BaseViewModel;
 import com.tallarex.mvvm.http.BaseResponse;
 import com.tallarex.mvvm.http.ResponseThrowable;
 import com.tallarex.szgt.BR;
+import com.tallarex.szgt.R;
 import com.tallarex.szgt.model.NoticeListModel;
 
 import io.reactivex.functions.Action;
@@ -59,7 +60,7 @@ public class NoticeClassifyViewModel extends BaseViewModel<AppApiRepository> {
             return false;
         }
     });
-    public ItemBinding<NoticeClassifyItem> itemBinding = ItemBinding.of(BR.viewModel, 2131492994);
+    public ItemBinding<NoticeClassifyItem> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_noticeclassify);
 
     public NoticeClassifyViewModel(Application application, AppApiRepository apiRepository) {
         super(application, apiRepository);
