@@ -90,7 +90,7 @@ public class FeedbackBinding extends FeedbackBindingBase  {
                     viewModelDescription = viewModel.content;
                     viewModelDescriptionJavaLangObjectNull = (viewModelDescription) != (null);
                     if (viewModelDescriptionJavaLangObjectNull) {
-                        viewModelDescription.set(((java.lang.String) (callbackArg_0)));
+                        viewModelDescription.set(callbackArg_0);
                     }
                 }
             }

@@ -37,8 +37,8 @@ public abstract class LoginBinding extends ViewDataBinding {
      * this sequence. Swapping two of the same type, such as the three EditTexts or two
      * LinearLayouts, compiles but wires the wrong view.
      */
-    protected LoginBinding(Object obj, View view, int i, TextView textView, LinearLayout linearLayout, EditText editText, LinearLayout linearLayout2, CountDownTextView countDownTextView, EditText editText2, ImageView imageView, EditText editText3, NestedScrollView nestedScrollView) {
-        super(obj, view, i);
+    protected LoginBinding(Object bindingComponent, View view, int localFieldCount, TextView textView, LinearLayout linearLayout, EditText editText, LinearLayout linearLayout2, CountDownTextView countDownTextView, EditText editText2, ImageView imageView, EditText editText3, NestedScrollView nestedScrollView) {
+        super(bindingComponent, view, localFieldCount);
         this.textTitle = textView;
         this.layoutPhone = linearLayout;
         this.etPhone = editText;
@@ -55,19 +55,19 @@ public abstract class LoginBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static LoginBinding bind(View view, Object obj) {
+    public static LoginBinding bind(View view, Object bindingComponent) {
         // bind and both inflate paths must pass the same constant; if one differs, the cast fails
         // or the result belongs to another layout.
-        return (LoginBinding) ViewDataBinding.bind(obj, view, R.layout.activity_login);
+        return (LoginBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_login);
     }
 
-    public static LoginBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static LoginBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static LoginBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (LoginBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_login, viewGroup, z, obj);
+    public static LoginBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object bindingComponent) {
+        return (LoginBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_login, viewGroup, attachToRoot, bindingComponent);
     }
 
     public static LoginBinding inflate(LayoutInflater layoutInflater) {
@@ -75,10 +75,10 @@ public abstract class LoginBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static LoginBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static LoginBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
         // With no parent and no attach, the root's layout params are not resolved against any
         // container.
-        return (LoginBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_login, null, false, obj);
+        return (LoginBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_login, null, false, bindingComponent);
     }
 
     public abstract void setViewModel(LoginViewModel loginViewModel);

@@ -171,7 +171,7 @@ public class MessageListItemBinding extends FeedbackListBinding {
                         R.color.textColor6 : R.color.textColor3);
                 // Despite its name this holds a visibility for deleteShadow: 0 (VISIBLE) when the
                 // status is true, 8 (GONE) otherwise.
-                viewModelViewStatusTitleColorDefault = viewModelViewStatusGabber ? 0 : 8;
+                viewModelViewStatusTitleColorDefault = viewModelViewStatusGabber ? View.VISIBLE : View.GONE;
                 viewModelViewStatusContenTextColorViewStatusDefault = ViewDataBinding.getColorFromResource(this.categoryView, viewModelViewStatusGabber ?
                         R.color.textColor9 : R.color.textColor6);
                 viewModelViewStatusUnreadTitleColorViewStatusDefaultColorDefault = ViewDataBinding.getColorFromResource(this.publisherView,
@@ -180,7 +180,7 @@ public class MessageListItemBinding extends FeedbackListBinding {
                         R.color.textColor9 : R.color.textColor6);
                 // The opposite of deleteShadow: actionShadow is gone when the status is true, so
                 // exactly one of the two shows.
-                viewModelViewStatusActionLayoutVISIBLEGONE = viewModelViewStatusGabber ? 8 : 0;
+                viewModelViewStatusActionLayoutVISIBLEGONE = viewModelViewStatusGabber ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {

@@ -241,8 +241,8 @@ public class MineFragmentBinding extends FragmentMineBinding {
             }
             // 8 is View.GONE and 0 is View.VISIBLE. An empty or null avatar hides departShadow and
             // shows userShadow; otherwise the reverse happens.
-            commandLayoutOneVisibility = avatarIsEmptyAvatarImag ? 8 : 0;
-            usershadowandroidVisibil = avatarIsEmptyAvatarImag ? 0 : 8;
+            commandLayoutOneVisibility = avatarIsEmptyAvatarImag ? View.GONE : View.VISIBLE;
+            usershadowandroidVisibil = avatarIsEmptyAvatarImag ? View.VISIBLE : View.GONE;
             departTextGetDepartNameGetPostName = viewModelUserInfoDepartName2 + viewModelUserInfoPostName;
         } else {
             departTextGetDepartNameGetPostName = null;

@@ -65,7 +65,7 @@ public class OrganizaItemBinding extends ItemOrganizaSearchBinding {
     // Applies the pending changes to the views.
     @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         int visiblePlace;
         int visibleElse;
         String iconUrlValue;
@@ -78,7 +78,7 @@ public class OrganizaItemBinding extends ItemOrganizaSearchBinding {
         // Flags are read and cleared under the lock, so changes that arrive during this pass set
         // bits for the next pass.
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         OrganizaItemState organizaItemState = this.viewModel;
@@ -86,7 +86,7 @@ public class OrganizaItemBinding extends ItemOrganizaSearchBinding {
         String iconStr = null;
         // 15 covers every dirty bit, 13 leaves out search-text changes, and 12 covers only a state
         // replacement or a full refresh.
-        if ((15 & j) != 0) {
+        if ((15 & dirtyFlags) != 0) {
             OrganizaViewModel viewModel = null;
             if (organizaItemState != null) {
                 viewModel = organizaItemState.getViewModel();
@@ -107,12 +107,12 @@ public class OrganizaItemBinding extends ItemOrganizaSearchBinding {
             UserInfoModel userInfoModel = observableField2 != null ? observableField2.get() : null;
             searchKey = observableField != null ? observableField.get() : null;
             msName = userInfoModel != null ? userInfoModel.getUsername() : null;
-            if ((j & 13) != 0) {
+            if ((dirtyFlags & 13) != 0) {
                 msNameStrngAdmin = ImageUrlHelper.getTwoName(msName);
             } else {
                 msNameStrngAdmin = null;
             }
-            if ((j & 13) != 0) {
+            if ((dirtyFlags & 13) != 0) {
                 if (userInfoModel != null) {
                     iconStr = userInfoModel.getAvatar();
                     iconUrlValue = userInfoModel.getOrgName();
@@ -126,22 +126,22 @@ public class OrganizaItemBinding extends ItemOrganizaSearchBinding {
                 // For example, org "Sales" and department "East" give "Sales-East". A null part
                 // appears as "null".
                 String finalOrgStr = iconUrlValue + "-";
-                if ((j & 13) != 0) {
+                if ((dirtyFlags & 13) != 0) {
                     if (showIcon) {
-                        j |= 32;
+                        dirtyFlags |= 32;
                         visibleElse = 128;
                     } else {
-                        j |= 16;
+                        dirtyFlags |= 16;
                         visibleElse = 64;
                     }
-                    j |= visibleElse;
+                    dirtyFlags |= visibleElse;
                 }
                 // An empty avatar shows shadowDept (0, VISIBLE) and hides shadowIcon (8, GONE). A
                 // non-empty avatar does the reverse.
-                visiblePlace = 8;
-                visibleElse = showIcon ? 8 : 0;
+                visiblePlace = View.GONE;
+                visibleElse = showIcon ? View.GONE : View.VISIBLE;
                 if (showIcon) {
-                    visiblePlace = 0;
+                    visiblePlace = View.VISIBLE;
                 }
                 iconUrlValue = finalOrgStr + finalStr;
                 iconStr = icon;
@@ -152,7 +152,7 @@ public class OrganizaItemBinding extends ItemOrganizaSearchBinding {
             }
             // The click command is rebound only when the state object changes or on a full
             // refresh.
-            if ((j & 12) != 0) {
+            if ((dirtyFlags & 12) != 0) {
                 clickCommand = organizaItemState != null ? organizaItemState.clickCommand : null;
             }
         } else {
@@ -163,10 +163,10 @@ public class OrganizaItemBinding extends ItemOrganizaSearchBinding {
             visiblePlace = 0;
             visibleElse = 0;
         }
-        if ((j & 12) != 0) {
+        if ((dirtyFlags & 12) != 0) {
             ClickBindingAdapter.onClickCommand(this.linearClick, clickCommand, false);
         }
-        if ((j & 13) != 0) {
+        if ((dirtyFlags & 13) != 0) {
             this.shadowDept.setVisibility(visiblePlace);
             TextViewBindingAdapter.setText(this.twoNameText, msNameStrngAdmin);
             this.shadowIcon.setVisibility(visibleElse);
@@ -174,7 +174,7 @@ public class OrganizaItemBinding extends ItemOrganizaSearchBinding {
             TextViewBindingAdapter.setText(this.orgNameText, iconUrlValue);
         }
         // The highlighted name is also refreshed when only the search text changed.
-        if ((j & 15) != 0) {
+        if ((dirtyFlags & 15) != 0) {
             ImageUrlBindingAdapter.setSearchContent(this.searchText, msName, searchKey);
         }
     }

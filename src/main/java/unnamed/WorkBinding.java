@@ -166,7 +166,7 @@ public class WorkBinding extends FragmentWorkBinding
                     dirtyFlags |= hasRemind ? 512L : 256L;
                 }
                 // 没有提醒时隐藏
-                shadowLayoutVisibility = hasRemind ? 0 : 8;
+                shadowLayoutVisibility = hasRemind ? View.VISIBLE : View.GONE;
             }
             // endregion
 

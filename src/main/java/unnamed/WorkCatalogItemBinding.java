@@ -186,8 +186,8 @@ public class WorkCatalogItemBinding extends ItemWorkBinding {
                 // 0 is View.VISIBLE and 8 is View.GONE. The empty layout shows only for an empty
                 // list, the image and grid only for a non-empty one; a list of size 3 gives
                 // emptyLayout GONE and the recycler VISIBLE.
-                recyclerViewVisibility = isEmpty ? 0 : 8;
-                recyclerViewVisibility1 = isEmpty ? 8 : 0;
+                recyclerViewVisibility = isEmpty ? View.VISIBLE : View.GONE;
+                recyclerViewVisibility1 = isEmpty ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 14) != 0) {
                 ObservableField<WorkCatelogModel> selectedCatalog = catalogViewModel != null ? catalogViewModel.selectedCatalog : null;

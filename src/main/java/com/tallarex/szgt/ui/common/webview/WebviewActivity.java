@@ -201,7 +201,7 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, Webvie
 
             @Override
             public void onPermissionRequest(com.tencent.smtt.export.external.interfaces.PermissionRequest request) {
-                if (Build.VERSION.SDK_INT > 21) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                     // 获取origin
                     String origin = String.valueOf(request.getOrigin());
                     new AlertDialog.Builder(WebviewActivity.this)

@@ -74,7 +74,7 @@ public class AvatarViewModel extends ToolbarViewModel<AppApiRepository> {
      * Step two. The loading dialog shows on subscribe and closes on success, error or completion.
      */
     public void updateUserInfo(UpdateUserInfoRequest request) {
-        addSubscribe(((AppApiRepository) model).updateUserInfo(request)
+        addSubscribe(model.updateUserInfo(request)
             .compose(RxSchedulers.schedulersTransformer())
             .compose(RxSchedulers.exceptionTransformer())
             .doOnSubscribe(this)
@@ -122,7 +122,7 @@ public class AvatarViewModel extends ToolbarViewModel<AppApiRepository> {
      * subscribes.
      */
     public void uploadFile(MultipartBody.Part part) {
-        addSubscribe(((AppApiRepository) model).uploadFile(part)
+        addSubscribe(model.uploadFile(part)
             .compose(RxSchedulers.schedulersTransformer())
             .compose(RxSchedulers.exceptionTransformer())
             .doOnSubscribe(this)

@@ -125,8 +125,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding, FeedbackView
     public FeedbackViewModel initViewModel() {
         // The factory supplies the repository needed by the two-argument FeedbackViewModel
         // constructor.
-        FeedbackViewModel viewModel = new ViewModelProvider(this, AppViewModelFactory.getInstance(getApplication())).get(FeedbackViewModel.class);
-        return viewModel;
+        return new ViewModelProvider(this, AppViewModelFactory.getInstance(getApplication())).get(FeedbackViewModel.class);
     }
 
     @Override

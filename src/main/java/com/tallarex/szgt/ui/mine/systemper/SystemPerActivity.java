@@ -67,7 +67,7 @@ public class SystemPerActivity extends BaseActivity<SystemPerBinding, SystemPerV
         viewModel.cameraPermission.set(hasPermission(Manifest.permission.CAMERA));
         // From API 33 the media permissions replace the storage one. Storage shows as allowed if
         // any one of images, audio or video is granted.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             viewModel.storagePermission.set(hasPermission(Manifest.permission.READ_MEDIA_IMAGES) || hasPermission(Manifest.permission.READ_MEDIA_AUDIO) || hasPermission(Manifest.permission.READ_MEDIA_VIDEO));
         } else {
             viewModel.storagePermission.set(hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE));

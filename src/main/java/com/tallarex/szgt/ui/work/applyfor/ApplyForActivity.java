@@ -157,7 +157,6 @@ public class ApplyForActivity extends BaseActivity<ActivityApplyforBinding, Appl
     @Override
     public ApplyForViewModel initViewModel() {
         //使用自定义的ViewModelFactory来创建ViewModel
-        ApplyForViewModel viewModel = new ViewModelProvider(this, AppViewModelFactory.getInstance(getApplication())).get(ApplyForViewModel.class);
-        return viewModel;
+        return new ViewModelProvider(this, AppViewModelFactory.getInstance(getApplication())).get(ApplyForViewModel.class);
     }
 }

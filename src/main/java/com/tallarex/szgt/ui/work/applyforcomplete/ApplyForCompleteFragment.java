@@ -45,7 +45,6 @@ public class ApplyForCompleteFragment extends BaseFragment<FragmentApplyforCompl
     @Override
     public ApplyForCompleteViewModel initViewModel() {
         //使用自定义的ViewModelFactory来创建ViewModel
-        ApplyForCompleteViewModel viewModel = new ViewModelProvider(this, AppViewModelFactory.getInstance(getActivity().getApplication())).get(ApplyForCompleteViewModel.class);
-        return viewModel;
+        return new ViewModelProvider(this, AppViewModelFactory.getInstance(getActivity().getApplication())).get(ApplyForCompleteViewModel.class);
     }
 }

@@ -45,7 +45,6 @@ public class ApplyForPendingFragment extends BaseFragment<FragmentApplyforPendin
     @Override
     public ApplyForPendingViewModel initViewModel() {
         //使用自定义的ViewModelFactory来创建ViewModel
-        ApplyForPendingViewModel viewModel = new ViewModelProvider(this, AppViewModelFactory.getInstance(getActivity().getApplication())).get(ApplyForPendingViewModel.class);
-        return viewModel;
+        return new ViewModelProvider(this, AppViewModelFactory.getInstance(getActivity().getApplication())).get(ApplyForPendingViewModel.class);
     }
 }

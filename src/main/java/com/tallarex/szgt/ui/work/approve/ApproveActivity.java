@@ -66,7 +66,6 @@ public class ApproveActivity extends BaseActivity<ActivityApproveBinding, Approv
     @Override
     public ApproveViewModel initViewModel() {
         //使用自定义的ViewModelFactory来创建ViewModel
-        ApproveViewModel viewModel = new ViewModelProvider(this, AppViewModelFactory.getInstance(getApplication())).get(ApproveViewModel.class);
-        return viewModel;
+        return new ViewModelProvider(this, AppViewModelFactory.getInstance(getApplication())).get(ApproveViewModel.class);
     }
 }
