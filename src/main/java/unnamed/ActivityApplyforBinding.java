@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.ui.work.applyfor.ApplyForViewModel;
 
 /**
@@ -58,7 +59,7 @@ public class ActivityApplyforBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ApplyForViewModel) variable);
             return true;
         }
@@ -70,7 +71,7 @@ public class ActivityApplyforBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

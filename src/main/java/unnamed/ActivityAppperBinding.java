@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.R;
 import com.tallarex.szgt.ui.base.ToolbarViewModel;
 import com.tallarex.szgt.ui.mine.appper.AppPerViewModel;
@@ -107,7 +108,7 @@ public class ActivityAppperBinding extends AppPerBaseBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 2 is the only one accepted. Any other id returns false and changes nothing.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.tallarex.szgt.ui.mine.appper.AppPerViewModel) variable);
         }
         else {
@@ -123,7 +124,7 @@ public class ActivityAppperBinding extends AppPerBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     private ActivityAppperBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

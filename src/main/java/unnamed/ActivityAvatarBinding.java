@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.lihang.ShadowLayout;
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.R;
 import com.tallarex.szgt.view.clip.ClipViewLayout;
 
@@ -96,7 +97,7 @@ public class ActivityAvatarBinding extends AvatarBindingBase  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 2 is accepted. Any other id returns false and changes nothing.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.tallarex.szgt.ui.mine.avatar.AvatarViewModel) variable);
         }
         else {
@@ -112,7 +113,7 @@ public class ActivityAvatarBinding extends AvatarBindingBase  {
             // 0x8 is in every mask (0x19, 0x18, 0x1a), so a new view model rebinds all views.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -135,7 +136,7 @@ public class ActivityAvatarBinding extends AvatarBindingBase  {
     }
     private boolean onChangeViewModelShowClip(ObservableField<java.lang.Boolean> ViewModelShowClip, int fieldId) {
         // Field id 0 is a whole-value change. Any other id is ignored and returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -144,7 +145,7 @@ public class ActivityAvatarBinding extends AvatarBindingBase  {
         return false;
     }
     private boolean onChangeViewModelAvatarUrl(ObservableField<java.lang.String> ViewModelAvatarUrl, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -153,7 +154,7 @@ public class ActivityAvatarBinding extends AvatarBindingBase  {
         return false;
     }
     private boolean onChangeIncludeView(unnamed.ToolbarBinding IncludeView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // No mask in executeBindings tests 0x4. This bit only keeps the binding
                     // pending until the next pass.

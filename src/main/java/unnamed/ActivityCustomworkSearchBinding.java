@@ -13,6 +13,7 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.ui.work.searchcustomwork.SearchCustomWorkViewModel;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
@@ -75,7 +76,7 @@ public class ActivityCustomworkSearchBinding extends SearchCustomWorkBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SearchCustomWorkViewModel) variable);
             return true;
         }
@@ -88,13 +89,13 @@ public class ActivityCustomworkSearchBinding extends SearchCustomWorkBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId == 0 && (localFieldId == 0 || localFieldId == 1)) {
+        if (fieldId == BR._all && (localFieldId == 0 || localFieldId == 1)) {
             synchronized (this) {
                 mDirtyFlags |= 1L << localFieldId;
             }

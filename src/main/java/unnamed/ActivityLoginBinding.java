@@ -18,6 +18,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lihang.ShadowLayout;
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.R;
 import com.tallarex.szgt.ui.login.login.LoginViewModel;
 import com.tallarex.szgt.view.CountDownTextView;
@@ -105,7 +106,7 @@ public class ActivityLoginBinding extends LoginBinding {
      * Each handler sets only its own field's bit: captcha 1, smsCode 2, agreeChecked 4, phone 8. It
      * returns true so a rebind is scheduled. Other property ids are ignored.
      */
-    private boolean onChangeViewModelImgCode(ObservableField<String> field1, int fieldId) {
+    private boolean onChangeViewModelImgCode(ObservableField<String> ViewModelImgCode, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -116,7 +117,7 @@ public class ActivityLoginBinding extends LoginBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelCode(ObservableField<String> field1, int fieldId) {
+    private boolean onChangeViewModelCode(ObservableField<String> ViewModelCode, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -127,7 +128,7 @@ public class ActivityLoginBinding extends LoginBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelAcceptAgreement(ObservableField<Boolean> field1, int fieldId) {
+    private boolean onChangeViewModelAcceptAgreement(ObservableField<Boolean> ViewModelAcceptAgreement, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -138,7 +139,7 @@ public class ActivityLoginBinding extends LoginBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelPhone(ObservableField<String> field1, int fieldId) {
+    private boolean onChangeViewModelPhone(ObservableField<String> ViewModelPhone, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -159,7 +160,7 @@ public class ActivityLoginBinding extends LoginBinding {
             mDirtyFlags = 0;
         }
         android.graphics.drawable.Drawable viewModelAcceptAgreementIsTrueAgreeIconAndroidXAppCompatContentContextCompatGetDrawableAgreeIconGetContextR2DrawableCheckboxCheckedAgreeIconAndroidXAppCompatContentContextCompatGetDrawableAgreeIconGetContextR2DrawableCheckboxUnchecked = null;
-        Command viewModelSendCaptchaCommand = null;
+        Command viewModelLoginCommand = null;
         Command viewModelToggleAgreeCommand = null;
         java.lang.String viewModelImgCode = null;
         java.lang.String viewModelPhone = null;
@@ -181,7 +182,7 @@ public class ActivityLoginBinding extends LoginBinding {
                 // replaced or on a full rebind (0x30).
                 if ((dirtyFlags & 0x30L) != 0 && viewModel != null) {
                     // read viewModel.loginCommand
-                    viewModelSendCaptchaCommand = viewModel.loginCommand;
+                    viewModelLoginCommand = viewModel.loginCommand;
                     // read viewModel.toggleAgreeCommand
                     viewModelToggleAgreeCommand = viewModel.toggleAgreeCommand;
                     // read viewModel.refreshCaptchaCommand
@@ -287,7 +288,7 @@ public class ActivityLoginBinding extends LoginBinding {
 
             ClickBindingAdapter.onClickCommand(this.imageView, viewModelRefreshCaptchaCommand, false);
             ClickBindingAdapter.onClickCommand(this.refreshCaptchaText, viewModelRefreshCaptchaCommand, false);
-            ClickBindingAdapter.onClickCommand(this.loginButton, viewModelSendCaptchaCommand, false);
+            ClickBindingAdapter.onClickCommand(this.loginButton, viewModelLoginCommand, false);
             ClickBindingAdapter.onClickCommand(this.agreeIcon, viewModelToggleAgreeCommand, ViewDataBinding.safeUnbox(Boolean.TRUE));
         }
         // The drawable was chosen in the 0x34 block above, so it is always set here, even with no
@@ -339,7 +340,7 @@ public class ActivityLoginBinding extends LoginBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 2 is the only one accepted. Any other id returns false.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LoginViewModel) variable);
         }
         else {
@@ -354,7 +355,7 @@ public class ActivityLoginBinding extends LoginBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     private ActivityLoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

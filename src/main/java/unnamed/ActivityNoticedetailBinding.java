@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.ui.work.noticedetail.NoticeDetailViewModel;
 
 /**
@@ -47,7 +48,7 @@ public class ActivityNoticedetailBinding extends NoticeDetailBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((NoticeDetailViewModel) variable);
             return true;
         }
@@ -60,7 +61,7 @@ public class ActivityNoticedetailBinding extends NoticeDetailBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.ui.contacts.organiza.OrganizaViewModel;
 import com.tallarex.szgt.view.SmartHeaderHome;
 
@@ -89,7 +90,7 @@ public class ActivityOrganizaBinding extends OrganizaBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((OrganizaViewModel) variable);
             return true;
         }
@@ -102,14 +103,14 @@ public class ActivityOrganizaBinding extends OrganizaBinding {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The lists report item changes under other field ids; only whole changes rebind.
-        if (fieldId == 0 && localFieldId >= 0 && localFieldId < 5) {
+        if (fieldId == BR._all && localFieldId >= 0 && localFieldId < 5) {
             synchronized (this) {
                 mDirtyFlags |= 1L << localFieldId;
             }

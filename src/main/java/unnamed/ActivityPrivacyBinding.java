@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.ui.mine.pivacy.PrivacyViewModel;
 
 /**
@@ -48,7 +49,7 @@ public class ActivityPrivacyBinding extends PrivacyBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PrivacyViewModel) variable);
             return true;
         }
@@ -61,7 +62,7 @@ public class ActivityPrivacyBinding extends PrivacyBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

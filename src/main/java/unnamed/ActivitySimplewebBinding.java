@@ -10,6 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.R;
 import com.tallarex.szgt.ui.common.simpleweb.SimpleWebViewModel;
 
@@ -61,7 +62,7 @@ public class ActivitySimplewebBinding extends SimpleWebBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SimpleWebViewModel) variable);
             return true;
         }
@@ -74,7 +75,7 @@ public class ActivitySimplewebBinding extends SimpleWebBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -86,7 +87,7 @@ public class ActivitySimplewebBinding extends SimpleWebBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0 && fieldId == 0) {
+        if (localFieldId == 0 && fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -13,6 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.R;
 import com.tallarex.szgt.ui.start.splash.SplashViewModel;
 
@@ -72,7 +73,7 @@ public class ActivitySplashBinding extends SplashBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SplashViewModel) variable);
             return true;
         }
@@ -85,7 +86,7 @@ public class ActivitySplashBinding extends SplashBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

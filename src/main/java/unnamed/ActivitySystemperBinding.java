@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.R;
 import com.tallarex.szgt.ui.mine.systemper.SystemPerViewModel;
 
@@ -67,7 +68,7 @@ public class ActivitySystemperBinding extends SystemPerBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SystemPerViewModel) variable);
             return true;
         }
@@ -80,7 +81,7 @@ public class ActivitySystemperBinding extends SystemPerBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -92,7 +93,7 @@ public class ActivitySystemperBinding extends SystemPerBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId == 0 && localFieldId >= 0 && localFieldId < 3) {
+        if (fieldId == BR._all && localFieldId >= 0 && localFieldId < 3) {
             synchronized (this) {
                 mDirtyFlags |= 1L << localFieldId;
             }

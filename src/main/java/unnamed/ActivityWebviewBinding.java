@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.smallbuer.jsbridge.core.BridgeWebView;
 
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.R;
 import com.tallarex.szgt.ui.common.webview.WebviewViewModel;
 
@@ -69,7 +70,7 @@ public class ActivityWebviewBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((WebviewViewModel) variable);
             return true;
         }
@@ -81,7 +82,7 @@ public class ActivityWebviewBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -97,7 +98,7 @@ public class ActivityWebviewBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0 && fieldId == 0) {
+        if (localFieldId == 0 && fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

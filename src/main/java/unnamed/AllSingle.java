@@ -88,10 +88,10 @@ public final class AllSingle<T> extends Single<Boolean> implements FuseToObserva
                 return;
             }
 
-            boolean b;
+            boolean passed;
 
             try {
-                b = predicate.test(value);
+                passed = predicate.test(value);
             } catch (Throwable ex) {
                 // Fatal errors are rethrown. Other errors cancel the source before being reported
                 // so no more items arrive.
@@ -103,7 +103,7 @@ public final class AllSingle<T> extends Single<Boolean> implements FuseToObserva
 
             // The first false ends the test. done is set before disposing so any items still in
             // flight are ignored.
-            if (!b) {
+            if (!passed) {
                 done = true;
                 upstream.dispose();
                 downstream.onSuccess(Boolean.FALSE);

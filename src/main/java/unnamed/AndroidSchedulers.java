@@ -47,9 +47,9 @@ public final class AndroidSchedulers {
 
     // Below API 16, async is forced off. From 16 to 21 it is probed, because setAsynchronous may
     // be absent there.
-    if (Build.VERSION.SDK_INT < 16) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
       async = false;
-    } else if (async && Build.VERSION.SDK_INT < 22) {
+    } else if (async && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
       // Confirm that the method is available on this API level.
       Message message = Message.obtain();
       try {

@@ -67,12 +67,12 @@ public final class CacheUtils {
         }
         String[] units = {"KB", "MB", "GB"};
         BigDecimal value = new BigDecimal(size);
-        BigDecimal k = new BigDecimal(1024);
+        BigDecimal divisor = new BigDecimal(1024);
         String unit = "KB";
         for (String u : units) {
-            value = value.divide(k);
+            value = value.divide(divisor);
             unit = u;
-            if (value.compareTo(k) < 0) {
+            if (value.compareTo(divisor) < 0) {
                 break;
             }
         }

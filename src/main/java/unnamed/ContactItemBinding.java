@@ -13,6 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.model.UserInfoModel;
 import com.tallarex.szgt.ui.main.contacts.ContactsViewModel;
 
@@ -92,7 +93,7 @@ public class ContactItemBinding extends ContactItemBaseBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 2 is the id of the viewModel variable
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ContactItemState) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class ContactItemBinding extends ContactItemBaseBinding {
             mDirtyFlags |= 0x4L;
         }
         // This notifies observers of variable id 2, the same id setVariable accepts.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -128,10 +129,10 @@ public class ContactItemBinding extends ContactItemBaseBinding {
         String viewModelEntityPostName = null;
         String viewModelEntityUsername = null;
         UserInfoModel entity = null;
-        Command viewModelItemBinding = null;
+        Command viewModelClickCommand = null;
         boolean textUtilsIsEmptyEntityAvatar = false;
-        int viewAvatarisEmptyEntityAvatarViewVISIBLEViewGONE = 0;
-        int viewAvatarisEmptyEntityAvatarViewGONEViewVISIBLE = 0;
+        int textUtilsIsEmptyEntityAvatarViewVISIBLEViewGONE = 0;
+        int textUtilsIsEmptyEntityAvatarViewGONEViewVISIBLE = 0;
         ObservableField<String> viewModelViewModelKeyword = null;
         String viewModelViewModelKeywordGet = null;
         ContactItemState viewModel = this.viewModel;
@@ -203,9 +204,9 @@ public class ContactItemBinding extends ContactItemBaseBinding {
                         }
                     }
                     // read TextUtils.isEmpty(viewModel.entity.get().avatar) ? View.VISIBLE : View.GONE
-                    viewAvatarisEmptyEntityAvatarViewVISIBLEViewGONE = ((textUtilsIsEmptyEntityAvatar) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    textUtilsIsEmptyEntityAvatarViewVISIBLEViewGONE = ((textUtilsIsEmptyEntityAvatar) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                     // read TextUtils.isEmpty(viewModel.entity.get().avatar) ? View.GONE : View.VISIBLE
-                    viewAvatarisEmptyEntityAvatarViewGONEViewVISIBLE = ((textUtilsIsEmptyEntityAvatar) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    textUtilsIsEmptyEntityAvatarViewGONEViewVISIBLE = ((textUtilsIsEmptyEntityAvatar) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                     // read (viewModel.entity.get().orgName + "-") + (viewModel.entity.get().postName)
                     viewModelEntityOrgNamePostName = stringBuilderViewModelEntityOrgName + viewModelEntityPostName;
                 }
@@ -213,21 +214,21 @@ public class ContactItemBinding extends ContactItemBaseBinding {
                 // was invalidated, since entity updates do not replace it.
                 if ((dirtyFlags & 0xcL) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.itemBinding
-                        viewModelItemBinding = viewModel.clickCommand;
+                        // read viewModel.clickCommand
+                        viewModelClickCommand = viewModel.clickCommand;
                     }
                 }
             }
 
         if ((dirtyFlags & 0xcL) != 0) {
-            ClickBindingAdapter.onClickCommand(this.layoutItem, viewModelItemBinding, false);
+            ClickBindingAdapter.onClickCommand(this.layoutItem, viewModelClickCommand, false);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // The two visibilities are opposite, so exactly one shadow shows: shadowAvatar when
             // the avatar is empty, shadowOrg otherwise.
-            this.shadowAvatar.setVisibility(viewAvatarisEmptyEntityAvatarViewVISIBLEViewGONE);
+            this.shadowAvatar.setVisibility(textUtilsIsEmptyEntityAvatarViewVISIBLEViewGONE);
             TextViewBindingAdapter.setText(this.textAvatar, twoName);
-            this.shadowOrg.setVisibility(viewAvatarisEmptyEntityAvatarViewGONEViewVISIBLE);
+            this.shadowOrg.setVisibility(textUtilsIsEmptyEntityAvatarViewGONEViewVISIBLE);
             ImageUrlBindingAdapter.setImgUrl(this.imageAvatar, imageAvatarUrl, 0);
             // Org and post are joined with plain string concatenation, so a null part prints as
             // "null". For example "Sales" and "Lead" give "Sales-Lead", and a null entity gives
@@ -253,7 +254,7 @@ public class ContactItemBinding extends ContactItemBaseBinding {
     private boolean onChangeViewModelEntity(androidx.databinding.ObservableField<com.tallarex.szgt.model.UserInfoModel> ViewModelEntity, int fieldId) {
         // Only whole-value notifications (field id 0, as sent by ObservableField.set) mark the
         // entity dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -263,7 +264,7 @@ public class ContactItemBinding extends ContactItemBaseBinding {
     }
     private boolean onChangeViewModelViewModelKeyword(androidx.databinding.ObservableField<java.lang.String> ViewModelViewModelKeyword, int fieldId) {
         // Only whole-value keyword notifications mark bit 1, which refreshes only the search text.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -7,12 +7,12 @@ public class ContentChangeObserver extends ContentObserver {
     private int id;
     private String key;
 
-    ContentChangeObserver(Callback l, int i, String k) {
+    ContentChangeObserver(Callback listener, int id, String key) {
         // With a null Handler, onChange runs on whichever thread delivers the change.
         super(null);
-        listener = l;
-        id = i;
-        key = k;
+        this.listener = listener;
+        this.id = id;
+        this.key = key;
     }
 
     @Override

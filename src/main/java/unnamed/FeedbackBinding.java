@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.R;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -44,14 +45,14 @@ public class FeedbackBinding extends FeedbackBindingBase  {
     }
     // views
     private final android.widget.FrameLayout contentLayout;
-    private final android.widget.LinearLayout typeContainer;
-    private final androidx.recyclerview.widget.RecyclerView imageRecyclerView;
-    private final android.widget.EditText descriptionEdit;
-    private final android.widget.TextView imageCountText;
-    private final android.widget.TextView descriptionCountText;
+    private final android.widget.LinearLayout mainLayout;
     private final androidx.recyclerview.widget.RecyclerView typeRecyclerView;
+    private final android.widget.EditText descriptionEdit;
+    private final android.widget.TextView descriptionCountText;
+    private final android.widget.TextView imageCountText;
+    private final androidx.recyclerview.widget.RecyclerView imageRecyclerView;
     private final com.lihang.ShadowLayout submitLayout;
-    private final android.widget.FrameLayout addImageLayout;
+    private final android.widget.FrameLayout previewLayout;
     // listeners
     private InverseBindingListener descriptionCallback;
 
@@ -97,22 +98,22 @@ public class FeedbackBinding extends FeedbackBindingBase  {
         };
         this.contentLayout = (android.widget.FrameLayout) bindings[0];
         this.contentLayout.setTag(null);
-        this.typeContainer = (android.widget.LinearLayout) bindings[1];
-        this.typeContainer.setTag(null);
-        this.imageRecyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[2];
-        this.imageRecyclerView.setTag(null);
+        this.mainLayout = (android.widget.LinearLayout) bindings[1];
+        this.mainLayout.setTag(null);
+        this.typeRecyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[2];
+        this.typeRecyclerView.setTag(null);
         this.descriptionEdit = (android.widget.EditText) bindings[3];
         this.descriptionEdit.setTag(null);
-        this.imageCountText = (android.widget.TextView) bindings[4];
-        this.imageCountText.setTag(null);
-        this.descriptionCountText = (android.widget.TextView) bindings[5];
+        this.descriptionCountText = (android.widget.TextView) bindings[4];
         this.descriptionCountText.setTag(null);
-        this.typeRecyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[6];
-        this.typeRecyclerView.setTag(null);
+        this.imageCountText = (android.widget.TextView) bindings[5];
+        this.imageCountText.setTag(null);
+        this.imageRecyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[6];
+        this.imageRecyclerView.setTag(null);
         this.submitLayout = (com.lihang.ShadowLayout) bindings[7];
         this.submitLayout.setTag(null);
-        this.addImageLayout = (android.widget.FrameLayout) bindings[8];
-        this.addImageLayout.setTag(null);
+        this.previewLayout = (android.widget.FrameLayout) bindings[8];
+        this.previewLayout.setTag(null);
         this.previewPhoto.setTag(null);
         // Makes the toolbar a child binding, so its work is driven from this binding.
         setContainedBinding(this.toolbar);
@@ -153,7 +154,7 @@ public class FeedbackBinding extends FeedbackBindingBase  {
         boolean variableSet = true;
         // Variable id 2 is the view model. Any other id returns false so the caller knows it was
         // not accepted.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.tallarex.szgt.ui.mine.feedback.FeedbackViewModel) variable);
         }
         else {
@@ -170,7 +171,7 @@ public class FeedbackBinding extends FeedbackBindingBase  {
             // against the new instance.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -208,7 +209,7 @@ public class FeedbackBinding extends FeedbackBindingBase  {
      * ids return false and cause no rebind.
      */
     private boolean onChangeViewModelObservableImgList(ObservableList<FeedbackPhotoViewModel> ViewModelObservableImgList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -217,7 +218,7 @@ public class FeedbackBinding extends FeedbackBindingBase  {
         return false;
     }
     private boolean onChangeViewModelObservableImgNum(androidx.databinding.ObservableField<java.lang.Integer> ViewModelObservableImgNum, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -226,7 +227,7 @@ public class FeedbackBinding extends FeedbackBindingBase  {
         return false;
     }
     private boolean onChangeViewModelObservableTypeList(ObservableList<FeedbackTypeViewModel> ViewModelObservableTypeList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -235,7 +236,7 @@ public class FeedbackBinding extends FeedbackBindingBase  {
         return false;
     }
     private boolean onChangeViewModelFeedbackDesNum(androidx.databinding.ObservableField<java.lang.Integer> ViewModelFeedbackDesNum, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -248,7 +249,7 @@ public class FeedbackBinding extends FeedbackBindingBase  {
      * executeBindingsOn(toolbar) at the end of the pass.
      */
     private boolean onChangeIncludeView(ToolbarBinding IncludeView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -257,7 +258,7 @@ public class FeedbackBinding extends FeedbackBindingBase  {
         return false;
     }
     private boolean onChangeViewModelFeedbackDes(androidx.databinding.ObservableField<java.lang.String> ViewModelFeedbackDes, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -266,7 +267,7 @@ public class FeedbackBinding extends FeedbackBindingBase  {
         return false;
     }
     private boolean onChangeViewModelSelectImg(androidx.databinding.ObservableField<java.lang.String> ViewModelSelectImg, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -451,7 +452,7 @@ public class FeedbackBinding extends FeedbackBindingBase  {
         if ((dirtyFlags & 0x1c0L) != 0) {
 
             ImageUrlBindingAdapter.setImgUrl(this.previewPhoto, viewModelSelectImgGet, 0);
-            this.addImageLayout.setVisibility(stringUtilsIsNullViewModelSelectImgGetViewGONEViewVISIBLE);
+            this.previewLayout.setVisibility(stringUtilsIsNullViewModelSelectImgGetViewGONEViewVISIBLE);
         }
         // The toolbar model, the view model's text watcher and the submit command are applied only
         // when the view model changes or on a full rebind.
@@ -461,17 +462,17 @@ public class FeedbackBinding extends FeedbackBindingBase  {
             ImageUrlBindingAdapter.addTextChangeListener(this.descriptionEdit, viewModelDesTextWatcher);
             ClickBindingAdapter.onClickCommand(this.submitLayout, viewModelSubmitCommand, false);
         }
-        // Runs only after invalidateAll. The 3-column grid, the horizontal type list and the
+        // Runs only after invalidateAll. The 3-column grid, the horizontal image list and the
         // two-way watcher are not reinstalled on ordinary field changes.
         if ((dirtyFlags & 0x100L) != 0) {
 
-            LayoutManagerBindingAdapters.setLayoutManager(this.imageRecyclerView, LayoutManagers.grid(3));
+            LayoutManagerBindingAdapters.setLayoutManager(this.typeRecyclerView, LayoutManagers.grid(3));
             TextViewBindingAdapter.setTextWatcher(this.descriptionEdit, null, null, null, descriptionCallback);
-            LayoutManagerBindingAdapters.setLayoutManager(this.typeRecyclerView, LayoutManagers.linear(RecyclerView.HORIZONTAL, false));
+            LayoutManagerBindingAdapters.setLayoutManager(this.imageRecyclerView, LayoutManagers.linear(RecyclerView.HORIZONTAL, false));
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            BindingRecyclerViewAdapters.setAdapter(this.imageRecyclerView, viewModelTypeItemBinding, viewModelObservableTypeList, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.typeRecyclerView, viewModelTypeItemBinding, viewModelObservableTypeList, null, null, null, null);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
@@ -479,15 +480,15 @@ public class FeedbackBinding extends FeedbackBindingBase  {
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            TextViewBindingAdapter.setText(this.imageCountText, viewModelFeedbackDesNumText);
+            TextViewBindingAdapter.setText(this.descriptionCountText, viewModelFeedbackDesNumText);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            TextViewBindingAdapter.setText(this.descriptionCountText, viewModelObservableImgNumText);
+            TextViewBindingAdapter.setText(this.imageCountText, viewModelObservableImgNumText);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            BindingRecyclerViewAdapters.setAdapter(this.typeRecyclerView, viewModelImgItemBinding, viewModelObservableImgList, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.imageRecyclerView, viewModelImgItemBinding, viewModelObservableImgList, null, null, null, null);
         }
         // Runs after this binding's own pass, so the toolbar model set above takes effect in the
         // same frame.

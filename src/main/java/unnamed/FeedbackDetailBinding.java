@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.model.FeedbackModel;
 
 /**
@@ -97,7 +98,7 @@ public class FeedbackDetailBinding extends FeedbackDetailBindingBase  {
         boolean variableSet = true;
         // Only variable id 2 (the view model) is accepted. Any other id returns false and leaves
         // the binding unchanged.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((FeedbackListItemViewModel) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class FeedbackDetailBinding extends FeedbackDetailBindingBase  {
             // image list and the entity.
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -130,7 +131,7 @@ public class FeedbackDetailBinding extends FeedbackDetailBindingBase  {
     }
     private boolean onChangeViewModelObservableImgList(androidx.databinding.ObservableList<FeedbackListImageViewModel> ViewModelObservableImgList, int fieldId) {
         // Only field id 0 marks the list dirty. Other ids return false and trigger no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -140,7 +141,7 @@ public class FeedbackDetailBinding extends FeedbackDetailBindingBase  {
     }
     private boolean onChangeViewModelEntity(androidx.databinding.ObservableField<com.tallarex.szgt.model.FeedbackModel> ViewModelEntity, int fieldId) {
         // Only field id 0 marks the entity dirty. Other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }

@@ -14,6 +14,7 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.ui.base.ToolbarViewModel;
 import com.tallarex.szgt.ui.mine.feedbacklist.FeedbackListViewModel;
 
@@ -21,20 +22,20 @@ import com.tallarex.szgt.ui.mine.feedbacklist.FeedbackListViewModel;
 public class FeedbackListBindingImpl extends FeedbackListBindingBase   {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
-    private static final SparseIntArray SPARSE_INCLUDES;
+    private static final SparseIntArray VIEWS_WITH_IDS;
 
     static {
         // Nine bound views; slot 1 holds the toolbar include, whose binding sits at index 8.
         INCLUDES = new ViewDataBinding.IncludedLayouts(9);
         INCLUDES.setIncludes(1, new String[]{"include_toolbar"}, new int[]{8}, new int[]{com.tallarex.szgt.R.layout.include_toolbar});
-        SPARSE_INCLUDES = null;
+        VIEWS_WITH_IDS = null;
     }
 
     // views
     private final FrameLayout mainContainer;
     private final FrameLayout imageContainer;
     private final LinearLayout emptyLayout;
-    private final TextView titleText;
+    private final TextView addFeedbackText;
     private final RecyclerView recyclerView;
     private final LinearLayout contentLayout;
 
@@ -45,7 +46,7 @@ public class FeedbackListBindingImpl extends FeedbackListBindingBase   {
     private long dirtyFlags = -1L;
 
     public FeedbackListBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, INCLUDES, SPARSE_INCLUDES));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, INCLUDES, VIEWS_WITH_IDS));
     }
 
 
@@ -67,8 +68,8 @@ public class FeedbackListBindingImpl extends FeedbackListBindingBase   {
         this.recyclerView.setTag(null);
         this.emptyLayout = (LinearLayout) bindings[4];
         this.emptyLayout.setTag(null);
-        this.titleText = (TextView) bindings[5];
-        this.titleText.setTag(null);
+        this.addFeedbackText = (TextView) bindings[5];
+        this.addFeedbackText.setTag(null);
         this.imageContainer = (FrameLayout) bindings[6];
         this.imageContainer.setTag(null);
         this.refreshLayout.setTag(null);
@@ -108,7 +109,7 @@ public class FeedbackListBindingImpl extends FeedbackListBindingBase   {
         boolean variableSet = true;
         // Only variable id 2 is handled and is cast to FeedbackListViewModel; any other id returns
         // false.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((FeedbackListViewModel) variable);
         }
         else {
@@ -124,7 +125,7 @@ public class FeedbackListBindingImpl extends FeedbackListBindingBase   {
             // 0x10 makes every value read from the view model refresh.
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -152,7 +153,7 @@ public class FeedbackListBindingImpl extends FeedbackListBindingBase   {
     }
     private boolean onChangeIncludeView(ToolbarBinding IncludeView, int fieldId) {
         // Only fieldId 0, meaning the whole object changed, marks the binding dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -161,7 +162,7 @@ public class FeedbackListBindingImpl extends FeedbackListBindingBase   {
         return false;
     }
     private boolean onChangeViewModelLoadStatus(ObservableField<Integer> ViewModelLoadStatus, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
             }
@@ -170,7 +171,7 @@ public class FeedbackListBindingImpl extends FeedbackListBindingBase   {
         return false;
     }
     private boolean onChangeViewModelObservableList(ObservableList<FeedbackListItemViewModel> ViewModelObservableList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
@@ -179,7 +180,7 @@ public class FeedbackListBindingImpl extends FeedbackListBindingBase   {
         return false;
     }
     private boolean onChangeViewModelSelectImg(ObservableField<String> ViewModelSelectImg, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x8L;
             }
@@ -374,7 +375,7 @@ public class FeedbackListBindingImpl extends FeedbackListBindingBase   {
         if ((dirtyFlags & 0x30L) != 0) {
             ClickBindingAdapter.onClickCommand(this.ivOrderList, viewModelCloseSelectPhoto, false);
             this.toolbar.setToolbarViewModel(viewModelToolbarViewModel);
-            ClickBindingAdapter.onClickCommand(this.titleText, viewModelAddFeedback, false);
+            ClickBindingAdapter.onClickCommand(this.addFeedbackText, viewModelAddFeedback, false);
             ImageUrlBindingAdapter.onRefreshAndLoadMoreCommand(this.refreshLayout, viewModelRefreshOnclick, viewModelLoadMoreOnclick);
         }
         if (loadStatusDirty != 0) {

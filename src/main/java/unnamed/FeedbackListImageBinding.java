@@ -35,7 +35,7 @@ public abstract class FeedbackListImageBinding extends ViewDataBinding {
      */
     @Deprecated
     public static FeedbackListImageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object bindingComponent) {
-        return (FeedbackListImageBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_feedback_list_img, viewGroup, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_feedback_list_img, viewGroup, attachToRoot, bindingComponent);
     }
 
     public static FeedbackListImageBinding inflate(LayoutInflater layoutInflater) {
@@ -45,7 +45,7 @@ public abstract class FeedbackListImageBinding extends ViewDataBinding {
     @Deprecated
     public static FeedbackListImageBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
         // Inflated without a parent and never attached.
-        return (FeedbackListImageBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_feedback_list_img, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_feedback_list_img, null, false, bindingComponent);
     }
 
     @Deprecated

@@ -4,6 +4,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.R;
 import com.tallarex.szgt.model.FeedbackModel;
 import com.tallarex.szgt.ui.mine.feedbacklist.FeedbackListViewModel;
@@ -17,7 +18,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 public class FeedbackListItemViewModel extends ItemViewModel<FeedbackListViewModel> {
     public ObservableField<FeedbackModel> entity = new ObservableField<>();
     public ObservableList<FeedbackListImageViewModel> observableImgList = new ObservableArrayList<>();
-    public ItemBinding<FeedbackListImageViewModel> adapter = ItemBinding.of(2, R.layout.item_feedback_list_img);
+    public ItemBinding<FeedbackListImageViewModel> adapter = ItemBinding.of(BR.viewModel, R.layout.item_feedback_list_img);
 
     public FeedbackListItemViewModel(FeedbackListViewModel viewModel, FeedbackModel model) {
         super(viewModel);

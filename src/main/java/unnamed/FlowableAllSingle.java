@@ -80,9 +80,9 @@ public final class FlowableAllSingle<T> extends Single<Boolean> implements FuseT
             if (done) {
                 return;
             }
-            boolean b;
+            boolean passed;
             try {
-                b = predicate.test(t);
+                passed = predicate.test(t);
             } catch (Throwable e) {
                 Exceptions.throwIfFatal(e);
                 // Cancel explicitly here, because onError only marks upstream as cancelled and
@@ -94,7 +94,7 @@ public final class FlowableAllSingle<T> extends Single<Boolean> implements FuseT
             }
             // The first failing item ends the check with false. After that, done makes later items
             // and completion no-ops.
-            if (!b) {
+            if (!passed) {
                 done = true;
                 upstream.cancel();
                 upstream = SubscriptionHelper.CANCELLED;

@@ -10,7 +10,7 @@ public interface FullObserver<T> extends Subscriber<T> {
 
 
     @Override
-    void onSubscribe(Subscription dispatcher);
+    void onSubscribe(Subscription subscription);
 
     @Override
     void onNext(T t);

@@ -14,9 +14,9 @@ public interface GlideModule {
      * Apply options to the builder.
      *
      * @param context the context
-     * @param builer The configuration builder.
+     * @param builder The configuration builder.
      */
-    void applyOptions(Context context, com.bumptech.glide.GlideBuilder builer);
+    void applyOptions(Context context, com.bumptech.glide.GlideBuilder builder);
 
     /**
      * Register components.

@@ -11,6 +11,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.ui.base.ToolbarViewModel;
 
 /**
@@ -65,7 +66,7 @@ public class IncludeToolbarBinding extends ToolbarBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // 1 is the id of the toolbarViewModel variable
-        if (1 == variableId) {
+        if (BR.toolbarViewModel == variableId) {
             setToolbarViewModel((ToolbarViewModel) variable);
             return true;
         }
@@ -78,14 +79,14 @@ public class IncludeToolbarBinding extends ToolbarBinding {
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.toolbarViewModel);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Every field maps to its own bit, 1 << localFieldId.
-        if (fieldId == 0 && localFieldId >= 0 && localFieldId < 8) {
+        if (fieldId == BR._all && localFieldId >= 0 && localFieldId < 8) {
             synchronized (this) {
                 mDirtyFlags |= 1L << localFieldId;
             }

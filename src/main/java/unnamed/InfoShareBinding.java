@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.R;
 import com.tallarex.szgt.ui.mine.infoshare.InfoShareViewModel;
 
@@ -73,7 +74,7 @@ public class InfoShareBinding extends InfoShareBaseBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 2 is the id of the viewModel variable
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((InfoShareViewModel) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class InfoShareBinding extends InfoShareBaseBinding {
         synchronized (this) {
                 mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -133,7 +134,7 @@ public class InfoShareBinding extends InfoShareBaseBinding {
         return false;
     }
     private boolean onChangeIncludeView(ToolbarBinding IncludeView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

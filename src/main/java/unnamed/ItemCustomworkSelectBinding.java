@@ -10,6 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.model.WorkServiceModel;
 
 /**
@@ -131,7 +132,7 @@ public class ItemCustomworkSelectBinding extends WorkServiceItemBaseBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 2 is the only one accepted. Any other id returns false.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((WorkServiceViewModel) variable);
         }
         else {
@@ -146,7 +147,7 @@ public class ItemCustomworkSelectBinding extends WorkServiceItemBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     private ItemCustomworkSelectBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
+import com.tallarex.szgt.BR;
 
 /**
  * Binds FeedbackListImageViewModel to item_feedback_list_img: the image and its click. Dirty bits: 0x1
@@ -43,7 +44,7 @@ public class ItemFeedbackListImgBinding extends FeedbackListImageBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((FeedbackListImageViewModel) variable);
             return true;
         }
@@ -56,13 +57,13 @@ public class ItemFeedbackListImgBinding extends FeedbackListImageBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0 && fieldId == 0) {
+        if (localFieldId == 0 && fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

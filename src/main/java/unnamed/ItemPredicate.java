@@ -4,5 +4,5 @@ package unnamed;
  * A test on a single Item. True means the item matches.
  */
 public interface ItemPredicate {
-    boolean matches(Item emp);
+    boolean matches(Item item);
 }

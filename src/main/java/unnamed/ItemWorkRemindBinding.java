@@ -11,6 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.model.WorkRemindModel;
 import com.tallarex.szgt.ui.main.work.WorkRemindItemViewModel;
 
@@ -62,7 +63,7 @@ public class ItemWorkRemindBinding extends WorkFragmentBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((WorkRemindItemViewModel) variable);
             return true;
         }
@@ -75,7 +76,7 @@ public class ItemWorkRemindBinding extends WorkFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

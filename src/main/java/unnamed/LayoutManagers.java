@@ -69,7 +69,7 @@ public class LayoutManagers {
             public RecyclerView.LayoutManager create(RecyclerView recyclerView) {
                 StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(spanCount, orientation);
                 // 0 turns gap handling off, so items are not moved to close gaps after scrolling.
-                staggeredGridLayoutManager.setGapStrategy(0);
+                staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                 return staggeredGridLayoutManager;
             }
         };

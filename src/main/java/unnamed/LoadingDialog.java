@@ -56,7 +56,7 @@ public class LoadingDialog {
         }
         Window window = dialog.getWindow();
         window.setContentView(R.layout.loadingdialog);
-        ImageView imageView = (ImageView) window.findViewById(R.id.imgView);
+        ImageView imageView = window.findViewById(R.id.imgView);
         Glide.with(activity)
                 .load(R.drawable.loading_common)
                 .into(imageView);

@@ -25,12 +25,12 @@ public class LocationPermissions {
     public static void startFirstPermissionCheck(final Fragment fragment, final BaseViewModel model) {
         // Only fine location is checked here. If it is already granted, no dialog is shown and the
         // phone-state request starts at once.
-        int r = ContextCompat.checkSelfPermission(fragment.getActivity(),
+        int permissionState = ContextCompat.checkSelfPermission(fragment.getActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION);
         // The dialog appears after a 500 ms timer, observed on the main thread, and is registered
         // through addSubscribe like the permission requests. Its width is capped at 80% of the
         // screen, e.g. 864 px on a 1080 px screen.
-        if (r != PackageManager.PERMISSION_GRANTED) {
+        if (permissionState != PackageManager.PERMISSION_GRANTED) {
             //启动弹窗
             model.addSubscribe(io.reactivex.Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                     .doOnComplete(() -> new XPopup.Builder(fragment.getActivity())
@@ -80,9 +80,9 @@ public class LocationPermissions {
     public static void startLocationHome(final Fragment fragment, final BaseViewModel model, String msg) {
         // Same flow as startFirstPermissionCheck, but with caller-supplied text and no phone-state
         // request.
-        int r = ContextCompat.checkSelfPermission(fragment.getActivity(),
+        int permissionState = ContextCompat.checkSelfPermission(fragment.getActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION);
-        if (r != PackageManager.PERMISSION_GRANTED) {
+        if (permissionState != PackageManager.PERMISSION_GRANTED) {
             model.addSubscribe(io.reactivex.Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                     .doOnComplete(() -> new XPopup.Builder(fragment.getActivity())
                             .maxWidth((int) (ScreenUtils.getScreenWidth(fragment.getActivity())*0.8))
@@ -111,9 +111,9 @@ public class LocationPermissions {
      * on the calling thread.
      */
     public static void startLocationCheckPermission(final Fragment fragment, final BaseViewModel model, String msg) {
-        int r = ContextCompat.checkSelfPermission(fragment.getActivity(),
+        int permissionState = ContextCompat.checkSelfPermission(fragment.getActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION);
-        if (r != PackageManager.PERMISSION_GRANTED) {
+        if (permissionState != PackageManager.PERMISSION_GRANTED) {
             new XPopup.Builder(fragment.getActivity())
                     .maxWidth((int) (ScreenUtils.getScreenWidth(fragment.getActivity())*0.8))
                     .asConfirm(null, msg,
@@ -163,9 +163,9 @@ public class LocationPermissions {
     //***************************************Activity***********************************************
     public static void startLocationCheckPermission(final FragmentActivity activity, final BaseViewModel model, String msg) {
         // Activity version of the fragment overload, with the same dialog and flag handling.
-        int r = ContextCompat.checkSelfPermission(activity,
+        int permissionState = ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.ACCESS_FINE_LOCATION);
-        if (r != PackageManager.PERMISSION_GRANTED) {
+        if (permissionState != PackageManager.PERMISSION_GRANTED) {
             new XPopup.Builder(activity)
                     .maxWidth((int) (ScreenUtils.getScreenWidth(activity)*0.8))
                     .asConfirm(null, msg,

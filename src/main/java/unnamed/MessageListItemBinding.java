@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lihang.ShadowLayout;
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.R;
 import com.tallarex.szgt.model.MessageListModel;
 
@@ -83,7 +84,7 @@ public class MessageListItemBinding extends FeedbackListBinding {
 
     private boolean onChangeViewModelViewStatus(ObservableField<Boolean> viewModelViewStatus, int fieldId) {
         // Only fieldId 0 sets bit 0x1; any other id is ignored and reports no change.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -95,7 +96,7 @@ public class MessageListItemBinding extends FeedbackListBinding {
 
     private boolean onChangeViewModelEntity(ObservableField<MessageListModel> viewModelEntity, int fieldId) {
         // Same rule as above, setting bit 0x2.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -119,11 +120,11 @@ public class MessageListItemBinding extends FeedbackListBinding {
         String viewModelEntityTitle = null;
         ApproveMessageViewModel viewModel = this.mViewModel;
         int viewModelViewStatusTitleColorViewStatusDefault = 0;
-        int viewModelViewStatusTitleColorDefault = 0;
+        int viewModelViewStatusViewVISIBLEViewGONE = 0;
         String viewModelEntityPublishTimeLabel = null;
         String viewModelEntityPublishUserLabel = null;
         int viewModelViewStatusContenTextColorViewStatusDefault = 0;
-        boolean viewModelViewStatusGabber = false;
+        boolean viewStatus = false;
         Boolean viewModelViewStatus = null;
         int viewModelViewStatusActionLayoutVISIBLEGONE = 0;
         int viewModelViewStatusUnreadTitleColorViewStatusDefaultColorDefault = 0;
@@ -148,9 +149,9 @@ public class MessageListItemBinding extends FeedbackListBinding {
                     viewModelViewStatus = viewModel$viewStatus.get();
                 }
                 // null-safe unboxing of viewModel.viewStatus.get()
-                viewModelViewStatusGabber = ViewDataBinding.safeUnbox(viewModelViewStatus);
+                viewStatus = ViewDataBinding.safeUnbox(viewModelViewStatus);
                 if ((dirtyFlags & 0xdL) != 0) {
-                    if (viewModelViewStatusGabber) {
+                    if (viewStatus) {
                         dirtyFlags |= 0x20L;
                         dirtyFlags |= 0x80L;
                         dirtyFlags |= 0x200L;
@@ -167,20 +168,20 @@ public class MessageListItemBinding extends FeedbackListBinding {
                     }
                 }
                 // Each color picks one of two resources depending on viewStatus.
-                viewModelViewStatusTitleColorViewStatusDefault = ViewDataBinding.getColorFromResource(this.titleView, viewModelViewStatusGabber ?
+                viewModelViewStatusTitleColorViewStatusDefault = ViewDataBinding.getColorFromResource(this.titleView, viewStatus ?
                         R.color.textColor6 : R.color.textColor3);
-                // Despite its name this holds a visibility for deleteShadow: 0 (VISIBLE) when the
+                // This holds a visibility for deleteShadow: 0 (VISIBLE) when the
                 // status is true, 8 (GONE) otherwise.
-                viewModelViewStatusTitleColorDefault = viewModelViewStatusGabber ? View.VISIBLE : View.GONE;
-                viewModelViewStatusContenTextColorViewStatusDefault = ViewDataBinding.getColorFromResource(this.categoryView, viewModelViewStatusGabber ?
+                viewModelViewStatusViewVISIBLEViewGONE = viewStatus ? View.VISIBLE : View.GONE;
+                viewModelViewStatusContenTextColorViewStatusDefault = ViewDataBinding.getColorFromResource(this.categoryView, viewStatus ?
                         R.color.textColor9 : R.color.textColor6);
                 viewModelViewStatusUnreadTitleColorViewStatusDefaultColorDefault = ViewDataBinding.getColorFromResource(this.publisherView,
-                        viewModelViewStatusGabber ? R.color.textColor9 : R.color.textColor6);
-                viewModelViewStatusContenTextColorDefault = ViewDataBinding.getColorFromResource(this.timeView, viewModelViewStatusGabber ?
+                        viewStatus ? R.color.textColor9 : R.color.textColor6);
+                viewModelViewStatusContenTextColorDefault = ViewDataBinding.getColorFromResource(this.timeView, viewStatus ?
                         R.color.textColor9 : R.color.textColor6);
                 // The opposite of deleteShadow: actionShadow is gone when the status is true, so
                 // exactly one of the two shows.
-                viewModelViewStatusActionLayoutVISIBLEGONE = viewModelViewStatusGabber ? View.GONE : View.VISIBLE;
+                viewModelViewStatusActionLayoutVISIBLEGONE = viewStatus ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
@@ -246,7 +247,7 @@ public class MessageListItemBinding extends FeedbackListBinding {
             this.publisherView.setTextColor(viewModelViewStatusUnreadTitleColorViewStatusDefaultColorDefault);
             this.timeView.setTextColor(viewModelViewStatusContenTextColorDefault);
             this.actionShadow.setVisibility(viewModelViewStatusActionLayoutVISIBLEGONE);
-            this.deleteShadow.setVisibility(viewModelViewStatusTitleColorDefault);
+            this.deleteShadow.setVisibility(viewModelViewStatusViewVISIBLEViewGONE);
         }
     }
 
@@ -288,7 +289,7 @@ public class MessageListItemBinding extends FeedbackListBinding {
         boolean variableSet = true;
         // Only variable id 2 is accepted; other ids return false. notifyPropertyChanged below uses
         // the same id.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ApproveMessageViewModel) variable);
         } else {
             variableSet = false;
@@ -304,7 +305,7 @@ public class MessageListItemBinding extends FeedbackListBinding {
             // is null.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

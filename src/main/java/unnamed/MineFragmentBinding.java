@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lihang.ShadowLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.R;
 import com.tallarex.szgt.model.UserInfoModel;
 import com.tallarex.szgt.ui.main.mine.MineViewModel;
@@ -133,14 +134,14 @@ public class MineFragmentBinding extends FragmentMineBinding {
     /**
      * Marks the user info as dirty when the whole observable field changed.
      *
-     * @param observableField_值类型 the changed user info field
+     * @param viewModelUserInfo the changed user info field
      * @param fieldId        the id of the changed property
      * @return true if the change was handled
      */
-    private boolean onChangeViewModelUserInfo(ObservableField<UserInfoModel> observableField_值类型, int fieldId) {
+    private boolean onChangeViewModelUserInfo(ObservableField<UserInfoModel> viewModelUserInfo, int fieldId) {
         // Only replacement of the whole value is handled. Other property ids are ignored and
         // trigger no rebind.
-        if (fieldId == 0) { // BR._all
+        if (fieldId == BR._all) { // BR._all
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -162,7 +163,7 @@ public class MineFragmentBinding extends FragmentMineBinding {
             this.dirtyFlags = 0;
         }
         com.tallarex.szgt.ui.main.mine.MineViewModel viewModel = this.viewModel;
-        long DirtyFlag_Value = dirtyFlags & 0x7L;
+        long maskedFlags = dirtyFlags & 0x7L;
         Command commandLayoutOneOnClickCommand;
         Command commandLayoutTwoOnclickCommand;
         Command commandLayoutThreeOnClickCommand;
@@ -173,10 +174,10 @@ public class MineFragmentBinding extends FragmentMineBinding {
         String twoNameTextTwoName;
         String avatarImageIconUrl;
         String departTextGetDepartNameGetPostName;
-        int commandLayoutOneVisibility;
-        int usershadowandroidVisibil;
+        int departShadowVisibility;
+        int userShadowVisibility;
         // 任意值变化
-        if (DirtyFlag_Value != 0) {
+        if (maskedFlags != 0) {
             // Commands are read only for a new view model or a full invalidation. On a
             // userInfo-only change they stay null, but they are not applied either, since the
             // click block below uses the same 0x6 mask.
@@ -228,12 +229,12 @@ public class MineFragmentBinding extends FragmentMineBinding {
             }
             twoNameTextTwoName = ImageUrlHelper.getTwoName(usernameTextUsername);
             avatarImageIconUrl = ImageUrlHelper.getIconUrl(avatarImageAvatar);
-            boolean avatarIsEmptyAvatarImag = TextUtils.isEmpty(avatarImageAvatar);
+            boolean avatarEmpty = TextUtils.isEmpty(avatarImageAvatar);
             // Java concatenation prints null as text. A departName of "Sales" and a postName of
             // "Lead" give "Sales-Lead", while missing user info gives "null-null".
             String viewModelUserInfoDepartName2 = viewModelUserInfoDepartName + "-";
-            if (DirtyFlag_Value != 0) {
-                if (avatarIsEmptyAvatarImag) {
+            if (maskedFlags != 0) {
+                if (avatarEmpty) {
                     dirtyFlags = dirtyFlags | 0x10L | 64L;
                 } else {
                     dirtyFlags = dirtyFlags | 0x8L | 32L;
@@ -241,29 +242,29 @@ public class MineFragmentBinding extends FragmentMineBinding {
             }
             // 8 is View.GONE and 0 is View.VISIBLE. An empty or null avatar hides departShadow and
             // shows userShadow; otherwise the reverse happens.
-            commandLayoutOneVisibility = avatarIsEmptyAvatarImag ? View.GONE : View.VISIBLE;
-            usershadowandroidVisibil = avatarIsEmptyAvatarImag ? View.VISIBLE : View.GONE;
+            departShadowVisibility = avatarEmpty ? View.GONE : View.VISIBLE;
+            userShadowVisibility = avatarEmpty ? View.VISIBLE : View.GONE;
             departTextGetDepartNameGetPostName = viewModelUserInfoDepartName2 + viewModelUserInfoPostName;
         } else {
             departTextGetDepartNameGetPostName = null;
             orgNameTextOrgName = null;
             // These defaults are never applied, because both apply blocks below require a bit in
             // 0x7.
-            usershadowandroidVisibil = 0;
+            userShadowVisibility = 0;
             commandLayoutTwoOnclickCommand = null;
             avatarImageIconUrl = null;
             commandLayoutOneOnClickCommand = null;
             usernameTextUsername = null;
-            commandLayoutOneVisibility = 0;
+            departShadowVisibility = 0;
             commandLayoutFourOnClickCommand = null;
             twoNameTextTwoName = null;
             commandLayoutThreeOnClickCommand = null;
             viewModelRefreshCommand = null;
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.userShadow.setVisibility(usershadowandroidVisibil);
+            this.userShadow.setVisibility(userShadowVisibility);
             TextViewBindingAdapter.setText(this.twoNameText, twoNameTextTwoName);
-            this.departShadow.setVisibility(commandLayoutOneVisibility);
+            this.departShadow.setVisibility(departShadowVisibility);
             ImageUrlBindingAdapter.setImgUrl(this.avatarImage, avatarImageIconUrl, 0);
             TextViewBindingAdapter.setText(this.usernameText, usernameTextUsername);
             TextViewBindingAdapter.setText(this.orgNameText, orgNameTextOrgName);
@@ -285,7 +286,7 @@ public class MineFragmentBinding extends FragmentMineBinding {
         boolean variableSet = true;
         // Variable id 2 is the view model. Any other id leaves the binding unchanged and returns
         // false.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.tallarex.szgt.ui.main.mine.MineViewModel) variable);
         } else {
             variableSet = false;
@@ -301,7 +302,7 @@ public class MineFragmentBinding extends FragmentMineBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

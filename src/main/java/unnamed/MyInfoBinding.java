@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
+import com.tallarex.szgt.BR;
 
 /**
  * Binds MyInfoViewModel.userInfo to the profile texts, images and layouts, plus two click
@@ -93,7 +94,7 @@ public class MyInfoBinding extends MyInfoBindingBase {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.tallarex.szgt.ui.mine.myinfo.MyInfoViewModel) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class MyInfoBinding extends MyInfoBindingBase {
             // fields.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -123,7 +124,7 @@ public class MyInfoBinding extends MyInfoBindingBase {
         return false;
     }
     private boolean onChangeViewModelUserInfo(ObservableField<com.tallarex.szgt.model.UserInfoModel> ViewModelUserInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Example: a userInfo change sets 0x1. 0x1 & 0x7 is nonzero but 0x1 & 0x6 is
                     // zero, so texts and visibility update while click handlers stay as they are.

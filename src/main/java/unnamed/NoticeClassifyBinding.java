@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.tallarex.szgt.BR;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import android.util.SparseIntArray;
@@ -71,7 +72,7 @@ public class NoticeClassifyBinding extends NoticeClassifyBindingBase  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 2 (the view model) is accepted. Other ids return false.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.tallarex.szgt.ui.work.noticeclassify.NoticeClassifyViewModel) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class NoticeClassifyBinding extends NoticeClassifyBindingBase  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -99,7 +100,7 @@ public class NoticeClassifyBinding extends NoticeClassifyBindingBase  {
         return false;
     }
     private boolean onChangeViewModelObservableList(DiffObservableList<NoticeClassifyItem> ViewModelObservableList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

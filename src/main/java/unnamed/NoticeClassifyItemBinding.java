@@ -8,6 +8,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.model.NoticeListModel;
 
 /**
@@ -75,7 +76,7 @@ public class NoticeClassifyItemBinding extends NoticeClassifyItemBindingBase  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             // Variable id 2 is the view model. Other ids return false.
             setViewModel((NoticeClassifyItem) variable);
         }
@@ -92,7 +93,7 @@ public class NoticeClassifyItemBinding extends NoticeClassifyItemBindingBase  {
             // 0x2 re-runs both the entity branch and the itemClick read.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -108,7 +109,7 @@ public class NoticeClassifyItemBinding extends NoticeClassifyItemBindingBase  {
      * Only fieldId 0, meaning a new value in the entity field, dirties the row.
      */
     private boolean onChangeViewModelEntity(androidx.databinding.ObservableField<com.tallarex.szgt.model.NoticeListModel> ViewModelEntity, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

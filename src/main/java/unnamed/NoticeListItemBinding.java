@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lihang.ShadowLayout;
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.R;
 import com.tallarex.szgt.model.MessageListModel;
 import com.tallarex.szgt.ui.work.noticelist.NoticeListViewModel;
@@ -77,7 +78,7 @@ public class NoticeListItemBinding extends BaseNoticeListItemBinding  {
         // Unknown ids return false so the caller knows this binding does not hold that variable.
         boolean handled = true;
         // 2 is the binding id of the viewModel variable
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((NoticeItemViewModel) value);
         } else {
             handled = false;
@@ -105,7 +106,7 @@ public class NoticeListItemBinding extends BaseNoticeListItemBinding  {
 
     private boolean onChangeViewModelViewStatus(ObservableField<Boolean> viewStatus, int fieldId) {
         // ObservableField.set reports id 0. Other ids are ignored and return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1;
             }
@@ -115,7 +116,7 @@ public class NoticeListItemBinding extends BaseNoticeListItemBinding  {
     }
 
     private boolean onChangeViewModelEntity(ObservableField<MessageListModel> entity, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2;
             }
@@ -125,7 +126,7 @@ public class NoticeListItemBinding extends BaseNoticeListItemBinding  {
     }
 
     private boolean onChangeViewModelViewModelKeyword(ObservableField<String> viewModelKeyword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4;
             }
@@ -135,7 +136,7 @@ public class NoticeListItemBinding extends BaseNoticeListItemBinding  {
     }
 
     private boolean onChangeViewModelViewModelShowSearch(ObservableField<Boolean> viewModelShowSearch, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8;
             }
@@ -150,7 +151,7 @@ public class NoticeListItemBinding extends BaseNoticeListItemBinding  {
         synchronized (this) {
             dirtyFlags |= 0x10;        }
         // Tells observers of this binding that variable 2 changed, then schedules a rebind.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

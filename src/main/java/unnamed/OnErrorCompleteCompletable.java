@@ -44,9 +44,9 @@ public final class OnErrorCompleteCompletable extends Completable {
 
         @Override
         public void onError(Throwable e) {
-            boolean b;
+            boolean complete;
             try {
-                b = predicate.test(e);
+                complete = predicate.test(e);
             } catch (Throwable ex) {
                 Exceptions.throwIfFatal(ex);
                 // If the predicate itself throws, downstream receives both the original error and
@@ -54,7 +54,7 @@ public final class OnErrorCompleteCompletable extends Completable {
                 downstream.onError(new CompositeException(e, ex));
                 return;
             }
-            if (b) {
+            if (complete) {
                 downstream.onComplete();
             } else {
                 downstream.onError(e);

@@ -41,27 +41,27 @@ public final class OnErrorReturn<T> extends Single<T> {
 
         @Override
         public void onError(Throwable e) {
-            T v;
+            T value;
             if (mapper != null) {
                 try {
-                    v = mapper.apply(e);
+                    value = mapper.apply(e);
                 } catch (Throwable ex) {
                     Exceptions.throwIfFatal(ex);
                     downstream.onError(new CompositeException(e, ex));
                     return;
                 }
             } else {
-                v = defaultValue;
+                value = defaultValue;
             }
 
             // A null result is never emitted as success; it becomes a NullPointerException whose
             // cause is the original error.
-            if (v == null) {
+            if (value == null) {
                 NullPointerException npe = new NullPointerException("Value supplied was null");
                 npe.initCause(e);
                 downstream.onError(npe);
             } else {
-                downstream.onSuccess(v);
+                downstream.onSuccess(value);
             }
         }
 

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lihang.ShadowLayout;
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.model.UserInfoModel;
 import com.tallarex.szgt.ui.contacts.organiza.OrganizaViewModel;
 
@@ -68,10 +69,10 @@ public class OrganizaItemBinding extends ItemOrganizaSearchBinding {
         long dirtyFlags;
         int visiblePlace;
         int visibleElse;
-        String iconUrlValue;
-        String msNameStrngAdmin;
-        String finalStr;
-        String msName;
+        String orgDepartName;
+        String twoName;
+        String departName;
+        String username;
         String searchKey;
         ObservableField<String> observableField;
         ObservableField<UserInfoModel> observableField2;
@@ -106,28 +107,28 @@ public class OrganizaItemBinding extends ItemOrganizaSearchBinding {
             // Each step accepts null, so a missing state, field or user binds nulls to the views.
             UserInfoModel userInfoModel = observableField2 != null ? observableField2.get() : null;
             searchKey = observableField != null ? observableField.get() : null;
-            msName = userInfoModel != null ? userInfoModel.getUsername() : null;
+            username = userInfoModel != null ? userInfoModel.getUsername() : null;
             if ((dirtyFlags & 13) != 0) {
-                msNameStrngAdmin = ImageUrlHelper.getTwoName(msName);
+                twoName = ImageUrlHelper.getTwoName(username);
             } else {
-                msNameStrngAdmin = null;
+                twoName = null;
             }
             if ((dirtyFlags & 13) != 0) {
                 if (userInfoModel != null) {
                     iconStr = userInfoModel.getAvatar();
-                    iconUrlValue = userInfoModel.getOrgName();
-                    finalStr = userInfoModel.getDepartName();
+                    orgDepartName = userInfoModel.getOrgName();
+                    departName = userInfoModel.getDepartName();
                 } else {
-                    finalStr = null;
-                    iconUrlValue = null;
+                    departName = null;
+                    orgDepartName = null;
                 }
                 String icon = ImageUrlHelper.getIconUrl(iconStr);
-                boolean showIcon = TextUtils.isEmpty(iconStr);
+                boolean avatarEmpty = TextUtils.isEmpty(iconStr);
                 // For example, org "Sales" and department "East" give "Sales-East". A null part
                 // appears as "null".
-                String finalOrgStr = iconUrlValue + "-";
+                String orgPrefix = orgDepartName + "-";
                 if ((dirtyFlags & 13) != 0) {
-                    if (showIcon) {
+                    if (avatarEmpty) {
                         dirtyFlags |= 32;
                         visibleElse = 128;
                     } else {
@@ -139,14 +140,14 @@ public class OrganizaItemBinding extends ItemOrganizaSearchBinding {
                 // An empty avatar shows shadowDept (0, VISIBLE) and hides shadowIcon (8, GONE). A
                 // non-empty avatar does the reverse.
                 visiblePlace = View.GONE;
-                visibleElse = showIcon ? View.GONE : View.VISIBLE;
-                if (showIcon) {
+                visibleElse = avatarEmpty ? View.GONE : View.VISIBLE;
+                if (avatarEmpty) {
                     visiblePlace = View.VISIBLE;
                 }
-                iconUrlValue = finalOrgStr + finalStr;
+                orgDepartName = orgPrefix + departName;
                 iconStr = icon;
             } else {
-                iconUrlValue = null;
+                orgDepartName = null;
                 visiblePlace = 0;
                 visibleElse = 0;
             }
@@ -156,9 +157,9 @@ public class OrganizaItemBinding extends ItemOrganizaSearchBinding {
                 clickCommand = organizaItemState != null ? organizaItemState.clickCommand : null;
             }
         } else {
-            iconUrlValue = null;
-            msNameStrngAdmin = null;
-            msName = null;
+            orgDepartName = null;
+            twoName = null;
+            username = null;
             searchKey = null;
             visiblePlace = 0;
             visibleElse = 0;
@@ -168,14 +169,14 @@ public class OrganizaItemBinding extends ItemOrganizaSearchBinding {
         }
         if ((dirtyFlags & 13) != 0) {
             this.shadowDept.setVisibility(visiblePlace);
-            TextViewBindingAdapter.setText(this.twoNameText, msNameStrngAdmin);
+            TextViewBindingAdapter.setText(this.twoNameText, twoName);
             this.shadowIcon.setVisibility(visibleElse);
             ImageUrlBindingAdapter.setImgUrl(this.avatarImage, iconStr, 0);
-            TextViewBindingAdapter.setText(this.orgNameText, iconUrlValue);
+            TextViewBindingAdapter.setText(this.orgNameText, orgDepartName);
         }
         // The highlighted name is also refreshed when only the search text changed.
         if ((dirtyFlags & 15) != 0) {
-            ImageUrlBindingAdapter.setSearchContent(this.searchText, msName, searchKey);
+            ImageUrlBindingAdapter.setSearchContent(this.searchText, username, searchKey);
         }
     }
 
@@ -246,7 +247,7 @@ public class OrganizaItemBinding extends ItemOrganizaSearchBinding {
             // Bit 4 rebinds the click, avatar, texts and search highlight on the next pass.
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
+import com.tallarex.szgt.BR;
 
 /**
  * Binds one FeedbackPhotoViewModel item. It sets the click and delete commands and chooses which
@@ -71,7 +72,7 @@ public class PhotoItemBinding extends PhotoItemBindingBase {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.tallarex.szgt.ui.mine.feedback.FeedbackPhotoViewModel) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class PhotoItemBinding extends PhotoItemBindingBase {
             // visibility.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -101,7 +102,7 @@ public class PhotoItemBinding extends PhotoItemBindingBase {
         return false;
     }
     private boolean onChangeViewModelEntity(ObservableField<com.huantansheng.easyphotos.models.album.entity.Photo> ViewModelEntity, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // An entity change sets 0x1. That bit is only in 0x7, so the click handlers
                     // are not rebound.

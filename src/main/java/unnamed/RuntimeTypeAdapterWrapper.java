@@ -21,8 +21,8 @@ final class RuntimeTypeAdapterWrapper<T> extends TypeAdapter<T> {
     private final Gson gson;
     private final TypeAdapter<T> delegate;
 
-    RuntimeTypeAdapterWrapper(Gson context, TypeAdapter<T> delegate, Type declaredType) {
-        this.gson = context;
+    RuntimeTypeAdapterWrapper(Gson gson, TypeAdapter<T> delegate, Type declaredType) {
+        this.gson = gson;
         this.delegate = delegate;
         this.declaredType = declaredType;
     }
@@ -78,16 +78,16 @@ final class RuntimeTypeAdapterWrapper<T> extends TypeAdapter<T> {
     /**
      * Unwraps delegating adapters and checks whether the innermost one is reflective
      */
-    private static boolean isReflective(TypeAdapter<?> type) {
+    private static boolean isReflective(TypeAdapter<?> adapter) {
         // Follows delegates to the innermost one. It stops on a self-returning delegate to avoid
         // an endless loop.
-        while (type instanceof SerializationDelegatingTypeAdapter) {
-            TypeAdapter<?> delegate = ((SerializationDelegatingTypeAdapter) type).getSerializationDelegate();
-            if (delegate == type) {
+        while (adapter instanceof SerializationDelegatingTypeAdapter) {
+            TypeAdapter<?> delegate = ((SerializationDelegatingTypeAdapter) adapter).getSerializationDelegate();
+            if (delegate == adapter) {
                 break;
             }
-            type = delegate;
+            adapter = delegate;
         }
-        return type instanceof ReflectiveTypeAdapterFactory.Adapter;
+        return adapter instanceof ReflectiveTypeAdapterFactory.Adapter;
     }
 }

@@ -113,20 +113,20 @@ public class SchedulerTransformer<T> implements ObservableTransformer<T, T>, Flo
     }
 
     @Override
-    public CompletableSource apply(Completable maybe)
+    public CompletableSource apply(Completable completable)
     {
         switch (schedulerType)
         {
         case _main:
-            return maybe.observeOn(AndroidSchedulers.mainThread());
+            return completable.observeOn(AndroidSchedulers.mainThread());
         case _io:
-            return maybe.observeOn(IoSchedulers.io(ioExecutor));
+            return completable.observeOn(IoSchedulers.io(ioExecutor));
         case _io_main:
-            return maybe.subscribeOn(IoSchedulers.io(ioExecutor)).unsubscribeOn(IoSchedulers.io(ioExecutor)).observeOn(AndroidSchedulers.mainThread());
+            return completable.subscribeOn(IoSchedulers.io(ioExecutor)).unsubscribeOn(IoSchedulers.io(ioExecutor)).observeOn(AndroidSchedulers.mainThread());
         case _io_io:
-            return maybe.subscribeOn(IoSchedulers.io(ioExecutor)).unsubscribeOn(IoSchedulers.io(ioExecutor)).observeOn(IoSchedulers.io(ioExecutor));
+            return completable.subscribeOn(IoSchedulers.io(ioExecutor)).unsubscribeOn(IoSchedulers.io(ioExecutor)).observeOn(IoSchedulers.io(ioExecutor));
         default:
-            return maybe;
+            return completable;
         }
     }
 

@@ -23,9 +23,9 @@ public abstract class SearchCustomWorkBinding extends ViewDataBinding {
     public final EditText searchEditText;
     protected SearchCustomWorkViewModel viewModel;
 
-    protected SearchCustomWorkBinding(Object bindingComponent, View view, int localFieldCount, EditText editText) {
+    protected SearchCustomWorkBinding(Object bindingComponent, View view, int localFieldCount, EditText searchEditText) {
         super(bindingComponent, view, localFieldCount);
-        this.searchEditText = editText;
+        this.searchEditText = searchEditText;
     }
 
     public abstract void setViewModel(SearchCustomWorkViewModel searchCustomWorkViewModel);

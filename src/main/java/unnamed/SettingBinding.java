@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lihang.ShadowLayout;
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.R;
 import com.tallarex.szgt.ui.mine.setting.SettingViewModel;
 
@@ -110,7 +111,7 @@ public class SettingBinding extends SettingFragmentBinding {
     public boolean setVariable(int variableId, Object variable) {
         // Only id 2 is handled, matching notifyPropertyChanged in setViewModel. A value that is
         // not a SettingViewModel throws ClassCastException.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SettingViewModel) variable);
             return true;
         }
@@ -123,7 +124,7 @@ public class SettingBinding extends SettingFragmentBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -178,17 +179,17 @@ public class SettingBinding extends SettingFragmentBinding {
             this.mDirtyFlags = 0L;
         }
         SettingViewModel settingViewModel = this.viewModel;
-        int count = 0;
+        int logoutVisibility = 0;
         // Masks: 13 is cache text, view model or initial; 14 is logout visibility, view model or
         // initial; 12 is view model or initial.
         if ((dirtyFlags & 15) != 0) {
             if ((dirtyFlags & 13) != 0) {
-                ObservableField<String> cacheSize2 = settingViewModel != null ? settingViewModel.cacheSize : null;
+                ObservableField<String> cacheSizeField = settingViewModel != null ? settingViewModel.cacheSize : null;
                 // Re-registering moves the listener to the current field instance, or drops it
                 // when null.
-                updateRegistration(0, cacheSize2);
-                if (cacheSize2 != null) {
-                    cacheSize = cacheSize2.get();
+                updateRegistration(0, cacheSizeField);
+                if (cacheSizeField != null) {
+                    cacheSize = cacheSizeField.get();
                 } else {
                     cacheSize = null;
                 }
@@ -207,9 +208,9 @@ public class SettingBinding extends SettingFragmentBinding {
                     }
                 }
                 if (!switchEnabled2) {
-                    // 8 is View.GONE; count stays 0 (View.VISIBLE) only when switchEnabled holds
-                    // true.
-                    count = 8;
+                    // 8 is View.GONE; logoutVisibility stays 0 (View.VISIBLE) only when
+                    // switchEnabled holds true.
+                    logoutVisibility = View.GONE;
                 }
             }
             // Commands are plain fields read only when the view model is set or on the first pass,
@@ -242,7 +243,7 @@ public class SettingBinding extends SettingFragmentBinding {
         if ((dirtyFlags & 14) != 0) {
             // Only bits 1, 2 or 3 update visibility; a cache-size change alone leaves the row as
             // it is.
-            this.layoutLogout.setVisibility(count);
+            this.layoutLogout.setVisibility(logoutVisibility);
         }
     }
 }

@@ -22,18 +22,18 @@ public final class SingleDefer<T> extends Single<T> {
 
     @Override
     protected void subscribeActual(SingleObserver<? super T> observer) {
-        SingleSource<? extends T> consumed;
+        SingleSource<? extends T> source;
 
         // A throwing or null-returning supplier reaches the observer as onError; fatal errors are
         // rethrown instead.
         try {
-            consumed = Objects.requireNonNull(supplier.get(), "The singleSupplier returned a null SingleSource");
+            source = Objects.requireNonNull(supplier.get(), "The singleSupplier returned a null SingleSource");
         } catch (Throwable ex) {
             Exceptions.throwIfFatal(ex);
             EmptyDisposable.error(ex, observer);
             return;
         }
 
-        consumed.subscribe(observer);
+        source.subscribe(observer);
     }
 }

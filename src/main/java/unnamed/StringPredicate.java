@@ -4,5 +4,5 @@ package unnamed;
  * A test on a single string. True means it matches.
  */
 public interface StringPredicate {
-    boolean matches(String emp);
+    boolean matches(String text);
 }

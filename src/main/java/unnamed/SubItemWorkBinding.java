@@ -11,6 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.model.WorkServiceModel;
 import com.tallarex.szgt.ui.main.work.WorkItemViewModel;
 
@@ -63,7 +64,7 @@ public class SubItemWorkBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((WorkItemViewModel) variable);
             return true;
         }
@@ -75,7 +76,7 @@ public class SubItemWorkBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

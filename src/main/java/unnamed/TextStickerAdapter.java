@@ -71,11 +71,11 @@ public class TextStickerAdapter extends RecyclerView.Adapter<TextStickerAdapter.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.puzzle);
+            textView = itemView.findViewById(R.id.puzzle);
         }
     }
 
     public interface OnItemClickListener {
-        void onItemClick(String str);
+        void onItemClick(String stickerValue);
     }
 }

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lihang.ShadowLayout;
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.R;
 import com.tallarex.szgt.model.UserInfoModel;
 import com.tallarex.szgt.ui.contacts.userinfo.UserInfoViewModel;
@@ -161,7 +162,7 @@ public class UserInfoBindingImpl extends UserInfoBinding  {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -224,14 +225,14 @@ public class UserInfoBindingImpl extends UserInfoBinding  {
             // Without an avatar the name badge is shown instead of the image
             if (avatarEmpty) {
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                emptyAvatarVisibility = 0;
+                emptyAvatarVisibility = View.VISIBLE;
             } else {
-                emptyAvatarVisibility = 8;
+                emptyAvatarVisibility = View.GONE;
             }
             if (avatarEmpty) {
-                avatarImageVisibility = 8;
+                avatarImageVisibility = View.GONE;
             } else {
-                avatarImageVisibility = 0;
+                avatarImageVisibility = View.VISIBLE;
             }
         } else {
             userInfo_cellphone = null;

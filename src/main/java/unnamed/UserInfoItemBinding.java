@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lihang.ShadowLayout;
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.model.UserInfoModel;
 
 public class UserInfoItemBinding extends ItemOrganizaUserBinding {
@@ -99,7 +100,7 @@ public class UserInfoItemBinding extends ItemOrganizaUserBinding {
 
   private boolean onChangeViewModelUserInfo(ObservableField<UserInfoModel> ViewModelUserInfo, int fieldId) {
     // Only fieldId 0, a change of the held value itself, marks the binding dirty.
-    if (fieldId == 0)
+    if (fieldId == BR._all)
       synchronized (this) {
         this.mDirtyFlags |= 0x1L;
         return true;
@@ -112,7 +113,7 @@ public class UserInfoItemBinding extends ItemOrganizaUserBinding {
     boolean variableSet = true;
     // 2 is the view model variable id. Any other id returns false so the caller knows it was not
     // set.
-    if (2 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((OrganizaItemViewModel)variable);
     } else {
       variableSet = false;
@@ -126,7 +127,7 @@ public class UserInfoItemBinding extends ItemOrganizaUserBinding {
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -334,7 +334,7 @@ public class WorkBinding extends FragmentWorkBinding
         boolean variableSet = true;
         // Only variable id 2, the viewModel, is accepted; any other id returns false and is
         // ignored.
-        if (2 == variableId)
+        if (BR.viewModel == variableId)
         {
             setViewModel((WorkViewModel) variable);
         }
@@ -355,7 +355,7 @@ public class WorkBinding extends FragmentWorkBinding
             // Setting 0x40 alone is enough, because every block's mask includes it.
             this.dirtyFlags |= 0x40L;
         }
-        this.notifyPropertyChanged(2);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

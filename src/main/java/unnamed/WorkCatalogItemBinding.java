@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lihang.ShadowLayout;
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.model.WorkCatelogModel;
 import com.tallarex.szgt.ui.main.work.WorkItemViewModel;
 
@@ -92,7 +93,7 @@ public class WorkCatalogItemBinding extends ItemWorkBinding {
     public boolean setVariable(int variableId, Object variable) {
         // Only id 2 is handled, the same id announced in setViewModel; any other id returns false.
         // A value that is not a WorkCatalogItemViewModel throws ClassCastException.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((WorkCatalogItemViewModel) variable);
             return true;
         }
@@ -105,7 +106,7 @@ public class WorkCatalogItemBinding extends ItemWorkBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -158,8 +159,8 @@ public class WorkCatalogItemBinding extends ItemWorkBinding {
         ItemBinding<WorkItemViewModel> recyclerAdapter = null;
         WorkCatalogItemViewModel catalogViewModel = this.viewModel;
         String catalogName2 = null;
+        int emptyLayoutVisibility = 0;
         int recyclerViewVisibility = 0;
-        int recyclerViewVisibility1 = 0;
         Command clickCommand2 = null;
         // Masks: 15 is any bit; 13 is list, view model or initial; 14 is catalog, view model or
         // initial; 12 is view model or initial; 8 is initial only.
@@ -186,8 +187,8 @@ public class WorkCatalogItemBinding extends ItemWorkBinding {
                 // 0 is View.VISIBLE and 8 is View.GONE. The empty layout shows only for an empty
                 // list, the image and grid only for a non-empty one; a list of size 3 gives
                 // emptyLayout GONE and the recycler VISIBLE.
-                recyclerViewVisibility = isEmpty ? View.VISIBLE : View.GONE;
-                recyclerViewVisibility1 = isEmpty ? View.GONE : View.VISIBLE;
+                emptyLayoutVisibility = isEmpty ? View.VISIBLE : View.GONE;
+                recyclerViewVisibility = isEmpty ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 14) != 0) {
                 ObservableField<WorkCatelogModel> selectedCatalog = catalogViewModel != null ? catalogViewModel.selectedCatalog : null;
@@ -213,10 +214,10 @@ public class WorkCatalogItemBinding extends ItemWorkBinding {
             TextViewBindingAdapter.setText(this.catalogNameText, catalogName2);
         }
         if ((dirtyFlags & 13) != 0) {
-            this.imageView.setVisibility(recyclerViewVisibility1);
-            this.recyclerView.setVisibility(recyclerViewVisibility1);
+            this.imageView.setVisibility(recyclerViewVisibility);
+            this.recyclerView.setVisibility(recyclerViewVisibility);
             BindingRecyclerViewAdapters.setAdapter(this.recyclerView, recyclerAdapter, workItemViewModelObservableList, null, null, null, null);
-            this.emptyLayout.setVisibility(recyclerViewVisibility);
+            this.emptyLayout.setVisibility(emptyLayoutVisibility);
         }
         if ((dirtyFlags & 12) != 0) {
             ClickBindingAdapter.onClickCommand(this.imageView, clickCommand2, false);

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lihang.ShadowLayout;
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.model.WorkServiceModel;
 
 public class WorkServiceItemBinding extends ItemCustomworkAllBinding {
@@ -86,7 +87,7 @@ public class WorkServiceItemBinding extends ItemCustomworkAllBinding {
 
   private boolean onChangeViewModelEntity(ObservableField<WorkServiceModel> ViewModelEntity, int fieldId) {
     // Only fieldId 0, a change of the held value itself, marks the binding dirty.
-    if (fieldId == 0)
+    if (fieldId == BR._all)
       synchronized (this) {
         this.mDirtyFlags |= 0x1L;
         return true;
@@ -99,7 +100,7 @@ public class WorkServiceItemBinding extends ItemCustomworkAllBinding {
     boolean variableSet = true;
     // 2 is the view model variable id. Any other id returns false so the caller knows it was not
     // set.
-    if (2 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((CustomWorkServiceViewModel)variable);
     } else {
       variableSet = false;
@@ -113,7 +114,7 @@ public class WorkServiceItemBinding extends ItemCustomworkAllBinding {
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -127,7 +128,6 @@ public class WorkServiceItemBinding extends ItemCustomworkAllBinding {
       this.mDirtyFlags = 0L;
     }
     CustomWorkServiceViewModel viewModel = this.viewModel;
-    Command command = null;
     String iconUrl = null;
     long viewModelFlags = dirtyFlags & 0x7L;
     String simpleName;
@@ -174,7 +174,7 @@ public class WorkServiceItemBinding extends ItemCustomworkAllBinding {
       iconUrl = ImageUrlHelper.getIconUrl(modelIconUrl);
       // Taken only on a 0x2 or 0x4 pass. An entity-only change leaves it null, but then the click
       // block below is skipped.
-      clickCommand = (dirtyFlags & 0x6L) != 0L && viewModel != null ? viewModel.clickCommand : command;
+      clickCommand = (dirtyFlags & 0x6L) != 0L && viewModel != null ? viewModel.clickCommand : null;
     } else {
       clickCommand = null;
       simpleName = null;

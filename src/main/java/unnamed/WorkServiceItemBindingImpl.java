@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lihang.ShadowLayout;
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.model.WorkServiceModel;
 
 /**
@@ -94,7 +95,7 @@ public class WorkServiceItemBindingImpl extends WorkServiceItemBaseBinding {
         boolean variableSet = true;
         // Variable id 2 is the view model. Other ids return false so the caller knows nothing was
         // applied. A value of the wrong type throws ClassCastException.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((WorkServiceViewModel) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class WorkServiceItemBindingImpl extends WorkServiceItemBaseBinding {
             // 0x2 is in both masks, so content, visibility and click commands are all rebound.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -126,7 +127,7 @@ public class WorkServiceItemBindingImpl extends WorkServiceItemBaseBinding {
     private boolean onChangeViewModelEntity(androidx.databinding.ObservableField<com.tallarex.szgt.model.WorkServiceModel> ViewModelEntity, int fieldId) {
         // Only fieldId 0, a whole-object change, marks 0x1. That rebinds content but not clicks,
         // because the 0x6 mask excludes 0x1.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

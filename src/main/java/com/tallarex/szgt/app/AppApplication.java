@@ -152,7 +152,7 @@ public class AppApplication extends BaseApplication {
             }
 
             @Override
-            public void onViewInitFinished(boolean b) {
+            public void onViewInitFinished(boolean isX5Core) {
                 Logger.d("开启TBS===X5加速成功");
             }
         };

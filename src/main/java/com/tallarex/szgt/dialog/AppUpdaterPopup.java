@@ -92,10 +92,10 @@ public class AppUpdaterPopup extends BottomPopupView {
                             }
 
                             @Override
-                            public void onDownloading(boolean b) {
+                            public void onDownloading(boolean isDownloading) {
                                 // Only when the flag is false does the view swap the button for
                                 // the progress layout, starting at 0.
-                                if (!b) {
+                                if (!isDownloading) {
                                     downloadButtonLayout.setVisibility(View.GONE);
                                     progressLayout.setVisibility(View.VISIBLE);
                                     progressText.setText(String.valueOf(0));
@@ -126,7 +126,7 @@ public class AppUpdaterPopup extends BottomPopupView {
                             }
 
                             @Override
-                            public void onStart(String s) {
+                            public void onStart(String url) {
 
                             }
                         });

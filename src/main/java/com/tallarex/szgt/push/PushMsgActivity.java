@@ -26,8 +26,7 @@ public class PushMsgActivity extends Activity {
             Logger.d("pushbody:" + pushBody);
             Bundle bundle = new Bundle();
             if (!TextUtils.isEmpty(pushBody)) {
-                Gson gson=new Gson();
-                UMPushBodyModel bodyModel = gson.fromJson(pushBody, UMPushBodyModel.class);
+                UMPushBodyModel bodyModel = new Gson().fromJson(pushBody, UMPushBodyModel.class);
                 // Every level is null-checked. If any level is missing, the splash screen still
                 // starts, with an empty bundle.
                 if (bodyModel != null && bodyModel.getBody() != null&&bodyModel.getBody().getCustom()!=null) {

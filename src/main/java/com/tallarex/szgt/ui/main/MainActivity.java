@@ -18,6 +18,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.huawei.hms.push.HmsMessaging;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
+import com.tallarex.szgt.BR;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.smtt.sdk.QbSdk;
 import com.umeng.analytics.MobclickAgent;
@@ -127,8 +128,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         if (view instanceof RecyclerView) {
             ((RecyclerView) view).setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
         }
-        FragmentAdapter fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), getLifecycle());
-        binding.viewPager.setAdapter(fragmentAdapter);
+        binding.viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), getLifecycle()));
         // A limit equal to the page count keeps all three pages alive, so switching tabs does not
         // rebuild them.
         binding.viewPager.setOffscreenPageLimit(mFragments.size());
@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     @Override
     public int initVariableId() {
         // 数据绑定中 ViewModel 变量的 id
-        return 2;
+        return BR.viewModel;
     }
 
 
@@ -226,7 +226,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             //耗时初始化放在异步队列中加载
             ThreadUtils.executeAsyncTask(new Task<String, Boolean>("") {
                 @Override
-                public Boolean doInIOThread(String s) {
+                public Boolean doInIOThread(String inData) {
                     //初始化x5内核
                     initX5();
                     //初始化定位
@@ -247,15 +247,15 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         }
 
                         @Override
-                        public void onFailure(String s, String s1) {
-                            Logger.d("push注册失败 code:" + s + ", desc:" + s1);
+                        public void onFailure(String code, String desc) {
+                            Logger.d("push注册失败 code:" + code + ", desc:" + desc);
                         }
                     });
                     return true;
                 }
 
                 @Override
-                public void doInUIThread(Boolean aBoolean) {
+                public void doInUIThread(Boolean result) {
 
                 }
             });

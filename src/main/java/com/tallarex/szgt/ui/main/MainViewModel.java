@@ -60,21 +60,21 @@ public class MainViewModel extends BaseViewModel<AppApiRepository> {
                 .doOnSubscribe(this)
                 .doOnSubscribe(disposable -> {
                 })
-                .subscribe(listBaseResponse -> {
+                .subscribe(response -> {
                             // A non-zero code is handed to the shared failure handler, and no
                             // update is posted.
-                            if (listBaseResponse.getCode() != 0) {
-                                ResponseErrorHandler.responseFail(listBaseResponse, true);
+                            if (response.getCode() != 0) {
+                                ResponseErrorHandler.responseFail(response, true);
                                 return;
                             }
                             // An update is posted only when data is present and the server code is
                             // strictly greater. For example, installed 12 with server 13 shows the
                             // popup, while server 12 or lower shows nothing.
-                            if (listBaseResponse.getData() != null && listBaseResponse.getData().getVersionCode() > getCurAppVersionCode()) {
+                            if (response.getData() != null && response.getData().getVersionCode() > getCurAppVersionCode()) {
                                 // The global flag is set before the value is posted, so observers
                                 // reacting to the popup already see it as true.
                                 UpdateFlags.hasNewVersion = true;
-                                updateState.liveData.setValue(listBaseResponse.getData());
+                                updateState.liveData.setValue(response.getData());
                             }
                         }, throwable -> {
                             // Only ResponseThrowable errors reach the user as a toast. Any other

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.tallarex.mvvm.base.BaseActivity;
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.R;
 import com.tallarex.szgt.ui.common.webview.WebviewActivity;
 
@@ -92,6 +93,6 @@ public class EnterH5Activity extends BaseActivity<EnterH5Binding,EnterH5ViewMode
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 }

@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tallarex.mvvm.base.BaseActivity;
 
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.R;
 import unnamed.SimpleWebBinding;
 
@@ -128,6 +129,6 @@ public class SimpleWebActivity extends BaseActivity<SimpleWebBinding, SimpleWebV
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -25,6 +26,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.smallbuer.jsbridge.core.BridgeHandler;
 import com.smallbuer.jsbridge.core.CallBackFunction;
+import com.tallarex.szgt.BR;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 import com.tencent.smtt.export.external.interfaces.JsResult;
@@ -65,7 +67,7 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, Webvie
     @Override
     public int initVariableId() {
         // data binding variable id of the view model
-        return 2;
+        return BR.viewModel;
     }
 
     @Override
@@ -125,22 +127,22 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, Webvie
         binding.webView.removeJavascriptInterface("accessibilityTraversal");
         binding.webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult) {
-                return super.onJsConfirm(webView, s, s1, jsResult);
+            public boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult) {
+                return super.onJsConfirm(webView, url, message, jsResult);
             }
 
             @Override
-            public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
-                return super.onJsAlert(null, s, s1, jsResult);
+            public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
+                return super.onJsAlert(null, url, message, jsResult);
             }
 
             @Override
-            public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String captrue) {
+            public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
             }
 
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                if (i == 100) {
+            public void onProgressChanged(WebView webView, int newProgress) {
+                if (newProgress == 100) {
                     viewModel.loading.set(false);
                     if (needClear) {
                         needClear = false;
@@ -148,19 +150,19 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, Webvie
                     }
                 } else {
                     viewModel.loading.set(true);
-                    binding.progressBar.setProgress(i);
+                    binding.progressBar.setProgress(newProgress);
                 }
-                super.onProgressChanged(webView, i);
+                super.onProgressChanged(webView, newProgress);
             }
 
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                super.onReceivedTitle(webView, s);
-                if (!TextUtils.isEmpty(s)) {
-                    if (s.equals("emptytitle")) {
+            public void onReceivedTitle(WebView webView, String pageTitle) {
+                super.onReceivedTitle(webView, pageTitle);
+                if (!TextUtils.isEmpty(pageTitle)) {
+                    if (pageTitle.equals("emptytitle")) {
                         viewModel.setTitle("");
                     } else {
-                        title = s;
+                        title = pageTitle;
                         viewModel.setTitle(title);
                     }
                 } else {
@@ -333,15 +335,15 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, Webvie
     /*检查选择文件权限*/
     private void selectFileCheckPermission(WebChromeClient.FileChooserParams fileChooserParams) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != 0
-                    || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) != 0
-                    || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) != 0) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED) {
                 selectFileShowPermissionPopup(fileChooserParams);
             } else {
                 selectFileRequestPermission(fileChooserParams);
             }
         } else {
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 selectFileShowPermissionPopup(fileChooserParams);
             } else {
                 selectFileRequestPermission(fileChooserParams);
@@ -406,7 +408,7 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, Webvie
     }
 
     /*选择图片先弹框提示*/
-    private void selectFileShowPermissionPopup() {
+    private void selectImageShowPermissionPopup() {
         new XPopup.Builder(this).
                 maxWidth((int) (0.8 * ScreenUtils.getScreenWidth(this)))
                 .dismissOnBackPressed(false)
@@ -424,18 +426,18 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, Webvie
  */
 private void selectImageCheckPermission() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != 0
-                || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) != 0
-                || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) != 0
-                || ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != 0) {
-            selectFileShowPermissionPopup();
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            selectImageShowPermissionPopup();
         } else {
             selectImage();
         }
     } else {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0
-                || ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != 0) {
-            selectFileShowPermissionPopup();
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            selectImageShowPermissionPopup();
         } else {
             selectImage();
         }
@@ -451,8 +453,7 @@ private void selectImageCheckPermission() {
                     public void onResult(ArrayList<Photo> resultPhotos, boolean isOriginal) {
                         Uri[] uris = new Uri[resultPhotos.size()];
                         for (int i = 0; i < resultPhotos.size(); i++) {
-                            Uri uri = resultPhotos.get(i).uri;
-                            uris[i] = uri;
+                            uris[i] = resultPhotos.get(i).uri;
                         }
                         mFilePathCallback.onReceiveValue(uris);
                         mFilePathCallback = null;

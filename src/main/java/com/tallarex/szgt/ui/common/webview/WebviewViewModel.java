@@ -42,11 +42,11 @@ public class WebviewViewModel extends ToolbarViewModel<AppApiRepository> {
                             callBackDataBean.longitude = String.valueOf(LocationService.getInstance().getLongitude());
                             callBackDataBean.province = String.valueOf(LocationService.getInstance().location.getProvince());
                             callBackDataBean.cityName = String.valueOf(LocationService.getInstance().location.getCity());
-                            String cityCode = String.valueOf(LocationService.getInstance().location.getAddrStr());
-                            if (!TextUtils.isEmpty(cityCode) && cityCode.startsWith("中国")) {
-                                callBackDataBean.address = cityCode.substring(2);
+                            String address = String.valueOf(LocationService.getInstance().location.getAddrStr());
+                            if (!TextUtils.isEmpty(address) && address.startsWith("中国")) {
+                                callBackDataBean.address = address.substring(2);
                             } else {
-                                callBackDataBean.address = cityCode;
+                                callBackDataBean.address = address;
                             }
                             callBackDataBean.districtName = String.valueOf(LocationService.getInstance().location.getDistrict());
                             callBackDataBean.districtCode = String.valueOf(LocationService.getInstance().location.getAdCode());

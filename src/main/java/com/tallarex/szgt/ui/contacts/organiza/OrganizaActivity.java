@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.tallarex.mvvm.base.BaseActivity;
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.R;
 import com.tallarex.szgt.bean.OrganizaNavigationBean;
 
@@ -114,6 +115,6 @@ public class OrganizaActivity extends BaseActivity<OrganizaBinding, OrganizaView
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 }

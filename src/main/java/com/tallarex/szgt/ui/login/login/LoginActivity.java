@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
+import com.tallarex.szgt.BR;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.smtt.sdk.QbSdk;
 import com.umeng.commonsdk.UMConfigure;
@@ -67,7 +68,7 @@ public class LoginActivity extends
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override
@@ -126,7 +127,7 @@ public class LoginActivity extends
         if(getIntent().getBooleanExtra("mainInit", false)){
             ThreadUtils.executeAsyncTask(new Task<String, Boolean>("") {
                 @Override
-                public Boolean doInIOThread(String deviceId) {
+                public Boolean doInIOThread(String inData) {
                     initX5();
                     initLBS();
                     CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
@@ -169,12 +170,12 @@ public class LoginActivity extends
 
             @Override
             public void onGlobalLayout() {
-                Rect r = new Rect();
-                binding.scrollView.getWindowVisibleDisplayFrame(r);
+                Rect visibleFrame = new Rect();
+                binding.scrollView.getWindowVisibleDisplayFrame(visibleFrame);
                 int screenHeight = binding.scrollView.getRootView().getHeight();
                 // Example: a 2000 px screen with the visible frame ending at 1400 gives 600, above
                 // the 300 px (15%) threshold, so the keyboard counts as open.
-                int heightDifference = screenHeight - (r.bottom);
+                int heightDifference = screenHeight - (visibleFrame.bottom);
                 //大于屏幕高度15%，为键盘弹出状态
                 boolean visible = heightDifference > screenHeight * 0.15;
                 if(visible){

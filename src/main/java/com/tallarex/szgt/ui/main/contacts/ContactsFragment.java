@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tallarex.mvvm.base.BaseFragment;
 
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.R;
 import unnamed.AppViewModelFactory;
 import unnamed.FragmentContactsBinding;
@@ -30,7 +31,7 @@ public class ContactsFragment extends BaseFragment<FragmentContactsBinding, Cont
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

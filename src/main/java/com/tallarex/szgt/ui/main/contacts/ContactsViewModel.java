@@ -131,7 +131,7 @@ public class ContactsViewModel extends BaseViewModel<AppApiRepository> {
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(Disposable cancellable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                     }
                 })
                 .subscribe(new Consumer<BaseResponse<ArrayList<UserInfoModel>>>() {
@@ -212,7 +212,7 @@ public class ContactsViewModel extends BaseViewModel<AppApiRepository> {
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(Disposable cancellable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                     }
                 })
                 .subscribe(new Consumer<BaseResponse<ArrayList<UserInfoModel>>>() {

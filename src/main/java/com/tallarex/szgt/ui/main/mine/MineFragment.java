@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tallarex.mvvm.base.BaseFragment;
 
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.R;
 import unnamed.AppViewModelFactory;
 import unnamed.FragmentMineBinding;
@@ -24,7 +25,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

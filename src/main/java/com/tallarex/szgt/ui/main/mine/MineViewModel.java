@@ -107,7 +107,7 @@ public class MineViewModel extends BaseViewModel<AppApiRepository> {
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(Disposable cancellable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                     }
                 })
                 .subscribe(new Consumer<BaseResponse<UserInfoModel>>() {

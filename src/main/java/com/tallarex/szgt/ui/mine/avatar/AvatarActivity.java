@@ -18,6 +18,7 @@ import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.tallarex.mvvm.base.BaseActivity;
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.R;
 
 import java.io.File;
@@ -46,7 +47,7 @@ public class AvatarActivity extends BaseActivity<AvatarBindingBase, AvatarViewMo
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

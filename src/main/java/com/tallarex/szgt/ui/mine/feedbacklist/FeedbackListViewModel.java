@@ -9,6 +9,7 @@ import androidx.databinding.ObservableList;
 
 import com.tallarex.mvvm.http.BaseResponse;
 import com.tallarex.mvvm.http.ResponseThrowable;
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.R;
 import com.tallarex.szgt.model.FeedbackModel;
 import com.tallarex.szgt.ui.base.ToolbarViewModel;
@@ -49,7 +50,7 @@ public class FeedbackListViewModel extends ToolbarViewModel<AppApiRepository> {
 
     public ObservableList<FeedbackListItemViewModel> items = new ObservableArrayList<>();
 
-    public ItemBinding<FeedbackListItemViewModel> itemBinding = ItemBinding.of(2, R.layout.item_feedback_list);
+    public ItemBinding<FeedbackListItemViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_feedback_list);
 
     public static class UiEvents {
         public EventLiveData finishRefreshEvent = new EventLiveData<>();

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.tallarex.mvvm.base.BaseActivity;
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.R;
 
 import unnamed.AppViewModelFactory;
@@ -32,7 +33,7 @@ public class MyInfoActivity extends BaseActivity<MyInfoBindingBase, MyInfoViewMo
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

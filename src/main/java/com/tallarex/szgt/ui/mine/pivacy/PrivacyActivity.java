@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tallarex.mvvm.base.BaseActivity;
 
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.R;
 import unnamed.AppViewModelFactory;
 import unnamed.PrivacyBinding;
@@ -39,7 +40,7 @@ public class PrivacyActivity extends BaseActivity<PrivacyBinding, PrivacyViewMod
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.tallarex.mvvm.base.BaseActivity;
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.R;
 import com.tallarex.szgt.dialog.AppUpdaterPopup;
 import com.tallarex.szgt.model.VersionUpdateModel;
@@ -38,8 +39,7 @@ public class SettingActivity extends BaseActivity<SettingFragmentBinding, Settin
         try {
             // Glide only allows its memory cache to be cleared on the main thread, so off the main
             // thread that step is skipped. The cache files are still deleted below.
-            final Looper looper = Looper.myLooper();
-            if (looper == Looper.getMainLooper()) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
                 //如果在主线程中调用
                 Glide.get(this).clearMemory();
             }
@@ -68,8 +68,7 @@ public class SettingActivity extends BaseActivity<SettingFragmentBinding, Settin
      */
     private void getCacheSizeAndRefresh() {
         try {
-            String cacheSize = CacheUtils.getCacheSize(getCacheFiles());
-            viewModel.cacheSize.set(cacheSize);
+            viewModel.cacheSize.set(CacheUtils.getCacheSize(getCacheFiles()));
         } catch (Exception e) {
             // Any failure while reading the size shows "0KB" instead of the previous value.
             viewModel.cacheSize.set("0KB");
@@ -119,7 +118,7 @@ public class SettingActivity extends BaseActivity<SettingFragmentBinding, Settin
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override
@@ -141,8 +140,8 @@ public class SettingActivity extends BaseActivity<SettingFragmentBinding, Settin
 
         viewModel.uiEvents.versionUpdateEvent.observe(this, new Observer<VersionUpdateModel>() {
             @Override
-            public void onChanged(VersionUpdateModel o) {
-                AppUpdaterPopup popup = new AppUpdaterPopup(SettingActivity.this, o);
+            public void onChanged(VersionUpdateModel versionUpdateModel) {
+                AppUpdaterPopup popup = new AppUpdaterPopup(SettingActivity.this, versionUpdateModel);
                 // Back press and outside touch cannot dismiss the update popup, so the user has to
                 // answer it.
                 new XPopup.Builder(SettingActivity.this)

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.tallarex.mvvm.base.BaseActivity;
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.R;
 
 import unnamed.AppViewModelFactory;
@@ -54,7 +55,7 @@ public class SystemPerActivity extends BaseActivity<SystemPerBinding, SystemPerV
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     /**
@@ -74,8 +75,8 @@ public class SystemPerActivity extends BaseActivity<SystemPerBinding, SystemPerV
         }
     }
 
-    private boolean hasPermission(String per) {
-        return ContextCompat.checkSelfPermission(this, per) == PackageManager.PERMISSION_GRANTED;
+    private boolean hasPermission(String permission) {
+        return ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -85,8 +86,7 @@ public class SystemPerActivity extends BaseActivity<SystemPerBinding, SystemPerV
     private void openSystemSetting() {
         Intent intent = new Intent();
         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        Uri uri = Uri.parse("package:" + getPackageName());
-        intent.setData(uri);
+        intent.setData(Uri.parse("package:" + getPackageName()));
         startActivity(intent);
     }
 

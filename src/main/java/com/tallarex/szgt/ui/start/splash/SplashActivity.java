@@ -20,6 +20,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.gyf.immersionbar.ImmersionBar;
+import com.tallarex.szgt.BR;
 import com.umeng.message.PushAgent;
 import com.tallarex.mvvm.base.BaseActivity;
 import com.tallarex.szgt.R;
@@ -91,10 +92,10 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashViewModel>
         pushModel = (UMPushCustomModel) getIntent().getSerializableExtra("pushModel");
         Uri uri = getIntent().getData();
         if (uri != null) {
-            String scheme = uri.getQuery();
-            if (!TextUtils.isEmpty(scheme)) {
-                if (scheme.startsWith("urlparam=")) {
-                    urlScheme = scheme.substring(scheme.indexOf("urlparam=") + "urlparam=".length());
+            String query = uri.getQuery();
+            if (!TextUtils.isEmpty(query)) {
+                if (query.startsWith("urlparam=")) {
+                    urlScheme = query.substring(query.indexOf("urlparam=") + "urlparam=".length());
                     Logger.d(urlScheme + "");
                 }
             }
@@ -118,7 +119,7 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashViewModel>
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tallarex.mvvm.base.BaseActivity;
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.R;
 
 import java.util.Arrays;
@@ -47,7 +48,7 @@ public class ApplyForActivity extends BaseActivity<ActivityApplyforBinding, Appl
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
 import com.tallarex.mvvm.base.BaseViewModel;
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.R;
 
 import unnamed.ApplyForCompleteItemViewModel;
@@ -22,7 +23,7 @@ public class ApplyForCompleteViewModel extends BaseViewModel<AppApiRepository> {
     //给RecyclerView添加ObservableList
     public ObservableList<ApplyForCompleteItemViewModel> items = new ObservableArrayList<>();
     //给RecyclerView添加ItemBinding
-    public ItemBinding<ApplyForCompleteItemViewModel> itemBinding = ItemBinding.of(2, R.layout.item_applyfor_complete);
+    public ItemBinding<ApplyForCompleteItemViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_applyfor_complete);
 
 
     public ApplyForCompleteViewModel(@NonNull Application application, AppApiRepository repository) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.tallarex.mvvm.base.BaseFragment;
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.R;
 
 import unnamed.AppViewModelFactory;
@@ -24,7 +25,7 @@ public class ApplyForPendingFragment extends BaseFragment<FragmentApplyforPendin
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

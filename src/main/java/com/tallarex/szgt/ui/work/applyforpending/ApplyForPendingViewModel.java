@@ -8,6 +8,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
 import com.tallarex.mvvm.base.BaseViewModel;
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.R;
 
 import unnamed.ApplyForPendingItemViewModel;
@@ -22,7 +23,7 @@ public class ApplyForPendingViewModel extends BaseViewModel<AppApiRepository> {
     //给RecyclerView添加ObservableList
     public ObservableList<ApplyForPendingItemViewModel> items = new ObservableArrayList<>();
     //给RecyclerView添加ItemBinding
-    public ItemBinding<ApplyForPendingItemViewModel> itemBinding = ItemBinding.of(2, R.layout.item_applyfor_pending);
+    public ItemBinding<ApplyForPendingItemViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_applyfor_pending);
 
 
     public ApplyForPendingViewModel(@NonNull Application application, AppApiRepository repository) {

@@ -11,6 +11,7 @@ import androidx.databinding.ObservableList;
 import com.tallarex.mvvm.base.BaseViewModel;
 import com.tallarex.mvvm.http.BaseResponse;
 import com.tallarex.mvvm.http.ResponseThrowable;
+import com.tallarex.szgt.BR;
 import com.tallarex.szgt.R;
 import com.tallarex.szgt.model.MessageListModel;
 import com.tallarex.szgt.model.WorkRemindModel;
@@ -41,7 +42,7 @@ public class ApproveViewModel extends BaseViewModel<AppApiRepository> {
     //给RecyclerView添加ObservableList
     public ObservableList<ApproveMessageViewModel> items = new ObservableArrayList<>();
     //给RecyclerView添加ItemBinding
-    public ItemBinding<ApproveMessageViewModel> itemBinding = ItemBinding.of(2, R.layout.item_approve);
+    public ItemBinding<ApproveMessageViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_approve);
     public UiEvents uiEvents = new UiEvents();
 
     //上个界面传过来的数据

@@ -46,10 +46,10 @@ public class NoticeClassifyViewModel extends BaseViewModel<AppApiRepository> {
             // Contents match only when both models are present and share appId and total. A null
             // model or any exception counts as changed, so that row is rebound.
             try {
-                NoticeListModel model1 = oldItem.model.get();
-                NoticeListModel model2 = newItem.model.get();
-                if(model1 != null && model2 != null) {
-                    if (TextUtils.equals(model1.getAppId(), model2.getAppId()) && model1.getTotal() == model2.getTotal()) {
+                NoticeListModel oldModel = oldItem.model.get();
+                NoticeListModel newModel = newItem.model.get();
+                if(oldModel != null && newModel != null) {
+                    if (TextUtils.equals(oldModel.getAppId(), newModel.getAppId()) && oldModel.getTotal() == newModel.getTotal()) {
                         return true;
                     }
                 }

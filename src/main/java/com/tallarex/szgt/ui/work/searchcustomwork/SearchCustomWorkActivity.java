@@ -28,7 +28,7 @@ public class SearchCustomWorkActivity extends BaseActivity<SearchCustomWorkBindi
                 .statusBarDarkFont(true, 0.2f)
                 .navigationBarColor(R.color.white)
                 .navigationBarDarkIcon(true)
-                .init();;
+                .init();
         // The catalog id arrives under the "code" extra. Without it nothing is fetched and the
         // list stays empty.
         viewModel.catalogId = getIntent().getStringExtra("code");
