@@ -270,7 +270,7 @@ public class FeedbackListBindingImpl extends FeedbackListBindingBase   {
             if ((dirtyFlags & 0x38L) != 0) {
                 ObservableField<String> viewModelSelectImg;
                 if (viewModel != null) {
-                    viewModelSelectImg = viewModel.selectedFeedbackId;
+                    viewModelSelectImg = viewModel.selectedImageUrl;
                 } else {
                     viewModelSelectImg = null;
                 }

@@ -16,5 +16,5 @@ public class FeedbackListImageViewModel extends ItemViewModel<FeedbackListViewMo
         imageUrl.set(url);
     }
 
-    public Command clickCommand = new Command(() -> parent.selectedFeedbackId.set(imageUrl.get()));
+    public Command clickCommand = new Command(() -> parent.selectedImageUrl.set(imageUrl.get()));
 }

@@ -23,8 +23,8 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Binds the contacts tab: the search key (two-way), search, reset and organisation rows, pull to
- * refresh and load more, and the department list or the search results as loading says. Bits: 0x1
- * searchName, 0x2 loading, 0x4 deptItems, 0x8 contactItems, 0x10 view model, 0x20 full rebind.
+ * refresh and load more, and the department list or the search results as searchMode says. Bits: 0x1
+ * searchName, 0x2 searchMode, 0x4 deptItems, 0x8 contactItems, 0x10 view model, 0x20 full rebind.
  */
 public class FragmentContactsBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -134,15 +134,15 @@ public class FragmentContactsBinding extends ViewDataBinding {
         }
         ContactsViewModel viewModel = this.viewModel;
         ObservableField<String> searchName = viewModel != null ? viewModel.searchName : null;
-        ObservableField<Boolean> loading = viewModel != null ? viewModel.loading : null;
+        ObservableField<Boolean> searchMode = viewModel != null ? viewModel.searchMode : null;
         if ((dirtyFlags & 0x31L) != 0) {
             updateRegistration(0, searchName);
             TextViewBindingAdapter.setText(this.searchInput, searchName != null ? searchName.get() : null);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            updateRegistration(1, loading);
-            // loading true is search mode: the results show in place of the department list.
-            boolean searching = ViewDataBinding.safeUnbox(loading != null ? loading.get() : null);
+            updateRegistration(1, searchMode);
+            // In search mode the results show in place of the department list.
+            boolean searching = ViewDataBinding.safeUnbox(searchMode != null ? searchMode.get() : null);
             this.deptList.setVisibility(searching ? View.GONE : View.VISIBLE);
             this.searchList.setVisibility(searching ? View.VISIBLE : View.GONE);
         }

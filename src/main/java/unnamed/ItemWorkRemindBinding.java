@@ -19,7 +19,7 @@ import com.tallarex.szgt.ui.main.work.WorkRemindItemViewModel;
  * Binds a reminder tile: icon, name, and the count badge shown while the count is above 0. Bits:
  * 0x1 entity, 0x2 undoNum, 0x4 view model, 0x8 full rebind.
  */
-public class ItemWorkRemindBinding extends WorkFragmentBinding {
+public class ItemWorkRemindBinding extends ItemWorkRemindBindingBase {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final FrameLayout rootLayout;

@@ -22,7 +22,7 @@ import com.tallarex.szgt.model.MessageListModel;
  * 0x2 message changed, 0x4 view model replaced, 0x8 full refresh. Each group of views rebinds when
  * its mask matches: 0xd for colors and visibility, 0xe for texts, 0xc for click commands.
  */
-public class MessageListItemBinding extends FeedbackListBinding {
+public class MessageListItemBinding extends MessageListItemBindingBase {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -21,7 +21,7 @@ import com.tallarex.szgt.ui.mine.setting.SettingViewModel;
  * Binds the settings screen: the cache size text, logout row visibility, and seven click commands
  * from SettingViewModel.
  */
-public class SettingBinding extends SettingFragmentBinding {
+public class SettingBinding extends SettingBindingBase {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * One view id maps to slot 10. That view is found by id rather than by binding tag and is
@@ -118,7 +118,7 @@ public class SettingBinding extends SettingFragmentBinding {
         return false;
     }
 
-    @Override // SettingFragmentBinding
+    @Override // SettingBindingBase
     public void setViewModel(SettingViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
@@ -164,7 +164,7 @@ public class SettingBinding extends SettingFragmentBinding {
     @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
         String cacheSize = null;
-        Command toggleSwitchCommand = null;
+        Command clearCacheCommand = null;
         Command switchOnCommand = null;
         Command privacyCommand = null;
         Command switchOffCommand = null;
@@ -217,7 +217,7 @@ public class SettingBinding extends SettingFragmentBinding {
             // so replacing one later on the same view model is not seen. A null view model leaves
             // all seven null, and null is passed to every click adapter.
             if ((dirtyFlags & 12) != 0 && settingViewModel != null) {
-                toggleSwitchCommand = settingViewModel.toggleSwitchCommand;
+                clearCacheCommand = settingViewModel.clearCacheCommand;
                 switchOnCommand = settingViewModel.switchOnCommand;
                 privacyCommand = settingViewModel.privacyCommand;
                 switchOffCommand = settingViewModel.switchOffCommand;
@@ -233,7 +233,7 @@ public class SettingBinding extends SettingFragmentBinding {
             ClickBindingAdapter.onClickCommand(this.layoutClearCache, privacyCommand, false);
             ClickBindingAdapter.onClickCommand(this.shadowLayoutVersion, switchOffCommand, false);
             ClickBindingAdapter.onClickCommand(this.shadowLayoutAbout, logoutCommand, false);
-            ClickBindingAdapter.onClickCommand(this.shadowLayoutUser, toggleSwitchCommand, false);
+            ClickBindingAdapter.onClickCommand(this.shadowLayoutUser, clearCacheCommand, false);
         }
         if ((dirtyFlags & 13) != 0) {
             // cacheSize is null when the field or view model is missing, and TextViewBindingAdapter

@@ -22,7 +22,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
- * Binds one work catalog item: the selected catalog's name, either the work item grid or an empty
+ * Binds one work catalog item: the catalog's name, either the work item grid or an empty
  * placeholder, and click handling on the image and the right-hand card.
  */
 public class WorkCatalogItemBinding extends ItemWorkBinding {
@@ -31,7 +31,7 @@ public class WorkCatalogItemBinding extends ItemWorkBinding {
     private final TextView catalogNameText;
     private final ImageView imageView;
     private final LinearLayout emptyLayout;
-    // bit 0: item list, bit 1: selected catalog, bit 2: view model, bit 3: initial binding
+    // bit 0: item list, bit 1: catalog, bit 2: view model, bit 3: initial binding
     private long mDirtyFlags;
     private final RecyclerView recyclerView;
     private final ShadowLayout shadowLayout;
@@ -44,7 +44,7 @@ public class WorkCatalogItemBinding extends ItemWorkBinding {
     }
 
     private WorkCatalogItemBinding(DataBindingComponent component, View root, Object[] bindings) {
-        // Two observed fields, matching updateRegistration ids 0 (item list) and 1 (selected
+        // Two observed fields, matching updateRegistration ids 0 (item list) and 1 (the
         // catalog).
         super(component, root, 2);
         // All bits are set so the binding counts as pending until invalidateAll narrows this to
@@ -191,9 +191,9 @@ public class WorkCatalogItemBinding extends ItemWorkBinding {
                 recyclerViewVisibility = isEmpty ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 14) != 0) {
-                ObservableField<WorkCatelogModel> selectedCatalog = catalogViewModel != null ? catalogViewModel.selectedCatalog : null;
-                updateRegistration(1, selectedCatalog);
-                WorkCatelogModel model = selectedCatalog != null ? selectedCatalog.get() : null;
+                ObservableField<WorkCatelogModel> catalog = catalogViewModel != null ? catalogViewModel.catalog : null;
+                updateRegistration(1, catalog);
+                WorkCatelogModel model = catalog != null ? catalog.get() : null;
                 if (model != null) {
                     catalogName = model.getCatalogName();
                 } else {

@@ -22,7 +22,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  */
 public class WorkCatalogItemViewModel extends ListItemViewModel<WorkViewModel> {
 
-    public ObservableField<WorkCatelogModel> selectedCatalog = new ObservableField<>();
+    public ObservableField<WorkCatelogModel> catalog = new ObservableField<>();
 
     public ObservableList<WorkItemViewModel> workItems = new ObservableArrayList<>();
 
@@ -30,13 +30,13 @@ public class WorkCatalogItemViewModel extends ListItemViewModel<WorkViewModel> {
 
     public Command clickCommand = new Command<>(() -> {
         Bundle bundle = new Bundle();
-        bundle.putString("code", selectedCatalog.get().getId());
+        bundle.putString("code", catalog.get().getId());
         viewModel.startActivity(CustomWorkActivity.class, bundle);
     });
 
     public WorkCatalogItemViewModel(WorkViewModel viewModel, WorkCatelogModel catalog) {
         super(viewModel);
-        selectedCatalog.set(catalog);
+        this.catalog.set(catalog);
         if (catalog.getList() != null) {
             for (WorkServiceModel service : catalog.getList()) {
                 if (service.isEnabled()) {

@@ -33,7 +33,7 @@ import unnamed.ActivitySystemperBinding;
 import unnamed.ActivityWebviewBinding;
 import unnamed.ContactItemBinding;
 import unnamed.FeedbackBinding;
-import unnamed.FeedbackDetailBinding;
+import unnamed.FeedbackListItemBinding;
 import unnamed.FeedbackListBindingImpl;
 import unnamed.FragmentApplyforCompleteBinding;
 import unnamed.FragmentApplyforPendingBinding;
@@ -530,7 +530,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMFEEDBACKLIST: {
         if ("layout/item_feedback_list_0".equals(tag)) {
-          return new FeedbackDetailBinding(component, view);
+          return new FeedbackListItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_feedback_list is invalid. Received: " + tag);
       }

@@ -34,13 +34,13 @@ import unnamed.RxSchedulers;
 import unnamed.ToastUtil;
 
 /**
- * Shows either the department contact list (loading false) or paged name search results (loading
- * true). The loading flag records which mode is active, not whether a request is in flight.
+ * Shows either the department contact list (searchMode false) or paged name search results
+ * (searchMode true).
  */
 public class ContactsViewModel extends BaseViewModel<AppApiRepository> {
 
     public ObservableField<String> searchName = new ObservableField<>();
-    public ObservableField<Boolean> loading = new ObservableField<>(false);
+    public ObservableField<Boolean> searchMode = new ObservableField<>(false);
 
     /**
      * Search page numbers start at 1, and each page holds up to 20 entries.
@@ -71,7 +71,7 @@ public class ContactsViewModel extends BaseViewModel<AppApiRepository> {
         public void call() {
             // Pull-to-refresh reloads whichever list is on screen: the departments, or the search
             // from page 1.
-            if(!loading.get()){
+            if(!searchMode.get()){
                 getDepContact();
             }else{
                 page = 1;
@@ -102,7 +102,7 @@ public class ContactsViewModel extends BaseViewModel<AppApiRepository> {
             // reloads departments.
             searchName.set("");
             contactItems.clear();
-            loading.set(false);
+            searchMode.set(false);
             hasMore = false;
             // Flips the stored value so the event is delivered even when nothing else changed.
             // Observers read hasMore, now false, so load-more turns off.
@@ -121,7 +121,7 @@ public class ContactsViewModel extends BaseViewModel<AppApiRepository> {
 
     public void getDepContact(){
         // Switches back to department mode before the request is sent.
-        loading.set(false);
+        searchMode.set(false);
 
         Map<String,Object> params = new HashMap<String, Object>();
 
@@ -198,7 +198,7 @@ public class ContactsViewModel extends BaseViewModel<AppApiRepository> {
             return;
         }
         // Search mode is set before the request, so a later pull-to-refresh repeats this search.
-        loading.set(true);
+        searchMode.set(true);
 
         Map<String,Object> params = new HashMap<String, Object>();
         params.put("name", searchName.get());

@@ -77,10 +77,10 @@ public class FeedbackListActivity extends BaseActivity<FeedbackListBindingBase, 
     public void onBackPressed() {
         // With an entry selected, back clears the selection and stays; only the next back leaves
         // the screen.
-        if (StringUtils.isNull(viewModel.selectedFeedbackId.get())) {
+        if (StringUtils.isNull(viewModel.selectedImageUrl.get())) {
             super.onBackPressed();
         } else {
-            viewModel.selectedFeedbackId.set(null);
+            viewModel.selectedImageUrl.set(null);
         }
     }
 

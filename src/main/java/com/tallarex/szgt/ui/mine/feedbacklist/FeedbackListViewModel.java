@@ -41,7 +41,7 @@ public class FeedbackListViewModel extends ToolbarViewModel<AppApiRepository> {
      * error.
      */
     public ObservableField<Integer> loadState = new ObservableField<>(0);
-    public ObservableField<String> selectedFeedbackId = new ObservableField<>();
+    public ObservableField<String> selectedImageUrl = new ObservableField<>();
     /**
      * 1-based. Refresh resets it to 1 and load-more raises it before the request.
      */
@@ -71,7 +71,7 @@ public class FeedbackListViewModel extends ToolbarViewModel<AppApiRepository> {
         startActivity(FeedbackActivity.class);
     });
     public Command clearSelectionCommand = new Command<>(() -> {
-        selectedFeedbackId.set(null);
+        selectedImageUrl.set(null);
     });
 
 

@@ -23,14 +23,14 @@ import java.io.File;
 import unnamed.AppViewModelFactory;
 import unnamed.CacheUtils;
 import unnamed.ContextHolder;
-import unnamed.SettingFragmentBinding;
+import unnamed.SettingBindingBase;
 import unnamed.ToastUtil;
 
 /**
  * Settings screen. It shows the app version and cache size, and reacts to clear-cache and
  * version-update events posted by the view model.
  */
-public class SettingActivity extends BaseActivity<SettingFragmentBinding, SettingViewModel> {
+public class SettingActivity extends BaseActivity<SettingBindingBase, SettingViewModel> {
 
     /**
      * 清除缓存

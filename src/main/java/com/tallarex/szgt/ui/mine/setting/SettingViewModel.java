@@ -57,7 +57,7 @@ public class SettingViewModel extends BaseViewModel<AppApiRepository> {
     });
 
     // 清除缓存的点击事件
-    public Command toggleSwitchCommand = new Command(new ActionNoArg() {
+    public Command clearCacheCommand = new Command(new ActionNoArg() {
         @Override
         public void call() {
             // Flips the value on each tap: null becomes true, then false, then true. Each tap

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding base of item_feedback_list; FeedbackDetailBinding binds the views.
+ * Binding base of item_feedback_list; FeedbackListItemBinding binds the views.
  */
-public abstract class FeedbackDetailBindingBase extends ViewDataBinding {
+public abstract class FeedbackListItemBindingBase extends ViewDataBinding {
     protected FeedbackListItemViewModel viewModel;
 
-    protected FeedbackDetailBindingBase(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected FeedbackListItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 

@@ -21,7 +21,7 @@ import com.tallarex.szgt.model.FeedbackModel;
  * means a full invalidate. Bits 0x10 to 0x80 are only ever set on the local copy inside
  * executeBindings.
  */
-public class FeedbackDetailBinding extends FeedbackDetailBindingBase  {
+public class FeedbackListItemBinding extends FeedbackListItemBindingBase  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -46,12 +46,12 @@ public class FeedbackDetailBinding extends FeedbackDetailBindingBase  {
      */
     private long dirtyFlags = -1;
 
-    public FeedbackDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public FeedbackListItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven views are mapped, and their indices 0 to 6 must match the casts in the private
         // constructor.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private FeedbackDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FeedbackListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observable fields are tracked locally: slot 0 holds observableImgList and slot 1
         // holds entity.
         super(bindingComponent, root, 2);

@@ -17,13 +17,13 @@ import com.tallarex.szgt.ui.mine.setting.SettingViewModel;
  * Abstract binding for R.layout.activity_setting. It exposes titleView, and its subclass
  * implements setViewModel.
  */
-public abstract class SettingFragmentBinding extends ViewDataBinding {
+public abstract class SettingBindingBase extends ViewDataBinding {
   @NonNull
   public final TextView titleView;
 
   protected SettingViewModel viewModel;
 
-  protected SettingFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected SettingBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     // Supplied by the subclass from the views mapped out of the layout.
@@ -38,7 +38,7 @@ public abstract class SettingFragmentBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static SettingFragmentBinding inflate(@NonNull LayoutInflater inflater,
+  public static SettingBindingBase inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -46,32 +46,32 @@ public abstract class SettingFragmentBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static SettingFragmentBinding inflate(@NonNull LayoutInflater inflater,
+  public static SettingBindingBase inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The cast fails if the layout's binding class is not a SettingFragmentBinding.
-    return (SettingFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_setting, root, attachToRoot, component);
+    // The cast fails if the layout's binding class is not a SettingBindingBase.
+    return (SettingBindingBase)ViewDataBinding.inflateInternal(inflater, R.layout.activity_setting, root, attachToRoot, component);
   }
 
   @NonNull
-  public static SettingFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+  public static SettingBindingBase inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static SettingFragmentBinding inflate(@NonNull LayoutInflater inflater,
+  public static SettingBindingBase inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root is neither attached nor given layout params from a container.
-    return (SettingFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_setting, null, false, component);
+    return (SettingBindingBase)ViewDataBinding.inflateInternal(inflater, R.layout.activity_setting, null, false, component);
   }
 
-  public static SettingFragmentBinding bind(@NonNull View view) {
+  public static SettingBindingBase bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static SettingFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+  public static SettingBindingBase bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an already inflated setting_fragment layout.
-    return (SettingFragmentBinding)ViewDataBinding.bind(component, view, R.layout.activity_setting);
+    return (SettingBindingBase)ViewDataBinding.bind(component, view, R.layout.activity_setting);
   }
 }
