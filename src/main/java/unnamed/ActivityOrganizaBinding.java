@@ -40,7 +40,7 @@ public class ActivityOrganizaBinding extends OrganizaBinding {
         public void onChange() {
             OrganizaViewModel viewModel = ActivityOrganizaBinding.this.viewModel;
             if (viewModel != null && viewModel.searchText != null) {
-                viewModel.searchText.set(TextViewBindingAdapter.getTextString(descriptionEdit));
+                viewModel.searchText.set(TextViewBindingAdapter.getTextString(searchEdit));
             }
         }
     };
@@ -57,12 +57,12 @@ public class ActivityOrganizaBinding extends OrganizaBinding {
         this.rootLayout.setTag(null);
         this.backImage = (ImageView) bindings[1];
         this.backImage.setTag(null);
-        this.descriptionEdit.setTag(null);
+        this.searchEdit.setTag(null);
         this.searchButton = (TextView) bindings[3];
         this.searchButton.setTag(null);
         this.clearButton = (TextView) bindings[4];
         this.clearButton.setTag(null);
-        this.recyclerView.setTag(null);
+        this.navigationList.setTag(null);
         this.refreshLayout.setTag(null);
         ((View) bindings[7]).setTag(null);
         this.contentList = (RecyclerView) bindings[8];
@@ -130,7 +130,7 @@ public class ActivityOrganizaBinding extends OrganizaBinding {
         if ((dirtyFlags & 0x61L) != 0) {
             ObservableField<String> searchText = viewModel != null ? viewModel.searchText : null;
             updateRegistration(0, searchText);
-            TextViewBindingAdapter.setText(this.descriptionEdit, searchText != null ? searchText.get() : null);
+            TextViewBindingAdapter.setText(this.searchEdit, searchText != null ? searchText.get() : null);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             ObservableField<Boolean> searching = viewModel != null ? viewModel.searching : null;
@@ -138,13 +138,13 @@ public class ActivityOrganizaBinding extends OrganizaBinding {
             boolean isSearching = ViewDataBinding.safeUnbox(searching != null ? searching.get() : null);
             this.clearButton.setVisibility(isSearching ? View.VISIBLE : View.GONE);
             this.searchList.setVisibility(isSearching ? View.VISIBLE : View.GONE);
-            this.recyclerView.setVisibility(isSearching ? View.GONE : View.VISIBLE);
+            this.navigationList.setVisibility(isSearching ? View.GONE : View.VISIBLE);
             this.contentList.setVisibility(isSearching ? View.GONE : View.VISIBLE);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             ObservableList<NavigationItemViewModel> navigationStack = viewModel != null ? viewModel.navigationStack : null;
             updateRegistration(2, navigationStack);
-            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModel != null ? viewModel.navigationItemBinding : null, navigationStack, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.navigationList, viewModel != null ? viewModel.navigationItemBinding : null, navigationStack, null, null, null, null);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             ObservableList<OrganizaItemViewModel> contentItems = viewModel != null ? viewModel.contentItems : null;
@@ -163,8 +163,8 @@ public class ActivityOrganizaBinding extends OrganizaBinding {
             ImageUrlBindingAdapter.onRefreshAndLoadMoreCommand(this.refreshLayout, null, viewModel != null ? viewModel.loadMoreCommand : null);
         }
         if ((dirtyFlags & 0x40L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.descriptionEdit, null, null, null, searchTextCallback);
-            this.recyclerView.setLayoutManager(LayoutManagers.linear(RecyclerView.HORIZONTAL, false).create(this.recyclerView));
+            TextViewBindingAdapter.setTextWatcher(this.searchEdit, null, null, null, searchTextCallback);
+            this.navigationList.setLayoutManager(LayoutManagers.linear(RecyclerView.HORIZONTAL, false).create(this.navigationList));
             this.contentList.setLayoutManager(LayoutManagers.linear().create(this.contentList));
             this.searchList.setLayoutManager(LayoutManagers.linear().create(this.searchList));
         }

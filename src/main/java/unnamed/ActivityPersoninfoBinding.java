@@ -29,7 +29,7 @@ public class ActivityPersoninfoBinding extends PersonInfoBinding {
 
     private ActivityPersoninfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (ToolbarBinding) bindings[1]);
-        setContainedBinding(this.handler);
+        setContainedBinding(this.toolbar);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -41,7 +41,7 @@ public class ActivityPersoninfoBinding extends PersonInfoBinding {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        handler.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -52,7 +52,7 @@ public class ActivityPersoninfoBinding extends PersonInfoBinding {
                 return true;
             }
         }
-        return handler.hasPendingBindings();
+        return toolbar.hasPendingBindings();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class ActivityPersoninfoBinding extends PersonInfoBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        handler.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -100,8 +100,8 @@ public class ActivityPersoninfoBinding extends PersonInfoBinding {
         }
         PersonInfoViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x6L) != 0) {
-            this.handler.setToolbarViewModel(viewModel != null ? viewModel.self : null);
+            this.toolbar.setToolbarViewModel(viewModel != null ? viewModel.self : null);
         }
-        executeBindingsOn(handler);
+        executeBindingsOn(toolbar);
     }
 }

@@ -13,16 +13,16 @@ import com.tallarex.szgt.ui.mine.feedbacklist.FeedbackListViewModel;
  * FeedbackListBindingImpl binds the rest.
  */
 public abstract class FeedbackListBindingBase extends ViewDataBinding {
-    public final PhotoView ivOrderList;
+    public final PhotoView previewPhoto;
     public final ToolbarBinding toolbar;
     public final SmartRefreshLayout refreshLayout;
 
     protected FeedbackListViewModel mViewModel;
 
     protected FeedbackListBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-            PhotoView ivOrderList, ToolbarBinding toolbar, SmartRefreshLayout refreshLayout) {
+            PhotoView previewPhoto, ToolbarBinding toolbar, SmartRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivOrderList = ivOrderList;
+        this.previewPhoto = previewPhoto;
         this.toolbar = toolbar;
         this.refreshLayout = refreshLayout;
     }

@@ -57,7 +57,7 @@ public class FeedbackListBindingImpl extends FeedbackListBindingBase   {
                 , (ToolbarBinding) bindings[8]
                 , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
         );
-        this.ivOrderList.setTag(null);
+        this.previewPhoto.setTag(null);
         // Registers the included toolbar so its lifecycle and pending state follow this binding.
         setContainedBinding(this.toolbar);
         this.mainContainer = (FrameLayout) bindings[0];
@@ -369,11 +369,11 @@ public class FeedbackListBindingImpl extends FeedbackListBindingBase   {
         }
 
         if ((dirtyFlags & 0x38L) != 0) {
-            ImageUrlBindingAdapter.setImgUrl(this.ivOrderList, viewModelSelectImgValue, 0);
+            ImageUrlBindingAdapter.setImgUrl(this.previewPhoto, viewModelSelectImgValue, 0);
             this.imageContainer.setVisibility(imageContainerVisibility);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            ClickBindingAdapter.onClickCommand(this.ivOrderList, viewModelCloseSelectPhoto, false);
+            ClickBindingAdapter.onClickCommand(this.previewPhoto, viewModelCloseSelectPhoto, false);
             this.toolbar.setToolbarViewModel(viewModelToolbarViewModel);
             ClickBindingAdapter.onClickCommand(this.addFeedbackText, viewModelAddFeedback, false);
             ImageUrlBindingAdapter.onRefreshAndLoadMoreCommand(this.refreshLayout, viewModelRefreshOnclick, viewModelLoadMoreOnclick);

@@ -131,7 +131,7 @@ public class MessageListItemBinding extends MessageListItemBindingBase {
         int viewModelViewStatusContenTextColorDefault = 0;
         int viewModelViewStatusVisible = 0;
         ObservableField<Boolean> viewModel$viewStatus = null;
-        ObservableField<MessageListModel> viewModel$entity = null;
+        ObservableField<MessageListModel> viewModelMessage = null;
         Command viewModelOpenCommand = null;
         String viewModelEntityPublishTime = null;
         if ((dirtyFlags & 0xfL) != 0) {
@@ -186,16 +186,16 @@ public class MessageListItemBinding extends MessageListItemBindingBase {
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.message
-                    viewModel$entity = viewModel.message;
+                    viewModelMessage = viewModel.message;
                 }
                 // Index 1 must match case 1 in onFieldChange(), which routes to the message handler.
-                this.updateRegistration(1, viewModel$entity);
+                this.updateRegistration(1, viewModelMessage);
 
 
                 MessageListModel viewModelEntityGet = null;
-                if (viewModel$entity != null) {
+                if (viewModelMessage != null) {
                     // read viewModel.message.get()
-                    viewModelEntityGet = viewModel$entity.get();
+                    viewModelEntityGet = viewModelMessage.get();
                 }
 
 

@@ -165,7 +165,7 @@ public class MineFragmentBinding extends FragmentMineBinding {
         com.tallarex.szgt.ui.main.mine.MineViewModel viewModel = this.viewModel;
         long maskedFlags = dirtyFlags & 0x7L;
         Command commandLayoutOneOnClickCommand;
-        Command commandLayoutTwoOnclickCommand;
+        Command viewModelFeedbackCommand;
         Command commandLayoutThreeOnClickCommand;
         Command commandLayoutFourOnClickCommand;
         Command viewModelRefreshCommand;
@@ -182,13 +182,13 @@ public class MineFragmentBinding extends FragmentMineBinding {
             // userInfo-only change they stay null, but they are not applied either, since the
             // click block below uses the same 0x6 mask.
             if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
-                commandLayoutTwoOnclickCommand = viewModel.feedbackCommand;
+                viewModelFeedbackCommand = viewModel.feedbackCommand;
                 viewModelRefreshCommand = viewModel.refreshCommand;
                 commandLayoutThreeOnClickCommand = viewModel.aboutCommand;
                 commandLayoutFourOnClickCommand = viewModel.settingCommand;
                 commandLayoutOneOnClickCommand = viewModel.myInfoCommand;
             } else {
-                commandLayoutTwoOnclickCommand = null;
+                viewModelFeedbackCommand = null;
                 viewModelRefreshCommand = null;
                 commandLayoutOneOnClickCommand = null;
                 commandLayoutFourOnClickCommand = null;
@@ -251,7 +251,7 @@ public class MineFragmentBinding extends FragmentMineBinding {
             // These defaults are never applied, because both apply blocks below require a bit in
             // 0x7.
             userShadowVisibility = 0;
-            commandLayoutTwoOnclickCommand = null;
+            viewModelFeedbackCommand = null;
             avatarImageIconUrl = null;
             commandLayoutOneOnClickCommand = null;
             usernameTextUsername = null;
@@ -274,7 +274,7 @@ public class MineFragmentBinding extends FragmentMineBinding {
         // everything is invalidated.
         if ((dirtyFlags & 0x6L) != 0) {
             ClickBindingAdapter.onClickCommand(this.commandLayoutOne, commandLayoutOneOnClickCommand, false);
-            ClickBindingAdapter.onClickCommand(this.commandLayoutTwo, commandLayoutTwoOnclickCommand, false);
+            ClickBindingAdapter.onClickCommand(this.commandLayoutTwo, viewModelFeedbackCommand, false);
             ClickBindingAdapter.onClickCommand(this.commandLayoutThree, commandLayoutThreeOnClickCommand, false);
             ClickBindingAdapter.onClickCommand(this.commandLayoutFour, commandLayoutFourOnClickCommand, false);
             ImageUrlBindingAdapter.onRefreshAndLoadMoreCommand(this.refreshLayout, viewModelRefreshCommand, null);

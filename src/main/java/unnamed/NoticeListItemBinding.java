@@ -192,7 +192,7 @@ public class NoticeListItemBinding extends BaseNoticeListItemBinding  {
         int titleVisibility = 0;
         int keywordVisibility = 0;
         @Nullable
-        NoticeItemViewModel viewModel2 = this.item;
+        NoticeItemViewModel itemViewModel = this.item;
 
         // 0x3f covers all six change bits; with none set, nothing is read or written.
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -200,9 +200,9 @@ public class NoticeListItemBinding extends BaseNoticeListItemBinding  {
             // 0x31 means viewStatus changed, the item was replaced, or a full rebind.
             if ((dirtyFlags & 0x31L) != 0) {
                     ObservableField<Boolean> viewStatusField = null;
-                    if (viewModel2 != null) {
+                    if (itemViewModel != null) {
                         // read viewModel.viewStatus
-                        viewStatusField = viewModel2.viewStatus;
+                        viewStatusField = itemViewModel.viewStatus;
                     }
                 // Points slot 0 at the current item's field, dropping the listener on any previous
                 // one; a null field just clears the slot.
@@ -240,7 +240,7 @@ public class NoticeListItemBinding extends BaseNoticeListItemBinding  {
             if ((dirtyFlags & 0x3eL) != 0) {
 
                     // read viewModel
-                    viewModel = (viewModel2 != null) ? viewModel2.getViewModel() : null;
+                    viewModel = (itemViewModel != null) ? itemViewModel.getViewModel() : null;
 
 
                 if ((dirtyFlags & 0x36L) != 0) {
@@ -290,9 +290,9 @@ public class NoticeListItemBinding extends BaseNoticeListItemBinding  {
             // together with the keyword.
             if ((dirtyFlags & 0x36L) != 0) {
                     ObservableField<MessageListModel> entityField = null;
-                    if (viewModel2 != null) {
+                    if (itemViewModel != null) {
                         // read viewModel.entity
-                        entityField = viewModel2.entity;
+                        entityField = itemViewModel.entity;
                     }
                 updateRegistration(1, entityField);
                     MessageListModel viewModelEntity = null;
@@ -314,7 +314,7 @@ public class NoticeListItemBinding extends BaseNoticeListItemBinding  {
 
 
                         // read viewModel.onClickCommand
-                        viewOnClickCommand = viewModel2 != null ? viewModel2.onClickCommand : null;
+                        viewOnClickCommand = itemViewModel != null ? itemViewModel.onClickCommand : null;
             }
         }
         if ((dirtyFlags & 0x30L) != 0) {

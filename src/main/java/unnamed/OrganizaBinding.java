@@ -19,9 +19,9 @@ import com.tallarex.szgt.view.SmartHeaderHome;
  * fills the viewModel field.
  */
 public abstract class OrganizaBinding extends ViewDataBinding {
-  public final EditText descriptionEdit;
+  public final EditText searchEdit;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView navigationList;
 
   public final SmartRefreshLayout refreshLayout;
 
@@ -31,11 +31,11 @@ public abstract class OrganizaBinding extends ViewDataBinding {
    * _localFieldCount is the number of observable slots the subclass may register.
    */
   protected OrganizaBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText descriptionEdit, RecyclerView recyclerView, SmartHeaderHome refreshHeader,
+      EditText searchEdit, RecyclerView navigationList, SmartHeaderHome refreshHeader,
       SmartRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.descriptionEdit = descriptionEdit;
-    this.recyclerView = recyclerView;
+    this.searchEdit = searchEdit;
+    this.navigationList = navigationList;
     this.refreshLayout = refreshLayout;
   }
 

@@ -13,18 +13,18 @@ import com.tallarex.szgt.R;
 import com.tallarex.szgt.ui.mine.personinfo.PersonInfoViewModel;
 
 /**
- * Binding base for one layout. Subclasses supply setViewModel; handler is fixed at construction.
+ * Binding base for one layout. Subclasses supply setViewModel; toolbar is fixed at construction.
  */
 public abstract class PersonInfoBinding extends ViewDataBinding {
 
     @NonNull
-    public final ToolbarBinding handler;
+    public final ToolbarBinding toolbar;
 
     protected PersonInfoViewModel viewModel;
 
-    protected PersonInfoBinding(Object _bindingComponent, View _root, int _localFieldCount , ToolbarBinding handler) {
+    protected PersonInfoBinding(Object _bindingComponent, View _root, int _localFieldCount , ToolbarBinding toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.handler = handler;
+        this.toolbar = toolbar;
     }
     public abstract void setViewModel(@Nullable PersonInfoViewModel viewModel);
     @Nullable

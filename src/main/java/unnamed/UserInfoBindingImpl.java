@@ -27,16 +27,16 @@ public class UserInfoBindingImpl extends UserInfoBinding  {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIndexById;
     private long dirtyFlags;
-    private final TextView mboundView1;
-    private final TextView mboundView10;
-    private final TextView mboundView11;
-    private final TextView mboundView2;
-    private final TextView mboundView3;
-    private final ShadowLayout mboundView5;
-    private final TextView mboundView6;
-    private final ShadowLayout mboundView7;
-    private final ImageView mboundView8;
-    private final TextView mboundView9;
+    private final TextView usernameRowText;
+    private final TextView postNameRowText;
+    private final TextView cellphoneRowText;
+    private final TextView usernameText;
+    private final TextView postNameText;
+    private final ShadowLayout emptyAvatarLayout;
+    private final TextView twoNameText;
+    private final ShadowLayout avatarLayout;
+    private final ImageView avatarImage;
+    private final TextView orgNameRowText;
     private final TextView departNameView;
     private final FrameLayout rootLayout;
     private final ImageView saveBtnUserinfo;
@@ -54,52 +54,39 @@ public class UserInfoBindingImpl extends UserInfoBinding  {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 15, includes, viewIndexById));
     }
 
-    private UserInfoBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 1, (ShadowLayout) objArr[14], (TextView) objArr[13]);
+    private UserInfoBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 1, (ShadowLayout) bindings[14], (TextView) bindings[13]);
         // Marks everything dirty; invalidateAll below then narrows this to bit 4, which still
         // matches every mask in executeBindings.
         this.dirtyFlags = -1L;
-        FrameLayout frameLayout = (FrameLayout) objArr[0];
-        this.rootLayout = frameLayout;
+        this.rootLayout = (FrameLayout) bindings[0];
         // The tags were only needed for mapBindings to locate the views, so they are cleared once
         // the views are stored.
-        frameLayout.setTag(null);
-        ImageView imageView = (ImageView) objArr[1];
-        this.saveBtnUserinfo = imageView;
-        imageView.setTag(null);
-        TextView textView = (TextView) objArr[10];
-        this.mboundView1 = textView;
-        textView.setTag(null);
-        TextView textView2 = (TextView) objArr[11];
-        this.mboundView10 = textView2;
-        textView2.setTag(null);
-        TextView textView3 = (TextView) objArr[12];
-        this.mboundView11 = textView3;
-        textView3.setTag(null);
-        TextView textView4 = (TextView) objArr[2];
-        this.mboundView2 = textView4;
-        textView4.setTag(null);
-        TextView textView5 = (TextView) objArr[3];
-        this.mboundView3 = textView5;
-        textView5.setTag(null);
-        ShadowLayout shadowLayout = (ShadowLayout) objArr[4];
-        this.mboundView5 = shadowLayout;
-        shadowLayout.setTag(null);
-        TextView textView6 = (TextView) objArr[5];
-        this.mboundView6 = textView6;
-        textView6.setTag(null);
-        ShadowLayout shadowLayout2 = (ShadowLayout) objArr[6];
-        this.mboundView7 = shadowLayout2;
-        shadowLayout2.setTag(null);
-        ImageView imageView2 = (ImageView) objArr[7];
-        this.mboundView8 = imageView2;
-        imageView2.setTag(null);
-        TextView textView7 = (TextView) objArr[8];
-        this.mboundView9 = textView7;
-        textView7.setTag(null);
-        TextView textView8 = (TextView) objArr[9];
-        this.departNameView = textView8;
-        textView8.setTag(null);
+        this.rootLayout.setTag(null);
+        this.saveBtnUserinfo = (ImageView) bindings[1];
+        this.saveBtnUserinfo.setTag(null);
+        this.usernameRowText = (TextView) bindings[10];
+        this.usernameRowText.setTag(null);
+        this.postNameRowText = (TextView) bindings[11];
+        this.postNameRowText.setTag(null);
+        this.cellphoneRowText = (TextView) bindings[12];
+        this.cellphoneRowText.setTag(null);
+        this.usernameText = (TextView) bindings[2];
+        this.usernameText.setTag(null);
+        this.postNameText = (TextView) bindings[3];
+        this.postNameText.setTag(null);
+        this.emptyAvatarLayout = (ShadowLayout) bindings[4];
+        this.emptyAvatarLayout.setTag(null);
+        this.twoNameText = (TextView) bindings[5];
+        this.twoNameText.setTag(null);
+        this.avatarLayout = (ShadowLayout) bindings[6];
+        this.avatarLayout.setTag(null);
+        this.avatarImage = (ImageView) bindings[7];
+        this.avatarImage.setTag(null);
+        this.orgNameRowText = (TextView) bindings[8];
+        this.orgNameRowText.setTag(null);
+        this.departNameView = (TextView) bindings[9];
+        this.departNameView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -251,16 +238,16 @@ public class UserInfoBindingImpl extends UserInfoBinding  {
         // Runs for any of bits 1, 2 or 4, so texts and visibilities always stay in step with the
         // current model.
         if ((flags & 7) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView1, userInfo_username);
-            TextViewBindingAdapter.setText(this.mboundView10, userInfo_postName);
-            TextViewBindingAdapter.setText(this.mboundView11, userInfo_cellphone);
-            TextViewBindingAdapter.setText(this.mboundView2, userInfo_username);
-            TextViewBindingAdapter.setText(this.mboundView3, userInfo_postName);
-            this.mboundView5.setVisibility(emptyAvatarVisibility);
-            TextViewBindingAdapter.setText(this.mboundView6, twoName);
-            this.mboundView7.setVisibility(avatarImageVisibility);
-            ImageUrlBindingAdapter.setImgUrl(this.mboundView8, iconUrl, 0);
-            TextViewBindingAdapter.setText(this.mboundView9, userInfo_orgName);
+            TextViewBindingAdapter.setText(this.usernameRowText, userInfo_username);
+            TextViewBindingAdapter.setText(this.postNameRowText, userInfo_postName);
+            TextViewBindingAdapter.setText(this.cellphoneRowText, userInfo_cellphone);
+            TextViewBindingAdapter.setText(this.usernameText, userInfo_username);
+            TextViewBindingAdapter.setText(this.postNameText, userInfo_postName);
+            this.emptyAvatarLayout.setVisibility(emptyAvatarVisibility);
+            TextViewBindingAdapter.setText(this.twoNameText, twoName);
+            this.avatarLayout.setVisibility(avatarImageVisibility);
+            ImageUrlBindingAdapter.setImgUrl(this.avatarImage, iconUrl, 0);
+            TextViewBindingAdapter.setText(this.orgNameRowText, userInfo_orgName);
             TextViewBindingAdapter.setText(this.departNameView, userInfo_departName);
         }
     }

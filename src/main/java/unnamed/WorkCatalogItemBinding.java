@@ -50,24 +50,18 @@ public class WorkCatalogItemBinding extends ItemWorkBinding {
         // All bits are set so the binding counts as pending until invalidateAll narrows this to
         // the initial-binding bit.
         this.mDirtyFlags = -1L;
-        ShadowLayout shadowLayout = (ShadowLayout) bindings[0];
-        this.shadowLayout = shadowLayout;
-        shadowLayout.setTag(null);
-        TextView textView = (TextView) bindings[1];
-        this.catalogNameText = textView;
-        textView.setTag(null);
-        ImageView imageView = (ImageView) bindings[2];
-        this.imageView = imageView;
-        imageView.setTag(null);
-        RecyclerView recyclerView = (RecyclerView) bindings[3];
-        this.recyclerView = recyclerView;
-        recyclerView.setTag(null);
-        LinearLayout linearLayout = (LinearLayout) bindings[4];
-        this.emptyLayout = linearLayout;
-        linearLayout.setTag(null);
-        ShadowLayout shadowLayout2 = (ShadowLayout) bindings[5];
-        this.shadowLayoutRight = shadowLayout2;
-        shadowLayout2.setTag(null);
+        this.shadowLayout = (ShadowLayout) bindings[0];
+        this.shadowLayout.setTag(null);
+        this.catalogNameText = (TextView) bindings[1];
+        this.catalogNameText.setTag(null);
+        this.imageView = (ImageView) bindings[2];
+        this.imageView.setTag(null);
+        this.recyclerView = (RecyclerView) bindings[3];
+        this.recyclerView.setTag(null);
+        this.emptyLayout = (LinearLayout) bindings[4];
+        this.emptyLayout.setTag(null);
+        this.shadowLayoutRight = (ShadowLayout) bindings[5];
+        this.shadowLayoutRight.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

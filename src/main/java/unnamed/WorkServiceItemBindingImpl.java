@@ -148,11 +148,11 @@ public class WorkServiceItemBindingImpl extends WorkServiceItemBaseBinding {
         java.lang.String viewModelEntityIconUrl = null;
         java.lang.String viewModelEntitySimpleName = null;
         WorkServiceViewModel viewModel = this.viewModel;
-        boolean viewModelEntityActiveful = false;
-        int viewModelActivefulViewVisibility = 0;
+        boolean viewModelEntityEnabled = false;
+        int viewModelEntityEnabledViewVISIBLEViewGONE = 0;
         androidx.databinding.ObservableField<com.tallarex.szgt.model.WorkServiceModel> viewModelEntity = null;
-        Command viewModelActivefulClick = null;
-        int viewModelInactivefulViewVisibility = 0;
+        Command viewModelClickCommand = null;
+        int viewModelEntityEnabledViewGONEViewVISIBLE = 0;
         com.tallarex.szgt.model.WorkServiceModel viewModelEntityGet = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -180,13 +180,13 @@ public class WorkServiceItemBindingImpl extends WorkServiceItemBaseBinding {
                     // read viewModel.entity.get().simpleName
                     viewModelEntitySimpleName = viewModelEntityGet.getSimpleName();
                     // read viewModel.entity.get().isEnabled()
-                    viewModelEntityActiveful = viewModelEntityGet.isEnabled();
+                    viewModelEntityEnabled = viewModelEntityGet.isEnabled();
                     // read viewModel.entity.get().iconUrl
                     viewModelEntityIconUrl = viewModelEntityGet.getIconUrl();
                 }
             // These extra bits are set on the local copy only and nothing below reads them.
             if((dirtyFlags & 0x7L) != 0) {
-                if(viewModelEntityActiveful) {
+                if(viewModelEntityEnabled) {
                         dirtyFlags |= 0x10L;
                         dirtyFlags |= 0x40L;
                 }
@@ -198,10 +198,10 @@ public class WorkServiceItemBindingImpl extends WorkServiceItemBaseBinding {
 
 
                 // read !viewModel.entity.get().isEnabled()
-                viewModelInactivefulViewVisibility = viewModelEntityActiveful ? android.view.View.GONE : android.view.View.VISIBLE;
+                viewModelEntityEnabledViewGONEViewVISIBLE = viewModelEntityEnabled ? android.view.View.GONE : android.view.View.VISIBLE;
             // The two visibilities are always opposite: enabled shows the second layout and hides
             // the first.
-            viewModelActivefulViewVisibility = viewModelEntityActiveful ? android.view.View.VISIBLE : android.view.View.GONE;
+            viewModelEntityEnabledViewVISIBLEViewGONE = viewModelEntityEnabled ? android.view.View.VISIBLE : android.view.View.GONE;
 
                 // read ImageUrlHelper.getIconUrl(viewModel.entity.get().iconUrl)
                 viewModelEntityIconUrl = ImageUrlHelper.getIconUrl(viewModelEntityIconUrl);
@@ -213,20 +213,20 @@ public class WorkServiceItemBindingImpl extends WorkServiceItemBaseBinding {
 
                         if (viewModel != null) {
                             // read viewModel.clickCommand
-                            viewModelActivefulClick = viewModel.clickCommand;
+                            viewModelClickCommand = viewModel.clickCommand;
                         }
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
             ImageUrlBindingAdapter.setImgUrl(this.iconView, viewModelEntityIconUrl, 0);
             TextViewBindingAdapter.setText(this.nameView, viewModelEntitySimpleName);
-            this.firstShadowLayout.setVisibility(viewModelInactivefulViewVisibility);
-            this.secondShadowLayout.setVisibility(viewModelActivefulViewVisibility);
+            this.firstShadowLayout.setVisibility(viewModelEntityEnabledViewGONEViewVISIBLE);
+            this.secondShadowLayout.setVisibility(viewModelEntityEnabledViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // Both layouts get the same command, so a click works whichever one is visible.
-            ClickBindingAdapter.onClickCommand(this.firstShadowLayout, viewModelActivefulClick, false);
-            ClickBindingAdapter.onClickCommand(this.secondShadowLayout, viewModelActivefulClick, false);
+            ClickBindingAdapter.onClickCommand(this.firstShadowLayout, viewModelClickCommand, false);
+            ClickBindingAdapter.onClickCommand(this.secondShadowLayout, viewModelClickCommand, false);
         }
     }
 }

@@ -35,7 +35,7 @@ public class OrganizaActivity extends BaseActivity<OrganizaBinding, OrganizaView
         binding.refreshLayout.setEnableLoadMore(false);
         // Both the IME search action and a hardware Enter key-down start a new search from page 1.
         // Returning true consumes the event so it is not handled again.
-        binding.descriptionEdit.setOnEditorActionListener((v, actionId, event) -> {
+        binding.searchEdit.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
@@ -66,7 +66,7 @@ public class OrganizaActivity extends BaseActivity<OrganizaBinding, OrganizaView
         viewModel.uiEvents.scrollEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                binding.recyclerView.scrollToPosition(viewModel.navigationStack.size()-1);
+                binding.navigationList.scrollToPosition(viewModel.navigationStack.size()-1);
             }
         });
         viewModel.uiEvents.finishLoadMoreEvent.observe(this, new Observer() {
@@ -95,7 +95,7 @@ public class OrganizaActivity extends BaseActivity<OrganizaBinding, OrganizaView
                 if (bean.isTypeHasChild()){
                     viewModel.getOrgList(bean.getCode());
                 }else viewModel.getUserListByCode(bean.getCode());
-                binding.recyclerView.scrollToPosition(viewModel.navigationStack.size()-1);
+                binding.navigationList.scrollToPosition(viewModel.navigationStack.size()-1);
                 return true;
             }
         }
