@@ -5,6 +5,7 @@ import com.xuexiang.rxutil2.rxjava.scheduler.SchedulerType;
 import java.util.concurrent.Executor;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.FlowableTransformer;
+import io.reactivex.SingleTransformer;
 import io.reactivex.MaybeTransformer;
 import io.reactivex.CompletableTransformer;
 import io.reactivex.Observable;
@@ -22,7 +23,7 @@ import org.reactivestreams.Publisher;
  * Applies one scheduling policy to every supported stream type. Each apply reads schedulerType and
  * ioExecutor, so the setters affect only later calls.
  */
-public class SchedulerTransformer<T> implements ObservableTransformer<T, T>, FlowableTransformer<T, T>, StreamTransformer<T, T>, MaybeTransformer<T, T>, CompletableTransformer
+public class SchedulerTransformer<T> implements ObservableTransformer<T, T>, FlowableTransformer<T, T>, SingleTransformer<T, T>, MaybeTransformer<T, T>, CompletableTransformer
 {
 
     //线程调度类型

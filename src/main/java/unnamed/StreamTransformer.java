@@ -4,7 +4,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleSource;
 
 /**
- * Composes operations that turn an {@link AbstractSingle} into a {@link DownstreamSource}.
+ * Composes operations that turn a {@link Single} into a {@link SingleSource}.
  *
  * @param <Upstream> The upstream type to compose operations on.
  * @param <Downstream> The downstream type that will apply the composed operation.

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class Trace2 {
-    private Trace2() {}
+public final class GlideTrace {
+    private GlideTrace() {}
 
     /**
      * Tags longer than 127 characters are cut to their first 126.

@@ -4,7 +4,7 @@ package unnamed;
  * A callback that another class can use to cancel a particular task; cancelling may throw.
  */
 @FunctionalInterface
-public interface Cancelable2 {
+public interface Cancellable {
     /**
      * Callers must handle any Throwable that cancelling may raise.
      */

@@ -7,7 +7,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import androidx.core.graphics.TypefaceCompatApi26Impl;
 
-public class TypefaceCompatApi21Impl extends TypefaceCompatApi26Impl {
+public class TypefaceCompatApi28Impl extends TypefaceCompatApi26Impl {
     @Override
     protected Typeface createFromFamiliesWithDefault(Object family) {
         try {
