@@ -261,7 +261,7 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, Webvie
 
     @Override
     public void initViewObservable() {
-        viewModel.triggers.trigger.observe(this, new Observer<Boolean>() {
+        viewModel.uiEvents.leftClickEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (binding.webView.canGoBack()) {

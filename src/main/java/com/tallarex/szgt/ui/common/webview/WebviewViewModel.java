@@ -76,7 +76,7 @@ public class WebviewViewModel extends ToolbarViewModel<AppApiRepository> {
 
     @Override
     protected void onLeftClick() {
-        triggers.trigger.setValue(triggers.trigger.getValue() == null || !triggers.trigger.getValue());
+        uiEvents.leftClickEvent.setValue(uiEvents.leftClickEvent.getValue() == null || !uiEvents.leftClickEvent.getValue());
     }
 
     public Gson getGson() {
@@ -98,9 +98,9 @@ public class WebviewViewModel extends ToolbarViewModel<AppApiRepository> {
         setTitleText(title);
     }
 
-    public static class TriggerHolder {
-        public EventLiveData<Boolean> trigger = new EventLiveData<>();
+    public static class UiEvents {
+        public EventLiveData<Boolean> leftClickEvent = new EventLiveData<>();
     }
 
-    public TriggerHolder triggers = new TriggerHolder();
+    public UiEvents uiEvents = new UiEvents();
 }

@@ -48,7 +48,7 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashViewModel>
     private boolean mainInit = false;
     private int currentTime = 3;
     private boolean alreadyEnter = false;
-    private boolean gifStatus = false;
+    private boolean animationDone = false;
 
     @Override
     public void initParam() {
@@ -134,7 +134,7 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashViewModel>
         viewModel.events.gifEndEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object t) {
-                gifStatus = true;
+                animationDone = true;
                 enter();
             }
         });
@@ -155,7 +155,7 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashViewModel>
         if (alreadyEnter) {
             return;
         }
-        if (!gifStatus) {
+        if (!animationDone) {
             return;
         }
         if (viewModel.enterStatus == 0) {
@@ -187,7 +187,7 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashViewModel>
 
     private void loadGif() {
         // The "跳过 nS" countdown runs while the animation shows, one tick a second.
-        timer.schedule(task, 1000, 1000);
+        timer.schedule(countdownTask, 1000, 1000);
         Glide.with(this)
                 .asGif()
                 .load(R.drawable.splash_bg)
@@ -196,7 +196,7 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashViewModel>
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                         // A failed load counts as finished, so startup never blocks on the
                         // animation.
-                        gifStatus = true;
+                        animationDone = true;
                         enter();
                         return false;
                     }
@@ -215,7 +215,7 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashViewModel>
                             @Override
                             public void onAnimationEnd(Drawable drawable) {
                                 super.onAnimationEnd(drawable);
-                                gifStatus = true;
+                                animationDone = true;
                                 enter();
                                 resource.unregisterAnimationCallback(this);
                             }
@@ -227,7 +227,7 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashViewModel>
                 .into(binding.splashImage);
     }
 
-    TimerTask task = new TimerTask() {
+    TimerTask countdownTask = new TimerTask() {
         public void run() {
             runOnUiThread(new Runnable() {
                 public void run() {
@@ -235,7 +235,7 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashViewModel>
                     if (currentTime > 0) {
                         viewModel.skipText.set("跳过 " + currentTime + "S");
                     } else {
-                        gifStatus = true;
+                        animationDone = true;
                         enter();
                     }
                 }
