@@ -31,16 +31,16 @@ import com.tallarex.szgt.view.CountDownTextView;
 public class ActivityLoginBinding extends LoginBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    // writes the text of etPhone back into viewModel.smsCode
-    private InverseBindingListener phoneWatcher = new InverseBindingListener() {
+    // writes the text of etSmsCode back into viewModel.smsCode
+    private InverseBindingListener smsCodeWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Reads the viewModel at each edit, not when attached, so replacing the viewModel
             // needs no new watcher. Nothing is written while the viewModel or its field is null.
-            String textString = TextViewBindingAdapter.getTextString(etPhone);
+            String textString = TextViewBindingAdapter.getTextString(etSmsCode);
             LoginViewModel viewModel = ActivityLoginBinding.this.viewModel;
             if (viewModel != null) {
-                // This must pair with the forward binding, where etPhone is filled from
+                // This must pair with the forward binding, where etSmsCode is filled from
                 // viewModel.smsCode.
                 ObservableField<String> viewModelCode = viewModel.smsCode;
                 if (viewModelCode != null) {
@@ -49,14 +49,14 @@ public class ActivityLoginBinding extends LoginBinding {
             }
         }
     };
-    // writes the text of etCode back into viewModel.captcha
-    private InverseBindingListener codeWatcher = new InverseBindingListener() {
+    // writes the text of etCaptcha back into viewModel.captcha
+    private InverseBindingListener captchaWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = TextViewBindingAdapter.getTextString(etCode);
+            String textString = TextViewBindingAdapter.getTextString(etCaptcha);
             LoginViewModel viewModel = ActivityLoginBinding.this.viewModel;
             if (viewModel != null) {
-                // This must pair with the forward binding, where etCode is filled from
+                // This must pair with the forward binding, where etCaptcha is filled from
                 // viewModel.captcha.
                 ObservableField<String> viewModelImgCode = viewModel.captcha;
                 if (viewModelImgCode != null) {
@@ -65,14 +65,14 @@ public class ActivityLoginBinding extends LoginBinding {
             }
         }
     };
-    // writes the text of etPassword back into viewModel.phone
-    private InverseBindingListener passwordWatcher = new InverseBindingListener() {
+    // writes the text of etPhone back into viewModel.phone
+    private InverseBindingListener phoneWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = TextViewBindingAdapter.getTextString(etPassword);
+            String textString = TextViewBindingAdapter.getTextString(etPhone);
             LoginViewModel viewModel = ActivityLoginBinding.this.viewModel;
             if (viewModel != null) {
-                // This must pair with the forward binding, where etPassword is filled from
+                // This must pair with the forward binding, where etPhone is filled from
                 // viewModel.phone.
                 ObservableField<String> viewModelPhone = viewModel.phone;
                 if (viewModelPhone != null) {
@@ -267,22 +267,22 @@ public class ActivityLoginBinding extends LoginBinding {
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            // Typing in etPhone writes viewModel.smsCode, which sets bit 2 and leads back here.
+            // Typing in etSmsCode writes viewModel.smsCode, which sets bit 2 and leads back here.
             // TextViewBindingAdapter.setText leaves the view alone when the text is equal, so the
             // round trip stops.
-            TextViewBindingAdapter.setText(this.etPhone, viewModelCode);
+            TextViewBindingAdapter.setText(this.etSmsCode, viewModelCode);
         }
         // Watchers are attached only on a full rebind (0x20), which the constructor triggers.
         // setViewModel does not reattach them because they read the viewModel at each edit.
         if ((dirtyFlags & 0x20L) != 0) {
 
+            TextViewBindingAdapter.setTextWatcher(this.etSmsCode, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, smsCodeWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etCaptcha, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, captchaWatcher);
             TextViewBindingAdapter.setTextWatcher(this.etPhone, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, phoneWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.etCode, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, codeWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.etPassword, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, passwordWatcher);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            TextViewBindingAdapter.setText(this.etCode, viewModelImgCode);
+            TextViewBindingAdapter.setText(this.etCaptcha, viewModelImgCode);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
@@ -299,7 +299,7 @@ public class ActivityLoginBinding extends LoginBinding {
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            TextViewBindingAdapter.setText(this.etPassword, viewModelPhone);
+            TextViewBindingAdapter.setText(this.etPhone, viewModelPhone);
         }
     }
     @Override
@@ -364,8 +364,8 @@ public class ActivityLoginBinding extends LoginBinding {
         super(bindingComponent, root, 4, (TextView) bindings[12], (LinearLayout) bindings[8], (EditText) bindings[5], (LinearLayout) bindings[10],
                 (CountDownTextView) bindings[11], (EditText) bindings[2], (ImageView) bindings[3], (EditText) bindings[1],
                 (NestedScrollView) bindings[9]);
-        this.etPhone.setTag(null);
-        this.etCode.setTag(null);
+        this.etSmsCode.setTag(null);
+        this.etCaptcha.setTag(null);
         this.imageView.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -375,7 +375,7 @@ public class ActivityLoginBinding extends LoginBinding {
         this.loginButton.setTag(null);
         this.agreeIcon = (ImageView) bindings[7];
         this.agreeIcon.setTag(null);
-        this.etPassword.setTag(null);
+        this.etPhone.setTag(null);
         setRootTag(root);
         // This runs after all views are assigned, so the first pass binds everything and attaches
         // the watchers.

@@ -22,9 +22,9 @@ import com.tallarex.szgt.view.CountDownTextView;
  */
 public abstract class LoginBinding extends ViewDataBinding {
     public final CountDownTextView countDownView;
-    public final EditText etCode;
-    public final EditText etPassword;
+    public final EditText etCaptcha;
     public final EditText etPhone;
+    public final EditText etSmsCode;
     public final ImageView imageView;
     public final LinearLayout layoutCode;
     public final LinearLayout layoutPhone;
@@ -37,17 +37,17 @@ public abstract class LoginBinding extends ViewDataBinding {
      * this sequence. Swapping two of the same type, such as the three EditTexts or two
      * LinearLayouts, compiles but wires the wrong view.
      */
-    protected LoginBinding(Object bindingComponent, View view, int localFieldCount, TextView textView, LinearLayout linearLayout, EditText editText, LinearLayout linearLayout2, CountDownTextView countDownTextView, EditText editText2, ImageView imageView, EditText editText3, NestedScrollView nestedScrollView) {
+    protected LoginBinding(Object bindingComponent, View view, int localFieldCount, TextView textTitle, LinearLayout layoutPhone, EditText etSmsCode, LinearLayout layoutCode, CountDownTextView countDownView, EditText etCaptcha, ImageView imageView, EditText etPhone, NestedScrollView scrollView) {
         super(bindingComponent, view, localFieldCount);
-        this.textTitle = textView;
-        this.layoutPhone = linearLayout;
-        this.etPhone = editText;
-        this.layoutCode = linearLayout2;
-        this.countDownView = countDownTextView;
-        this.etCode = editText2;
+        this.textTitle = textTitle;
+        this.layoutPhone = layoutPhone;
+        this.etSmsCode = etSmsCode;
+        this.layoutCode = layoutCode;
+        this.countDownView = countDownView;
+        this.etCaptcha = etCaptcha;
         this.imageView = imageView;
-        this.etPassword = editText3;
-        this.scrollView = nestedScrollView;
+        this.etPhone = etPhone;
+        this.scrollView = scrollView;
     }
 
     public static LoginBinding bind(View view) {

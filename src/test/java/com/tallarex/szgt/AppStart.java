@@ -84,16 +84,16 @@ public class AppStart {
             LoginBinding binding = DataBindingUtil.findBinding(
                     ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
             ((ViewGroup) binding.textTitle.getParent()).getChildAt(0).performClick();
-            binding.etPassword.setText(phone);
+            binding.etPhone.setText(phone);
             Field captchaId = LoginViewModel.class.getDeclaredField("captchaId");
             captchaId.setAccessible(true);
-            binding.etCode.setText(server.captchaCode((String) captchaId.get(binding.getViewModel())));
+            binding.etCaptcha.setText(server.captchaCode((String) captchaId.get(binding.getViewModel())));
             binding.countDownView.performClick();
             for (int i = 0; i < 50 && server.lastSmsCode(phone) == null; i++) {
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            binding.etPhone.setText(server.lastSmsCode(phone));
+            binding.etSmsCode.setText(server.lastSmsCode(phone));
             ViewGroup form = (ViewGroup) binding.layoutCode.getParent();
             form.getChildAt(form.indexOfChild(binding.layoutCode) + 1).performClick();
         }

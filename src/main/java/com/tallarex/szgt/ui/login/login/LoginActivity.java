@@ -217,21 +217,21 @@ public class LoginActivity extends
 
         // All three fields set the same flag, so moving between any of them triggers a scroll on
         // the next layout pass with the keyboard open.
-        binding.etPassword.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-            @Override
-            public void onFocusChange(View v, boolean hasFocus) {
-                focusChanged = true;
-            }
-        });
-
-        binding.etCode.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-            @Override
-            public void onFocusChange(View v, boolean hasFocus) {
-                focusChanged = true;
-            }
-        });
-
         binding.etPhone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                focusChanged = true;
+            }
+        });
+
+        binding.etCaptcha.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                focusChanged = true;
+            }
+        });
+
+        binding.etSmsCode.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 focusChanged = true;

@@ -103,11 +103,11 @@ public class LoginJobsTest {
         return form.getChildAt(form.indexOfChild(binding.layoutCode) + 1);
     }
 
-    /** Ticks the agreement, types phone and captcha (etPassword holds the phone) and asks for the code. */
+    /** Ticks the agreement, types phone and captcha and asks for the code. */
     private String sendSmsCode() throws Exception {
         agreeIcon().performClick();
-        binding.etPassword.setText(PHONE);
-        binding.etCode.setText(rule.server.captchaCode(captchaId()));
+        binding.etPhone.setText(PHONE);
+        binding.etCaptcha.setText(rule.server.captchaCode(captchaId()));
         binding.countDownView.performClick();
         waitFor("SMS code sent", () -> rule.server.lastSmsCode(PHONE) != null);
         return rule.server.lastSmsCode(PHONE);
@@ -133,18 +133,18 @@ public class LoginJobsTest {
         binding.countDownView.performClick();
         waitForToast("请勾选同意协议");
         agreeIcon().performClick();
-        binding.etPassword.setText("");
+        binding.etPhone.setText("");
         binding.countDownView.performClick();
         waitForToast("请输入您的手机号");
-        binding.etPassword.setText("23800000001");
+        binding.etPhone.setText("23800000001");
         binding.countDownView.performClick();
         waitForToast("请输入正确的手机号");
-        binding.etPassword.setText(PHONE);
+        binding.etPhone.setText(PHONE);
         binding.countDownView.performClick();
         waitForToast("请输入图形验证码");
         assertNull(rule.server.lastSmsCode(PHONE));
 
-        binding.etCode.setText(rule.server.captchaCode(captchaId()));
+        binding.etCaptcha.setText(rule.server.captchaCode(captchaId()));
         binding.countDownView.performClick();
         waitForToast("验证码已发送");
         assertNotNull(rule.server.lastSmsCode(PHONE));
@@ -156,8 +156,8 @@ public class LoginJobsTest {
     public void smsCodeRefusedByServerShowsItsMessage() throws Exception {
         open();
         agreeIcon().performClick();
-        binding.etPassword.setText(PHONE);
-        binding.etCode.setText("wrong");
+        binding.etPhone.setText(PHONE);
+        binding.etCaptcha.setText("wrong");
         binding.countDownView.performClick();
         waitForToast("图形验证码错误");
         assertNull(rule.server.lastSmsCode(PHONE));
@@ -167,7 +167,7 @@ public class LoginJobsTest {
     @Test
     public void loginWithPhoneAndSmsCodeStoresTokenAndOpensMain() throws Exception {
         open();
-        binding.etPhone.setText(sendSmsCode());
+        binding.etSmsCode.setText(sendSmsCode());
         loginButton().performClick();
         waitFor("Main opened", () -> activity.isFinishing());
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -180,11 +180,11 @@ public class LoginJobsTest {
     public void wrongSmsCodeShowsMessageClearsAndReloadsCaptcha() throws Exception {
         open();
         String code = sendSmsCode();
-        binding.etPhone.setText(code.equals("000000") ? "111111" : "000000");
+        binding.etSmsCode.setText(code.equals("000000") ? "111111" : "000000");
         String oldId = captchaId();
         loginButton().performClick();
         waitForToast("无效验证码");
-        assertEquals("", binding.etCode.getText().toString());
+        assertEquals("", binding.etCaptcha.getText().toString());
         assertNotEquals(oldId, captchaId());
         assertEquals("", UserSession.getInstance().getToken());
         assertFalse(activity.isFinishing());
