@@ -22,13 +22,13 @@ public class MyInfoBinding extends MyInfoBindingBase {
     }
     // views
     private final android.widget.FrameLayout rootLayout;
-    private final android.widget.ImageView avatarImage;
+    private final android.widget.ImageView backImage;
     private final android.widget.TextView orgNameText;
     private final android.widget.TextView departNameText;
-    private final com.lihang.ShadowLayout firstShadow;
-    private final com.lihang.ShadowLayout avatarLayout;
+    private final com.lihang.ShadowLayout avatarRow;
+    private final com.lihang.ShadowLayout twoNameLayout;
     private final android.widget.TextView twoNameText;
-    private final com.lihang.ShadowLayout cellphoneLayout;
+    private final com.lihang.ShadowLayout iconLayout;
     private final android.widget.ImageView iconImage;
     private final android.widget.TextView nameText;
     private final android.widget.TextView postText;
@@ -45,20 +45,20 @@ public class MyInfoBinding extends MyInfoBindingBase {
             );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.avatarImage = (android.widget.ImageView) bindings[1];
-        this.avatarImage.setTag(null);
+        this.backImage = (android.widget.ImageView) bindings[1];
+        this.backImage.setTag(null);
         this.orgNameText = (android.widget.TextView) bindings[10];
         this.orgNameText.setTag(null);
         this.departNameText = (android.widget.TextView) bindings[11];
         this.departNameText.setTag(null);
-        this.firstShadow = (com.lihang.ShadowLayout) bindings[2];
-        this.firstShadow.setTag(null);
-        this.avatarLayout = (com.lihang.ShadowLayout) bindings[3];
-        this.avatarLayout.setTag(null);
+        this.avatarRow = (com.lihang.ShadowLayout) bindings[2];
+        this.avatarRow.setTag(null);
+        this.twoNameLayout = (com.lihang.ShadowLayout) bindings[3];
+        this.twoNameLayout.setTag(null);
         this.twoNameText = (android.widget.TextView) bindings[4];
         this.twoNameText.setTag(null);
-        this.cellphoneLayout = (com.lihang.ShadowLayout) bindings[5];
-        this.cellphoneLayout.setTag(null);
+        this.iconLayout = (com.lihang.ShadowLayout) bindings[5];
+        this.iconLayout.setTag(null);
         this.iconImage = (android.widget.ImageView) bindings[6];
         this.iconImage.setTag(null);
         this.nameText = (android.widget.TextView) bindings[7];
@@ -236,20 +236,20 @@ public class MyInfoBinding extends MyInfoBindingBase {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            // A click on avatarImage runs finishCommand. A click on firstShadow runs
+            // A click on backImage runs finishCommand. A click on avatarRow runs
             // avatarCommand.
-            ClickBindingAdapter.onClickCommand(this.avatarImage, viewModelFinishCommand, false);
-            ClickBindingAdapter.onClickCommand(this.firstShadow, viewModelAvatarCommand, false);
+            ClickBindingAdapter.onClickCommand(this.backImage, viewModelFinishCommand, false);
+            ClickBindingAdapter.onClickCommand(this.avatarRow, viewModelAvatarCommand, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orgNameText, viewModelUserInfoGetOrgName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.departNameText, viewModelUserInfoGetDepartName);
-            // With an empty avatar, avatarLayout is VISIBLE and cellphoneLayout is GONE; otherwise
-            // the reverse. Both follow the avatar test, not the phone number.
-            this.avatarLayout.setVisibility(viewModelUserInfoAvatarIsEmptyViewVISIBLEViewGONE);
+            // With an empty avatar, twoNameLayout is VISIBLE and iconLayout is GONE; otherwise
+            // the reverse.
+            this.twoNameLayout.setVisibility(viewModelUserInfoAvatarIsEmptyViewVISIBLEViewGONE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.twoNameText, twoNameViewModelUserInfoGetUsername);
-            this.cellphoneLayout.setVisibility(viewModelUserInfoAvatarIsEmptyViewVISIBLEViewGONEViewGONEViewVISIBLE);
+            this.iconLayout.setVisibility(viewModelUserInfoAvatarIsEmptyViewVISIBLEViewGONEViewGONEViewVISIBLE);
             // iconImage gets getIconUrl's result even when the avatar is empty. Only the layouts'
             // visibility depends on that test.
             ImageUrlBindingAdapter.setImgUrl(this.iconImage, iconUrlViewModelUserInfoGetAvatar, 0);

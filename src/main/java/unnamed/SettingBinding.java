@@ -30,13 +30,13 @@ public class SettingBinding extends SettingBindingBase {
     private static final SparseIntArray sViewsWithIds;
     private final FrameLayout frameLayout;
     private final ImageView imageView;
-    private final LinearLayout layoutCache;
-    private final LinearLayout layoutClearCache;
-    private final LinearLayout layoutLanguage;
+    private final LinearLayout layoutVersionUpdate;
+    private final LinearLayout layoutPrivacy;
+    private final LinearLayout layoutLogoutButton;
     private final LinearLayout layoutLogout;
-    private final ShadowLayout shadowLayoutAbout;
-    private final ShadowLayout shadowLayoutUser;
-    private final ShadowLayout shadowLayoutVersion;
+    private final ShadowLayout shadowLayoutConfirm;
+    private final ShadowLayout shadowLayoutClearCache;
+    private final ShadowLayout shadowLayoutCancel;
     private final TextView textCacheStr;
     // bit 0: cache text, bit 1: logout visibility, bit 2: view model, bit 3: initial binding
     private long mDirtyFlags = -1;
@@ -60,22 +60,22 @@ public class SettingBinding extends SettingBindingBase {
         this.frameLayout.setTag(null);
         this.imageView = (ImageView) bindings[1];
         this.imageView.setTag(null);
-        this.layoutLanguage = (LinearLayout) bindings[2];
-        this.layoutLanguage.setTag(null);
-        this.layoutCache = (LinearLayout) bindings[3];
-        this.layoutCache.setTag(null);
+        this.layoutLogoutButton = (LinearLayout) bindings[2];
+        this.layoutLogoutButton.setTag(null);
+        this.layoutVersionUpdate = (LinearLayout) bindings[3];
+        this.layoutVersionUpdate.setTag(null);
         this.textCacheStr = (TextView) bindings[4];
         this.textCacheStr.setTag(null);
-        this.layoutClearCache = (LinearLayout) bindings[5];
-        this.layoutClearCache.setTag(null);
-        this.shadowLayoutVersion = (ShadowLayout) bindings[6];
-        this.shadowLayoutVersion.setTag(null);
+        this.layoutPrivacy = (LinearLayout) bindings[5];
+        this.layoutPrivacy.setTag(null);
+        this.shadowLayoutCancel = (ShadowLayout) bindings[6];
+        this.shadowLayoutCancel.setTag(null);
         this.layoutLogout = (LinearLayout) bindings[7];
         this.layoutLogout.setTag(null);
-        this.shadowLayoutAbout = (ShadowLayout) bindings[8];
-        this.shadowLayoutAbout.setTag(null);
-        this.shadowLayoutUser = (ShadowLayout) bindings[9];
-        this.shadowLayoutUser.setTag(null);
+        this.shadowLayoutConfirm = (ShadowLayout) bindings[8];
+        this.shadowLayoutConfirm.setTag(null);
+        this.shadowLayoutClearCache = (ShadowLayout) bindings[9];
+        this.shadowLayoutClearCache.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -198,8 +198,7 @@ public class SettingBinding extends SettingBindingBase {
                     }
                 }
                 if (!switchEnabled2) {
-                    // 8 is View.GONE; logoutVisibility stays 0 (View.VISIBLE) only when
-                    // switchEnabled holds true.
+                    // logoutVisibility stays 0 (View.VISIBLE) only when switchEnabled holds true.
                     logoutVisibility = View.GONE;
                 }
             }
@@ -218,12 +217,12 @@ public class SettingBinding extends SettingBindingBase {
         }
         if ((dirtyFlags & 12) != 0) {
             ClickBindingAdapter.onClickCommand(this.imageView, finishCommand, false);
-            ClickBindingAdapter.onClickCommand(this.layoutLanguage, switchOnCommand, false);
-            ClickBindingAdapter.onClickCommand(this.layoutCache, versionUpdateCommand, false);
-            ClickBindingAdapter.onClickCommand(this.layoutClearCache, privacyCommand, false);
-            ClickBindingAdapter.onClickCommand(this.shadowLayoutVersion, switchOffCommand, false);
-            ClickBindingAdapter.onClickCommand(this.shadowLayoutAbout, logoutCommand, false);
-            ClickBindingAdapter.onClickCommand(this.shadowLayoutUser, clearCacheCommand, false);
+            ClickBindingAdapter.onClickCommand(this.layoutLogoutButton, switchOnCommand, false);
+            ClickBindingAdapter.onClickCommand(this.layoutVersionUpdate, versionUpdateCommand, false);
+            ClickBindingAdapter.onClickCommand(this.layoutPrivacy, privacyCommand, false);
+            ClickBindingAdapter.onClickCommand(this.shadowLayoutCancel, switchOffCommand, false);
+            ClickBindingAdapter.onClickCommand(this.shadowLayoutConfirm, logoutCommand, false);
+            ClickBindingAdapter.onClickCommand(this.shadowLayoutClearCache, clearCacheCommand, false);
         }
         if ((dirtyFlags & 13) != 0) {
             // cacheSize is null when the field or view model is missing, and TextViewBindingAdapter
