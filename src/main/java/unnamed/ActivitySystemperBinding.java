@@ -34,8 +34,8 @@ public class ActivitySystemperBinding extends SystemPerBinding {
 
     private ActivitySystemperBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3, (LinearLayout) bindings[1], (LinearLayout) bindings[3], (ToolbarBinding) bindings[5]);
-        this.mainLayout.setTag(null);
-        this.contentLayout.setTag(null);
+        this.cameraLayout.setTag(null);
+        this.storageLayout.setTag(null);
         setContainedBinding(this.toolbar);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

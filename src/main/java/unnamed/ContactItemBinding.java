@@ -30,7 +30,7 @@ public class ContactItemBinding extends ContactItemBaseBinding {
     private final android.widget.LinearLayout layoutItem;
     private final com.lihang.ShadowLayout shadowAvatar;
     private final android.widget.TextView textAvatar;
-    private final com.lihang.ShadowLayout shadowOrg;
+    private final com.lihang.ShadowLayout shadowImageAvatar;
     private final android.widget.ImageView imageAvatar;
     private final android.widget.TextView textSearch;
     private final android.widget.TextView textOrg;
@@ -55,8 +55,8 @@ public class ContactItemBinding extends ContactItemBaseBinding {
         this.shadowAvatar.setTag(null);
         this.textAvatar = ((TextView) bindings[3]);
         this.textAvatar.setTag(null);
-        this.shadowOrg = ((com.lihang.ShadowLayout) bindings[4]);
-        this.shadowOrg.setTag(null);
+        this.shadowImageAvatar = ((com.lihang.ShadowLayout) bindings[4]);
+        this.shadowImageAvatar.setTag(null);
         this.imageAvatar = ((ImageView) bindings[5]);
         this.imageAvatar.setTag(null);
         this.textSearch = ((TextView) bindings[6]);
@@ -225,10 +225,10 @@ public class ContactItemBinding extends ContactItemBaseBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // The two visibilities are opposite, so exactly one shadow shows: shadowAvatar when
-            // the avatar is empty, shadowOrg otherwise.
+            // the avatar is empty, shadowImageAvatar otherwise.
             this.shadowAvatar.setVisibility(textUtilsIsEmptyEntityAvatarViewVISIBLEViewGONE);
             TextViewBindingAdapter.setText(this.textAvatar, twoName);
-            this.shadowOrg.setVisibility(textUtilsIsEmptyEntityAvatarViewGONEViewVISIBLE);
+            this.shadowImageAvatar.setVisibility(textUtilsIsEmptyEntityAvatarViewGONEViewVISIBLE);
             ImageUrlBindingAdapter.setImgUrl(this.imageAvatar, imageAvatarUrl, 0);
             // Org and post are joined with plain string concatenation, so a null part prints as
             // "null". For example "Sales" and "Lead" give "Sales-Lead", and a null entity gives

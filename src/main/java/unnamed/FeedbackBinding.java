@@ -447,7 +447,7 @@ public class FeedbackBinding extends FeedbackBindingBase  {
                     stringUtilsIsNullViewModelSelectImgGetViewGONEViewVISIBLE = (stringUtilsIsNullViewModelSelectImgGet) ? (View.GONE) : (View.VISIBLE);
             }
         }
-        // When StringUtils.isNull reports the selected image empty, the add-image frame is GONE;
+        // When StringUtils.isNull reports the selected image empty, the preview frame is GONE;
         // otherwise it is VISIBLE. The preview receives the value even when it is null.
         if ((dirtyFlags & 0x1c0L) != 0) {
 

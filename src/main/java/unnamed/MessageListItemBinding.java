@@ -45,7 +45,7 @@ public class MessageListItemBinding extends MessageListItemBindingBase {
     @NonNull
     private final ShadowLayout actionShadow;
     @NonNull
-    private final ShadowLayout deleteShadow;
+    private final ShadowLayout viewedShadow;
     /**
      * Starts with all bits set; the constructor then resets it to 0x8 through invalidateAll.
      */
@@ -76,8 +76,8 @@ public class MessageListItemBinding extends MessageListItemBindingBase {
         this.timeView.setTag(null);
         this.actionShadow = (ShadowLayout) bindings[7];
         this.actionShadow.setTag(null);
-        this.deleteShadow = (ShadowLayout) bindings[8];
-        this.deleteShadow.setTag(null);
+        this.viewedShadow = (ShadowLayout) bindings[8];
+        this.viewedShadow.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -116,7 +116,7 @@ public class MessageListItemBinding extends MessageListItemBindingBase {
             this.mDirtyFlags = 0L;
         }
         String viewModelEntityCategoryValue = null;
-        String viewModelEntityAppNameDateLabel = null;
+        String viewModelEntityAppNamePrefix = null;
         String viewModelEntityTitle = null;
         ApproveMessageViewModel viewModel = this.mViewModel;
         int viewModelViewStatusTitleColorViewStatusDefault = 0;
@@ -170,7 +170,7 @@ public class MessageListItemBinding extends MessageListItemBindingBase {
                 // Each color picks one of two resources depending on viewStatus.
                 viewModelViewStatusTitleColorViewStatusDefault = ViewDataBinding.getColorFromResource(this.titleView, viewStatus ?
                         R.color.textColor6 : R.color.textColor3);
-                // This holds a visibility for deleteShadow: 0 (VISIBLE) when the
+                // This holds a visibility for viewedShadow: 0 (VISIBLE) when the
                 // status is true, 8 (GONE) otherwise.
                 viewModelViewStatusViewVISIBLEViewGONE = viewStatus ? View.VISIBLE : View.GONE;
                 viewModelViewStatusContenTextColorViewStatusDefault = ViewDataBinding.getColorFromResource(this.categoryView, viewStatus ?
@@ -179,7 +179,7 @@ public class MessageListItemBinding extends MessageListItemBindingBase {
                         viewStatus ? R.color.textColor9 : R.color.textColor6);
                 viewModelViewStatusContenTextColorDefault = ViewDataBinding.getColorFromResource(this.timeView, viewStatus ?
                         R.color.textColor9 : R.color.textColor6);
-                // The opposite of deleteShadow: actionShadow is gone when the status is true, so
+                // The opposite of viewedShadow: actionShadow is gone when the status is true, so
                 // exactly one of the two shows.
                 viewModelViewStatusActionLayoutVISIBLEGONE = viewStatus ? View.GONE : View.VISIBLE;
             }
@@ -215,7 +215,7 @@ public class MessageListItemBinding extends MessageListItemBindingBase {
                 }
                 // With appName "A" and categoryValue "B" the category view shows "A-B". A missing
                 // message or field is rendered as the text "null".
-                viewModelEntityAppNameDateLabel = viewModelEntityGetAppName + "-";
+                viewModelEntityAppNamePrefix = viewModelEntityGetAppName + "-";
                 viewModelEntityPublishUserLabel = "创建人：" + viewModelEntityGetPublishUser;
                 viewModelEntityPublishTimeLabel = "创建时间：" + viewModelEntityPublishTime;
             }
@@ -230,7 +230,7 @@ public class MessageListItemBinding extends MessageListItemBindingBase {
         if ((dirtyFlags & 0xeL) != 0) {
             TextViewBindingAdapter.setText(this.publishTimeView, viewModelEntityPublishTime);
             TextViewBindingAdapter.setText(this.titleView, viewModelEntityTitle);
-            TextViewBindingAdapter.setText(this.categoryView, viewModelEntityAppNameDateLabel + viewModelEntityCategoryValue);
+            TextViewBindingAdapter.setText(this.categoryView, viewModelEntityAppNamePrefix + viewModelEntityCategoryValue);
             TextViewBindingAdapter.setText(this.publisherView, viewModelEntityPublishUserLabel);
             TextViewBindingAdapter.setText(this.timeView, viewModelEntityPublishTimeLabel);
         }
@@ -239,7 +239,7 @@ public class MessageListItemBinding extends MessageListItemBindingBase {
         if ((dirtyFlags & 0xcL) != 0) {
             ClickBindingAdapter.onClickCommand(this.detailShadow, viewModelOpenCommand, false);
             ClickBindingAdapter.onClickCommand(this.actionShadow, viewModelOpenCommand, false);
-            ClickBindingAdapter.onClickCommand(this.deleteShadow, viewModelOpenCommand, false);
+            ClickBindingAdapter.onClickCommand(this.viewedShadow, viewModelOpenCommand, false);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.titleView.setTextColor(viewModelViewStatusTitleColorViewStatusDefault);
@@ -247,7 +247,7 @@ public class MessageListItemBinding extends MessageListItemBindingBase {
             this.publisherView.setTextColor(viewModelViewStatusUnreadTitleColorViewStatusDefaultColorDefault);
             this.timeView.setTextColor(viewModelViewStatusContenTextColorDefault);
             this.actionShadow.setVisibility(viewModelViewStatusActionLayoutVISIBLEGONE);
-            this.deleteShadow.setVisibility(viewModelViewStatusViewVISIBLEViewGONE);
+            this.viewedShadow.setVisibility(viewModelViewStatusViewVISIBLEViewGONE);
         }
     }
 

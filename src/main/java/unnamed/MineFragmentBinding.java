@@ -40,7 +40,7 @@ public class MineFragmentBinding extends FragmentMineBinding {
     }
 
     @NonNull
-    private final ShadowLayout departShadow;
+    private final ShadowLayout avatarShadow;
     @NonNull
     private final TextView departText;
     @NonNull
@@ -84,8 +84,8 @@ public class MineFragmentBinding extends FragmentMineBinding {
         this.commandLayoutTwo.setTag(null);
         this.twoNameText = (TextView) bindings[2];
         this.twoNameText.setTag(null);
-        this.departShadow = (ShadowLayout) bindings[3];
-        this.departShadow.setTag(null);
+        this.avatarShadow = (ShadowLayout) bindings[3];
+        this.avatarShadow.setTag(null);
         this.avatarImage = (ImageView) bindings[4];
         this.avatarImage.setTag(null);
         this.usernameText = (TextView) bindings[5];
@@ -174,7 +174,7 @@ public class MineFragmentBinding extends FragmentMineBinding {
         String twoNameTextTwoName;
         String avatarImageIconUrl;
         String departTextGetDepartNameGetPostName;
-        int departShadowVisibility;
+        int avatarShadowVisibility;
         int userShadowVisibility;
         // 任意值变化
         if (maskedFlags != 0) {
@@ -240,9 +240,9 @@ public class MineFragmentBinding extends FragmentMineBinding {
                     dirtyFlags = dirtyFlags | 0x8L | 32L;
                 }
             }
-            // 8 is View.GONE and 0 is View.VISIBLE. An empty or null avatar hides departShadow and
+            // 8 is View.GONE and 0 is View.VISIBLE. An empty or null avatar hides avatarShadow and
             // shows userShadow; otherwise the reverse happens.
-            departShadowVisibility = avatarEmpty ? View.GONE : View.VISIBLE;
+            avatarShadowVisibility = avatarEmpty ? View.GONE : View.VISIBLE;
             userShadowVisibility = avatarEmpty ? View.VISIBLE : View.GONE;
             departTextGetDepartNameGetPostName = viewModelUserInfoDepartName2 + viewModelUserInfoPostName;
         } else {
@@ -255,7 +255,7 @@ public class MineFragmentBinding extends FragmentMineBinding {
             avatarImageIconUrl = null;
             commandLayoutOneOnClickCommand = null;
             usernameTextUsername = null;
-            departShadowVisibility = 0;
+            avatarShadowVisibility = 0;
             commandLayoutFourOnClickCommand = null;
             twoNameTextTwoName = null;
             commandLayoutThreeOnClickCommand = null;
@@ -264,7 +264,7 @@ public class MineFragmentBinding extends FragmentMineBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             this.userShadow.setVisibility(userShadowVisibility);
             TextViewBindingAdapter.setText(this.twoNameText, twoNameTextTwoName);
-            this.departShadow.setVisibility(departShadowVisibility);
+            this.avatarShadow.setVisibility(avatarShadowVisibility);
             ImageUrlBindingAdapter.setImgUrl(this.avatarImage, avatarImageIconUrl, 0);
             TextViewBindingAdapter.setText(this.usernameText, usernameTextUsername);
             TextViewBindingAdapter.setText(this.orgNameText, orgNameTextOrgName);

@@ -26,7 +26,7 @@ public class OrganizaItemBinding extends ItemOrganizaSearchBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long dirtyFlags;
-    private final ShadowLayout shadowDept;
+    private final ShadowLayout shadowName;
     private final ImageView avatarImage;
     private final LinearLayout linearClick;
     private final LinearLayout linearRoot;
@@ -47,8 +47,8 @@ public class OrganizaItemBinding extends ItemOrganizaSearchBinding {
         this.linearRoot.setTag(null);
         this.linearClick = (LinearLayout) bindings[1];
         this.linearClick.setTag(null);
-        this.shadowDept = (ShadowLayout) bindings[2];
-        this.shadowDept.setTag(null);
+        this.shadowName = (ShadowLayout) bindings[2];
+        this.shadowName.setTag(null);
         this.twoNameText = (TextView) bindings[3];
         this.twoNameText.setTag(null);
         this.shadowIcon = (ShadowLayout) bindings[4];
@@ -137,7 +137,7 @@ public class OrganizaItemBinding extends ItemOrganizaSearchBinding {
                     }
                     dirtyFlags |= visibleElse;
                 }
-                // An empty avatar shows shadowDept (0, VISIBLE) and hides shadowIcon (8, GONE). A
+                // An empty avatar shows shadowName (0, VISIBLE) and hides shadowIcon (8, GONE). A
                 // non-empty avatar does the reverse.
                 visiblePlace = View.GONE;
                 visibleElse = avatarEmpty ? View.GONE : View.VISIBLE;
@@ -168,7 +168,7 @@ public class OrganizaItemBinding extends ItemOrganizaSearchBinding {
             ClickBindingAdapter.onClickCommand(this.linearClick, clickCommand, false);
         }
         if ((dirtyFlags & 13) != 0) {
-            this.shadowDept.setVisibility(visiblePlace);
+            this.shadowName.setVisibility(visiblePlace);
             TextViewBindingAdapter.setText(this.twoNameText, twoName);
             this.shadowIcon.setVisibility(visibleElse);
             ImageUrlBindingAdapter.setImgUrl(this.avatarImage, iconStr, 0);

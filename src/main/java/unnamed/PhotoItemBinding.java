@@ -21,7 +21,7 @@ public class PhotoItemBinding extends PhotoItemBindingBase {
     }
     // views
     private final android.widget.RelativeLayout rootLayout;
-    private final android.widget.ImageView photoImage;
+    private final android.widget.ImageView addImage;
     private final com.lihang.ShadowLayout shadowLayout;
     private final android.widget.ImageView pathImage;
     private final android.widget.ImageView deleteImage;
@@ -37,8 +37,8 @@ public class PhotoItemBinding extends PhotoItemBindingBase {
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.photoImage = (android.widget.ImageView) bindings[1];
-        this.photoImage.setTag(null);
+        this.addImage = (android.widget.ImageView) bindings[1];
+        this.addImage.setTag(null);
         this.shadowLayout = (com.lihang.ShadowLayout) bindings[2];
         this.shadowLayout.setTag(null);
         this.pathImage = (android.widget.ImageView) bindings[3];
@@ -193,9 +193,9 @@ public class PhotoItemBinding extends PhotoItemBindingBase {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            // When isNull is true, photoImage is VISIBLE while shadowLayout and deleteImage are
+            // When isNull is true, addImage is VISIBLE while shadowLayout and deleteImage are
             // GONE; when false, the reverse. pathImage gets the path in both cases, null included.
-            this.photoImage.setVisibility(viewModelEntityPathIsNullViewVISIBLEViewGONE);
+            this.addImage.setVisibility(viewModelEntityPathIsNullViewVISIBLEViewGONE);
             this.shadowLayout.setVisibility(viewModelEntityPathIsNullViewVISIBLEViewGONEViewGONEViewVISIBLE);
             ImageUrlBindingAdapter.setImgUrl(this.pathImage, viewModelEntityPathGetPath, 0);
             this.deleteImage.setVisibility(viewModelEntityPathIsNullViewVISIBLEViewGONEViewGONEViewVISIBLE);

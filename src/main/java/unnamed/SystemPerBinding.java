@@ -15,17 +15,17 @@ import com.tallarex.szgt.ui.mine.systemper.SystemPerViewModel;
  * Abstract base for the view fields. A subclass supplies setViewModel and the bindings.
  */
 public abstract class SystemPerBinding extends ViewDataBinding {
-    public final LinearLayout mainLayout;
-    public final LinearLayout contentLayout;
+    public final LinearLayout cameraLayout;
+    public final LinearLayout storageLayout;
     /**
      * Set by the subclass's setViewModel. getViewModel returns null until then.
      */
     protected SystemPerViewModel mViewModel;
     public final unnamed.ToolbarBinding toolbar;
-    protected SystemPerBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout mainLayout, LinearLayout contentLayout, unnamed.ToolbarBinding toolbar) {
+    protected SystemPerBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout cameraLayout, LinearLayout storageLayout, unnamed.ToolbarBinding toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.mainLayout = mainLayout;
-        this.contentLayout = contentLayout;
+        this.cameraLayout = cameraLayout;
+        this.storageLayout = storageLayout;
         this.toolbar = toolbar;
     }
     public abstract void setViewModel(SystemPerViewModel viewModel);

@@ -39,7 +39,7 @@ public class UserInfoBindingImpl extends UserInfoBinding  {
     private final TextView orgNameRowText;
     private final TextView departNameView;
     private final FrameLayout rootLayout;
-    private final ImageView saveBtnUserinfo;
+    private final ImageView backImage;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -63,8 +63,8 @@ public class UserInfoBindingImpl extends UserInfoBinding  {
         // The tags were only needed for mapBindings to locate the views, so they are cleared once
         // the views are stored.
         this.rootLayout.setTag(null);
-        this.saveBtnUserinfo = (ImageView) bindings[1];
-        this.saveBtnUserinfo.setTag(null);
+        this.backImage = (ImageView) bindings[1];
+        this.backImage.setTag(null);
         this.usernameRowText = (TextView) bindings[10];
         this.usernameRowText.setTag(null);
         this.postNameRowText = (TextView) bindings[11];
@@ -233,7 +233,7 @@ public class UserInfoBindingImpl extends UserInfoBinding  {
         }
         if ((flags & 6) != 0) {
             // With a null view model the command passed here is null.
-            ClickBindingAdapter.onClickCommand(this.saveBtnUserinfo, bindingCommand, false);
+            ClickBindingAdapter.onClickCommand(this.backImage, bindingCommand, false);
         }
         // Runs for any of bits 1, 2 or 4, so texts and visibilities always stay in step with the
         // current model.

@@ -23,13 +23,13 @@ public class UserInfoItemBinding extends ItemOrganizaUserBinding {
 
   private final LinearLayout rootLayout;
 
-  private final LinearLayout postLayout;
+  private final LinearLayout itemLayout;
 
   private final ShadowLayout nameShadow;
 
   private final TextView twoNameText;
 
-  private final ShadowLayout postShadow;
+  private final ShadowLayout avatarShadow;
 
   private final ImageView avatarImage;
 
@@ -53,14 +53,14 @@ public class UserInfoItemBinding extends ItemOrganizaUserBinding {
     super(bindingComponent, root, 1);
     this.rootLayout = (LinearLayout)bindings[0];
     this.rootLayout.setTag(null);
-    this.postLayout = (LinearLayout)bindings[1];
-    this.postLayout.setTag(null);
+    this.itemLayout = (LinearLayout)bindings[1];
+    this.itemLayout.setTag(null);
     this.nameShadow = (ShadowLayout)bindings[2];
     this.nameShadow.setTag(null);
     this.twoNameText = (TextView)bindings[3];
     this.twoNameText.setTag(null);
-    this.postShadow = (ShadowLayout)bindings[4];
-    this.postShadow.setTag(null);
+    this.avatarShadow = (ShadowLayout)bindings[4];
+    this.avatarShadow.setTag(null);
     this.avatarImage = (ImageView)bindings[5];
     this.avatarImage.setTag(null);
     this.usernameText = (TextView)bindings[6];
@@ -148,7 +148,7 @@ public class UserInfoItemBinding extends ItemOrganizaUserBinding {
     String postName;
     String iconUrl;
     String twoName;
-    int postShadowVisibility;
+    int avatarShadowVisibility;
     if (viewModelFlags != 0L) {
       ObservableField<UserInfoModel> userInfo;
       if (viewModel != null) {
@@ -175,7 +175,7 @@ public class UserInfoItemBinding extends ItemOrganizaUserBinding {
         username = null;
       }
       iconUrl = ImageUrlHelper.getIconUrl(avatar);
-      // A null or empty avatar shows nameShadow and hides postShadow. Any other avatar does the
+      // A null or empty avatar shows nameShadow and hides avatarShadow. Any other avatar does the
       // reverse.
       boolean avatarEmpty = TextUtils.isEmpty(avatar);
       twoName = ImageUrlHelper.getTwoName(username);
@@ -187,7 +187,7 @@ public class UserInfoItemBinding extends ItemOrganizaUserBinding {
           dirtyFlags |= 0x8L | 0x20L;
         }
       }
-      postShadowVisibility = avatarEmpty ? View.GONE : View.VISIBLE;
+      avatarShadowVisibility = avatarEmpty ? View.GONE : View.VISIBLE;
       nameShadowVisibility = avatarEmpty ? View.VISIBLE : View.GONE;
       // Taken only on a 0x2 or 0x4 pass. An entity-only change leaves it null, but then the click
       // block below is skipped.
@@ -202,15 +202,15 @@ public class UserInfoItemBinding extends ItemOrganizaUserBinding {
       // 0 equals View.VISIBLE, but these values are never applied because the 0x7 block is
       // skipped.
       nameShadowVisibility = 0;
-      postShadowVisibility = 0;
+      avatarShadowVisibility = 0;
     }
     if ((dirtyFlags & 0x6L) != 0L) {
-      ClickBindingAdapter.onClickCommand(this.postLayout, clickCommand, false);
+      ClickBindingAdapter.onClickCommand(this.itemLayout, clickCommand, false);
     }
     if ((dirtyFlags & 0x7L) != 0L) {
       this.nameShadow.setVisibility(nameShadowVisibility);
       TextViewBindingAdapter.setText(this.twoNameText, twoName);
-      this.postShadow.setVisibility(postShadowVisibility);
+      this.avatarShadow.setVisibility(avatarShadowVisibility);
       ImageUrlBindingAdapter.setImgUrl(this.avatarImage, iconUrl, 0);
       TextViewBindingAdapter.setText(this.usernameText, username);
       TextViewBindingAdapter.setText(this.postNameText, postName);

@@ -26,9 +26,9 @@ public class WorkServiceItemBinding extends ItemCustomworkAllBinding {
 
   private final TextView nameText;
 
-  private final ShadowLayout enabledLayout;
+  private final ShadowLayout addLayout;
 
-  private final ShadowLayout disabledLayout;
+  private final ShadowLayout removeLayout;
 
   /**
    * Bits: 0x1 entity contents changed, 0x2 view model replaced, 0x4 full rebind. The constructor's
@@ -50,10 +50,10 @@ public class WorkServiceItemBinding extends ItemCustomworkAllBinding {
     this.iconImage.setTag(null);
     this.nameText = (TextView)bindings[2];
     this.nameText.setTag(null);
-    this.enabledLayout = (ShadowLayout)bindings[3];
-    this.enabledLayout.setTag(null);
-    this.disabledLayout = (ShadowLayout)bindings[4];
-    this.disabledLayout.setTag(null);
+    this.addLayout = (ShadowLayout)bindings[3];
+    this.addLayout.setTag(null);
+    this.removeLayout = (ShadowLayout)bindings[4];
+    this.removeLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -131,9 +131,9 @@ public class WorkServiceItemBinding extends ItemCustomworkAllBinding {
     String iconUrl = null;
     long viewModelFlags = dirtyFlags & 0x7L;
     String simpleName;
-    int disabledLayoutVisibility;
+    int removeLayoutVisibility;
     Command clickCommand;
-    int enabledLayoutVisibility;
+    int addLayoutVisibility;
     if (viewModelFlags != 0L) {
       ObservableField<WorkServiceModel> entity;
       if (viewModel != null) {
@@ -168,9 +168,9 @@ public class WorkServiceItemBinding extends ItemCustomworkAllBinding {
           dirtyFlags |= 0x8L | 0x20L;
         }
       }
-      // Enabled hides enabledLayout and shows disabledLayout. A null model counts as not enabled.
-      enabledLayoutVisibility = enabled ? View.GONE : View.VISIBLE;
-      disabledLayoutVisibility = enabled ? View.VISIBLE : View.GONE;
+      // Enabled hides addLayout and shows removeLayout. A null model counts as not enabled.
+      addLayoutVisibility = enabled ? View.GONE : View.VISIBLE;
+      removeLayoutVisibility = enabled ? View.VISIBLE : View.GONE;
       iconUrl = ImageUrlHelper.getIconUrl(modelIconUrl);
       // Taken only on a 0x2 or 0x4 pass. An entity-only change leaves it null, but then the click
       // block below is skipped.
@@ -180,18 +180,18 @@ public class WorkServiceItemBinding extends ItemCustomworkAllBinding {
       simpleName = null;
       // 0 equals View.VISIBLE, but these values are never applied because the 0x7 block is
       // skipped.
-      enabledLayoutVisibility = 0;
-      disabledLayoutVisibility = 0;
+      addLayoutVisibility = 0;
+      removeLayoutVisibility = 0;
     }
     if ((dirtyFlags & 0x7L) != 0L) {
       ImageUrlBindingAdapter.setImgUrl(this.iconImage, iconUrl, 0);
       TextViewBindingAdapter.setText(this.nameText, simpleName);
-      this.enabledLayout.setVisibility(enabledLayoutVisibility);
-      this.disabledLayout.setVisibility(disabledLayoutVisibility);
+      this.addLayout.setVisibility(addLayoutVisibility);
+      this.removeLayout.setVisibility(removeLayoutVisibility);
     }
     if ((dirtyFlags & 0x6L) != 0L) {
-      ClickBindingAdapter.onClickCommand(this.enabledLayout, clickCommand, false);
-      ClickBindingAdapter.onClickCommand(this.disabledLayout, clickCommand, false);
+      ClickBindingAdapter.onClickCommand(this.addLayout, clickCommand, false);
+      ClickBindingAdapter.onClickCommand(this.removeLayout, clickCommand, false);
     }
   }
 }

@@ -39,13 +39,13 @@ public class SystemPerActivity extends BaseActivity<SystemPerBinding, SystemPerV
     public void initData() {
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).navigationBarColor(R.color.c_FFFFFF).navigationBarDarkIcon(true).init();
         // Both areas open the same settings page.
-        binding.mainLayout.setOnClickListener(new View.OnClickListener() {
+        binding.cameraLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openSystemSetting();
             }
         });
-        binding.contentLayout.setOnClickListener(new View.OnClickListener() {
+        binding.storageLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openSystemSetting();
