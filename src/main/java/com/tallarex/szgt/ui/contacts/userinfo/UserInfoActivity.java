@@ -59,8 +59,8 @@ public class UserInfoActivity extends
         viewModel.userInfo.set((UserInfoModel) getIntent().getSerializableExtra("model"));
         //获取剪贴板管理器：
         final ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        // Tapping the title copies the cellphone to the clipboard. Nothing happens when there is
-        // no model or the number is empty.
+        // Tapping "复制" (titleText) copies the cellphone to the clipboard. Nothing happens when
+        // there is no model or the number is empty.
         binding.titleText.setOnClickListener(v -> {
             if (viewModel.userInfo.get() != null &&  ! TextUtils.isEmpty(viewModel.userInfo.get().getCellphone())) {
                 // 创建普通字符型ClipData
