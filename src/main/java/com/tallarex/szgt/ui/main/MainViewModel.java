@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import androidx.annotation.NonNull;
 
 import com.tallarex.mvvm.base.BaseViewModel;
-import com.tallarex.mvvm.http.BaseResponse;
 import com.tallarex.mvvm.http.ResponseThrowable;
 import com.tallarex.szgt.model.VersionUpdateModel;
 

@@ -31,7 +31,6 @@ import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -43,7 +42,6 @@ import com.tallarex.szgt.ui.common.enterh5.EnterH5Activity;
 import com.tallarex.szgt.ui.common.webview.WebviewActivity;
 import com.tallarex.szgt.ui.main.MainActivity;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,7 +60,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import unnamed.LocationService;
 import unnamed.SpUtils;
